@@ -1,0 +1,7 @@
+package app.location;
+
+import com.amap.api.location.AMapLocation;
+
+public interface LocationCallback {
+    void onLocationAvailable(AMapLocation location);
+}

@@ -1,0 +1,130 @@
+package app.presenter;
+
+import app.session.ApiCallback;
+import app.session.ErrorCodeCallback;
+import app.session.UserSession;
+import com.amap.api.maps.model.LatLng;
+import com.bradaro.worker.base.BaseCoreActivity;
+import com.bradaro.worker.bean.ExpressOrderCompleteBean;
+import com.bradaro.worker.bean.ExpressOrderPickupBean;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import mvp.BaseViewPresenter2;
+import worker.view.ProgressView;
+
+/**
+ * Courier order actions. The view is fixed at construction.
+ */
+public class ExpressOrderPresenter3<V extends ProgressView> extends BaseViewPresenter2<V> {
+
+    public ExpressOrderPresenter3(BaseCoreActivity activity, V view) {
+        attach(activity);
+        this.view = view;
+    }
+
+    public void completeOrder(final String orderNo, String imgList) {
+        ExpressOrderCompleteBean bean = new ExpressOrderCompleteBean();
+        bean.setOrderNo(orderNo);
+        bean.setGoodsImg(imgList);
+        // The session must hold a location. The server receives it as "longitude,latitude", with
+        // longitude first.
+        LatLng latLng = UserSession.Companion.getInstance().getLatLng();
+        String s = latLng.longitude + "," +latLng.latitude;
+        bean.setWorkerLocation(s);
+        request(apiService.completeOrder(bean), new ErrorCodeCallback<String>() {
+
+            @Override
+            public void onSuccess(String result) {
+                view.onCompleteSuccess(orderNo);
+            }
+
+            @Override
+            public void onFailure(String errorMsg) {
+                // Passes the error code on so the view can tell failures apart.
+                view.onCompleteError(getErrorCode());
+            }
+
+            @Override
+            public boolean isAutoRetry() {
+                // Automatic retry is off only for error code 1410. Every other error code is
+                // retried.
+                return getErrorCode() != 1410;
+            }
+        });
+    }
+
+    public void loadPickupInfo(String orderNo, int onRouteToPickup) {
+        ExpressOrderPickupBean bean = new ExpressOrderPickupBean();
+        bean.setOrderNo(orderNo);
+        LatLng latLng = UserSession.Companion.getInstance().getLatLng();
+        String s = latLng.longitude + "," +latLng.latitude;
+        bean.setWorkerLocation(s);
+        request(apiService.getPickupInfo(bean), new ApiCallback<Map<String, String>>() {
+            @Override
+            public void onSuccess(Map<String, String> s) {
+                // Either value is null when its key is missing from the response. onRouteToPickup
+                // is passed back unchanged.
+                view.onPickupInfoLoaded(onRouteToPickup, s.get("rangeRadius"), s.get("shipStatus"));
+            }
+
+            @Override
+            public void onFailure(String errorMsg) {
+
+            }
+        });
+    }
+
+    public void submitPickupGoodsImg(String orderNo, String fileList, int onRouteToPickup) {
+        ExpressOrderPickupBean bean = new ExpressOrderPickupBean();
+        bean.setOrderNo(orderNo);
+        bean.setPickupGoodsImg(fileList);
+        LatLng latLng = UserSession.Companion.getInstance().getLatLng();
+        String s = latLng.longitude + "," +latLng.latitude;
+        bean.setWorkerLocation(s);
+        // A failure leaves the view untouched. Only success reports back, with onRouteToPickup.
+        request(apiService.submitPickupGoodsImg(bean), new ErrorCodeCallback<String>() {
+            @Override
+            public void onSuccess(String s) {
+                view.onPickupSubmitted(onRouteToPickup);
+            }
+
+            @Override
+            public void onFailure(String errorMsg) {
+
+            }
+        });
+    }
+
+    public void sendCompleteNotice(final boolean needSms, final boolean needVoice, final String myOrderNo, String fullPhone, final String myExpressMan) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("isSms", needSms);
+        params.put("isVoice", needVoice);
+        params.put("orderNo", myOrderNo);
+        params.put("phone", fullPhone);
+        params.put("toName", myExpressMan);
+        params.put("sendFromBusiness", "COMPLETE");
+        // fromName is sent only when worker info is cached in the session.
+        if (UserSession.Companion.getInstance().getWorkerInfo() != null) {
+            params.put("fromName", UserSession.Companion.getInstance().getWorkerInfo().getRealName());
+        }
+        request(apiService.sendCompleteNotice(params), new ApiCallback<String>() {
+
+            @Override
+            public void onSuccess(String s) {
+            }
+
+            @Override
+            public void onFailure(String errorMsg) {
+            }
+
+            @Override
+            public boolean shouldShowErrorToast() {
+                // A failed notice shows no error toast and reports nothing to the view.
+                return false;
+            }
+
+        });
+    }
+}

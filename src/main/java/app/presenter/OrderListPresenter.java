@@ -1,0 +1,38 @@
+package app.presenter;
+
+import com.bradaro.worker.base.BaseCoreActivity;
+import com.bradaro.worker.bean.ExpressOrderAppListPageBean;
+import com.bradaro.worker.bean.ExpressOrderAppListPageRequestBean;
+
+import contract.OrderListView;
+import app.session.ApiCallback;
+
+/**
+ * Loads one page of the order list and tells the view whether it was a refresh or a further page.
+ */
+public class OrderListPresenter extends BasePresenter<OrderListView> {
+    public OrderListPresenter(BaseCoreActivity baseCoreActivity, OrderListView orderListView) {
+        super(baseCoreActivity, orderListView);
+    }
+
+    public void loadOrderList(ExpressOrderAppListPageBean expressOrderAppListPageBean, final boolean refresh) {
+        execute(apiService.queryOrderListPage(expressOrderAppListPageBean), new ApiCallback<ExpressOrderAppListPageRequestBean>() {
+            @Override
+            public boolean showLoading() {
+                return false;
+            }
+
+            @Override
+            public void onFailure(String str) {
+                // The refresh flag is passed back on failure too, so the view can stop the right
+                // indicator.
+                OrderListPresenter.this.view.onOrderListFailed(refresh);
+            }
+
+            @Override
+            public void onSuccess(ExpressOrderAppListPageRequestBean expressOrderAppListPageRequestBean) {
+                OrderListPresenter.this.view.onOrderList(expressOrderAppListPageRequestBean, refresh);
+            }
+        });
+    }
+}

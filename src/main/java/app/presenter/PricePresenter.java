@@ -1,0 +1,59 @@
+package app.presenter;
+
+import app.session.ApiCallback;
+
+import com.bradaro.worker.base.BaseCoreActivity;
+import com.bradaro.worker.bean.AllPricePackageRequestBean;
+import com.bradaro.worker.bean.CalculateOrderPriceBean;
+import com.bradaro.worker.bean.CalculateOrderPriceRequestBean;
+
+import base.RequestPresenter;
+import ui.PriceView;
+
+/**
+ * Loads price packages and asks the server to price an order, passing results or error text to the
+ * view.
+ */
+public class PricePresenter extends RequestPresenter {
+    public PriceView view;
+
+    public PricePresenter(BaseCoreActivity context) {
+        attach(context);
+    }
+
+    public void setView(PriceView view) {
+        this.view = view;
+    }
+
+    public void loadPricePackages() {
+        request(api.getAllPricePackages(), new ApiCallback<AllPricePackageRequestBean>() {
+            @Override
+            public void onFailure(String msg) {
+                // The server's message goes to the view so the screen can show why loading failed.
+                view.onPricePackagesFailed(msg);
+            }
+
+            @Override
+            public void onSuccess(AllPricePackageRequestBean response) {
+                view.onPricePackagesLoaded(response);
+            }
+        });
+    }
+
+    /**
+     * The caller builds the request; it is sent unchanged and the reply is handed to the view.
+     */
+    public void calculatePrice(CalculateOrderPriceBean calculateOrderPriceBean) {
+        request(api.calculateOrderPrice(calculateOrderPriceBean), new ApiCallback<CalculateOrderPriceRequestBean>() {
+            @Override
+            public void onFailure(String msg) {
+                view.onCalculatePriceFailed(msg);
+            }
+
+            @Override
+            public void onSuccess(CalculateOrderPriceRequestBean presultBean) {
+                view.onPriceCalculated(presultBean);
+            }
+        });
+    }
+}

@@ -1,0 +1,63 @@
+package app.presenter;
+
+import app.base.RequestPresenter;
+import app.session.ApiCallback;
+import app.view.ReferralView;
+
+import com.bradaro.worker.base.BaseCoreActivity;
+import com.bradaro.worker.bean.CustomerRefcodeSetBean;
+import com.bradaro.worker.bean.CustomerRefcodeSetRequestBean;
+import com.bradaro.worker.bean.WorkerReferralInfoBean;
+
+public class ReferralPresenter extends RequestPresenter {
+
+    public ReferralView view;
+
+    public ReferralPresenter(BaseCoreActivity activity) {
+        init(activity);
+    }
+
+    public void setView(ReferralView view) {
+        this.view = view;
+    }
+
+    public void setReferralCode(final String referralCode) {
+        CustomerRefcodeSetBean requestBean = new CustomerRefcodeSetBean();
+        requestBean.setReferralCode(referralCode);
+
+        subscribe(workerApi.setCustomerRefcode(requestBean), new ApiCallback<CustomerRefcodeSetRequestBean>() {
+            @Override
+            public void onFailure(String error) {
+                // Errors are shown by the view with the message rather than by the default
+                // handler.
+                view.onReferralCodeSetFailed(error);
+            }
+
+            @Override
+            public boolean shouldShowError() {
+                return false;
+            }
+
+            @Override
+            public void onSuccess(CustomerRefcodeSetRequestBean data) {
+                view.onReferralCodeSet(data);
+            }
+        });
+    }
+
+    public void loadReferralInfo() {
+        subscribe(workerApi.getWorkerReferralInfo(), new ApiCallback<WorkerReferralInfoBean>() {
+
+            @Override
+            public void onFailure(String error) {
+
+            }
+
+            @Override
+            public void onSuccess(WorkerReferralInfoBean data) {
+                view.onReferralInfoLoaded(data);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.presenter;
+
+import app.session.ApiCallback;
+
+import com.bradaro.worker.base.BaseCoreActivity;
+import com.bradaro.worker.bean.ModeOfTransportationBean;
+
+import java.util.List;
+
+import base.RequestPresenter;
+import ui.ModeListCallback;
+
+/**
+ * Loads the transport modes for a recovery type and hands the list to the view.
+ */
+public  class TransportPresenter extends RequestPresenter {
+    public ModeListCallback view;
+
+    public TransportPresenter(BaseCoreActivity context) {
+        attach(context);
+    }
+
+    public void setView(ModeListCallback view) {
+        this.view = view;
+    }
+
+    public void loadTransportModes(int recoveryType) {
+        // Failures are ignored, so the view is only called when a list arrives.
+        request(api.getTransportModes(recoveryType), new ApiCallback<List<ModeOfTransportationBean>>() {
+            @Override
+            public void onFailure(String msg) {
+            }
+
+            @Override
+            public void onSuccess(List<ModeOfTransportationBean> response) {
+                view.onTransportModesLoaded(response);
+            }
+        });
+    }
+}

@@ -1,0 +1,98 @@
+package app.session
+
+import android.content.Context
+import app.config.ServerConfig
+import app.util.Logger
+import app.util.PrefsHelper
+import com.amap.api.maps.model.LatLng
+import com.bradaro.worker.base.BaseCoreActivity
+import com.bradaro.worker.bean.WorkerInfoBean
+import com.bradaro.worker.view.floatingwindow.VoiceFloatingService
+import com.orhanobut.hawk.Hawk
+
+/**
+ * Process-wide login state, reached through getInstance().
+ */
+class UserSession {
+    var appContext: Context? = null
+    var authToken: String? = ""
+    var tokenKey = "token"
+    var pushTokenKey = "pushToken"
+    var clientType = ""
+    var clientTypeKey = "clientType"
+    var reloadLoginKey = "reloadLogin"
+    var config: ServerConfig? = null
+    var location: DoubleArray? = null
+    var latLng: LatLng? = null
+    var activity: BaseCoreActivity? = null
+    var loginTag = ""
+    var loggedIn = false
+    var workerInfo: WorkerInfoBean? = null
+    var userName = ""
+    var nickname = ""
+    var pushId = ""
+    var lastUpdateTime = 0L
+
+
+    fun init(ctx: Context, config: ServerConfig) {
+        // appContext must be set before restoreToken, which reads prefs through it.
+        this.appContext = ctx
+        this.config = config
+        // Headers sit in a shared map that is read at request time, so entries added before
+        // NetworkClient.init still apply.
+        restoreToken()
+        NetworkClient.getInstance().addHeader(clientTypeKey, clientType)
+        NetworkClient.getInstance().init(ctx, config)
+    }
+
+    fun restoreToken() {
+        //获取token
+        val token: String? = Hawk.d(tokenKey, "")
+        // A blank saved token leaves authToken and the headers unchanged.
+        if (!token.isNullOrBlank()) {
+            authToken = token
+            NetworkClient.getInstance().addHeader(tokenKey, token)
+        }
+        val pushId = PrefsHelper.getInstance(appContext).getString(pushTokenKey)
+        if (!pushId.isNullOrBlank()) {
+            this.pushId = pushId
+        }
+    }
+
+    fun putAuthToken(authToken: String?) {
+        Logger.debug("putAuthToken")
+        this.authToken = authToken
+        // A null or blank token removes the header instead of sending an empty one.
+        if (authToken.isNullOrBlank()) {
+            NetworkClient.getInstance().removeHeader(tokenKey)
+            NetworkClient.getInstance().removeHeader(tokenKey)
+            PrefsHelper.getInstance(appContext).remove(tokenKey)
+        } else {
+            // This is stored under the literal "token", which matches the default tokenKey.
+            Hawk.g<String>("token", authToken)
+            NetworkClient.getInstance().addHeader(tokenKey, authToken)
+        }
+    }
+
+    fun clearToken() {
+        Logger.debug("clearToken")
+        Hawk.b("token")
+        workerInfo = null
+
+        VoiceFloatingService.dismiss()
+        PrefsHelper.getInstance(appContext).remove(tokenKey)
+        NetworkClient.getInstance().removeHeader(tokenKey)
+        // This resets to empty rather than null, matching the initial value.
+        authToken = ""
+    }
+
+    companion object {
+        private val instance: UserSession by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            UserSession()
+        }
+
+        fun getInstance(): UserSession {
+            return instance
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.bradaro.worker.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import com.bradaro.worker.base.ProductBaseActivity;
+import com.bradaro.worker.bean.ExpressOrderAppDetailRequestBean;
+import com.bradaro.worker.databinding.ActivityOrderTabDetailsDoneBinding;
+
+import app.presenter.OrderInfoPresenter;
+
+import contract.OrderDetailView;
+
+/**
+ * Shows one order's details, loaded by the "orderNo" intent extra.
+ */
+public class OrderTabDetailsDoneActivity extends ProductBaseActivity<ActivityOrderTabDetailsDoneBinding> implements OrderDetailView {
+    public OrderInfoPresenter presenter;
+    public ExpressOrderAppDetailRequestBean orderDetail;
+    public String orderNo;
+
+    @Override
+    public int getDefaultRequestCode() {
+        return 2131492954;
+    }
+
+    @Override
+    public void afterViewsReady() {
+        super.afterViewsReady();
+        initPresenter();
+        orderNo = getIntent().getStringExtra("orderNo");
+        // With no order number nothing is loaded and the screen stays empty.
+        if (!TextUtils.isEmpty(orderNo))
+            presenter.loadOrderDetail(orderNo);
+        binding.toolbarLayout.toolbarTitle.setText("订单详情");
+        binding.toolbarLayout.toolbarBack.setOnClickListener(v -> finish());
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void showDetail(ExpressOrderAppDetailRequestBean detailRequestBean) {
+        Log.e("fsdfds", "bbt1");
+
+        if (detailRequestBean == null) {
+            return;
+        }
+        this.orderDetail = detailRequestBean;
+        String status = detailRequestBean.getExpressStatus();
+        // A null status throws here since switch on a String dereferences it; other statuses leave
+        // titleText as is.
+        switch (status) {
+            case "RECEIVED":
+                binding.titleText.setVisibility(View.VISIBLE);
+                break;
+            case "CANCELED":
+                binding.titleText.setVisibility(View.GONE);
+
+                break;
+        }
+
+        binding.doneDetailsView.setValue(detailRequestBean);
+
+    }
+
+
+    @Override
+    public void onLoadError(String msg) {
+        showToast(msg);
+        // Retries on every error with no limit, so a persistent failure repeats toast and request.
+        presenter.loadOrderDetail(orderNo);
+
+    }
+
+
+    public void checkAmount(View view) {
+        presenter.loadOrderText(orderNo);
+    }
+
+    public final void initPresenter() {
+        presenter = new OrderInfoPresenter(this);
+        presenter.setView(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+}

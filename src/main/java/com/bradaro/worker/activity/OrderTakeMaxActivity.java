@@ -1,0 +1,28 @@
+package com.bradaro.worker.activity;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import com.bradaro.worker.base.ProductBaseActivity;
+import com.bradaro.worker.databinding.ActivityOrderTakeMaxBinding;
+
+/**
+ * Simple notice screen; its call button only closes it.
+ */
+public class OrderTakeMaxActivity extends ProductBaseActivity<ActivityOrderTakeMaxBinding> {
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void afterViewsReady() {
+        super.afterViewsReady();
+    }
+
+    public void onCallPhoneClick(View view) {
+        finish();
+    }
+
+
+    @Override
+    public int getDefaultRequestCode() {
+        return 2131492955;
+    }
+}

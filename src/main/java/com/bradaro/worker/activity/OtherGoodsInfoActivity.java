@@ -1,0 +1,53 @@
+package com.bradaro.worker.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.bradaro.worker.adapter.GoodsProductAdapter;
+import com.bradaro.worker.base.ProductBaseActivity;
+import com.bradaro.worker.bean.GoodsProductBean;
+import com.bradaro.worker.databinding.ActivityOtherGoodsInfoBinding;
+
+import app.presenter.GoodsPresenter;
+
+import contract.GoodsView;
+
+/**
+ * Lists goods passed as the "params" extra via GoodsPresenter.
+ */
+public class OtherGoodsInfoActivity extends ProductBaseActivity<ActivityOtherGoodsInfoBinding> implements GoodsView {
+    public GoodsPresenter presenter;
+
+    @Override
+    public int getDefaultRequestCode() {
+        return 2131492956;
+    }
+
+    @Override
+    public void afterViewsReady() {
+        super.afterViewsReady();
+        binding.toolbarLayout.toolbarTitle.setText("商品列表");
+        String params = getIntent().getStringExtra("params");
+        presenter = new GoodsPresenter(this);
+        presenter.setView(this);
+        presenter.loadGoods(params);
+    }
+
+    @Override
+    public void showGoodsList(GoodsProductBean detailRequestBean) {
+        // On parse failure the raw list string is shown in place of the list.
+        if (detailRequestBean.isJsonParseSuccess()) {
+            binding.messageText.setVisibility(View.GONE);
+            binding.goodsLayout.setVisibility(View.VISIBLE);
+            // A new adapter and layout manager are created on every call.
+            GoodsProductAdapter productAdapter = new GoodsProductAdapter(2131493144, detailRequestBean.getGoodsDetailList());
+            binding.goodsList.setLayoutManager(new LinearLayoutManager(this));
+            binding.goodsList.setAdapter(productAdapter);
+        } else {
+            binding.messageText.setVisibility(View.VISIBLE);
+            binding.goodsLayout.setVisibility(View.GONE);
+            binding.messageText.setText(detailRequestBean.getGoodsDetailListStr());
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.bradaro.worker.activity;
+
+import android.os.Build;
+import android.view.View;
+
+import com.bradaro.worker.base.ProductBaseActivity;
+import com.bradaro.worker.databinding.DialogAccountErrorBinding;
+
+/**
+ * Dialog-styled activity for an account error; the only action is closing it.
+ */
+public class WorkerErrorDialogFailActivity extends ProductBaseActivity<DialogAccountErrorBinding> {
+
+    @Override
+    public boolean isStatusBarEnabled() {
+        return false;
+    }
+
+    @Override
+    public int getStatusBarColorRes() {
+        return 2131100537;
+    }
+
+    @Override
+    public void afterViewsReady() {
+        super.afterViewsReady();
+
+    }
+
+    @Override
+    public boolean isPortraitLocked() {
+        // Orientation is not locked on Android 8.0 (API 26), where fixing orientation on a
+        // translucent activity can crash.
+        return (Build.VERSION.SDK_INT != Build.VERSION_CODES.O);
+    }
+
+    @Override
+    public int getDefaultRequestCode() {
+        return 2131493057;
+    }
+
+    public void close(View view) {
+        finish();
+    }
+}

@@ -1,0 +1,7 @@
+package com.bradaro.worker.bean;
+
+/**
+ * Has no fields.
+ */
+public class OfflineTrainingBean {
+}

@@ -1,0 +1,15 @@
+package com.bradaro.worker.viewModel
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Form state for binding a bank card, one LiveData per input field plus loading and message.
+ */
+class BindBankCardViewModel : BaseWithWorkInfoViewModel(){
+    var message = MutableLiveData<String>()
+    var loading = MutableLiveData<Boolean>()
+    val nameData = MutableLiveData<String>()
+    val cardNoData = MutableLiveData<String>()
+    val phoneData = MutableLiveData<String>()
+    val codeData = MutableLiveData<String>()
+}

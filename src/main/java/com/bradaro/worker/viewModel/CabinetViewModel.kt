@@ -1,0 +1,46 @@
+package com.bradaro.worker.viewModel
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.MutableLiveData
+import app.session.UserSession
+import com.bradaro.worker.bean.BoxDataBean
+import com.bradaro.worker.bean.ErrorBean
+import u8.a_2
+
+/**
+ * Loads box data for one cabinet and order.
+ */
+class CabinetViewModel : BaseViewModel() {
+    var boxData = MutableLiveData<BoxDataBean>()
+
+    @SuppressLint("CheckResult")
+    fun fetchBoxData(cabinetNo: String, orderNo: String) {
+        // Set with value, so this must be called on the main thread.
+        loadingStatus.value = 1
+        val map = mutableMapOf(
+            "cabinetNo" to cabinetNo,
+            "orderNo" to orderNo,
+        )
+        val workerLocation = UserSession.getInstance().getLatLng()
+        if (workerLocation != null) {
+            // Sent as "longitude,latitude"; the key is left out when no location is known.
+            map["workerLocation"] = "${workerLocation.longitude},${workerLocation.latitude}"
+        }
+        api.getBoxData(map).L(l9.a_2.b())
+            .D(a_2.a())
+            .I({
+                loadingStatus.value = 0
+                // A response code of 0 means success; any other code is passed on with its
+                // message.
+                if (it.code == 0) {
+                    boxData.value = it.data
+                } else {
+                    errorData.value = ErrorBean(it.code, it.msg)
+                }
+            }, {
+                loadingStatus.value = 0
+                // Transport failures use code -99 with an empty message.
+                errorData.value = ErrorBean(-99, "")
+            })
+    }
+}

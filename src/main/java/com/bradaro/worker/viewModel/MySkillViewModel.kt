@@ -1,0 +1,58 @@
+package com.bradaro.worker.viewModel
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.MutableLiveData
+import com.bradaro.worker.bean.ErrorBean
+import com.bradaro.worker.bean.SkillDataBean
+
+/**
+ * 获取技能详情，保存技能
+ */
+class MySkillViewModel: BaseUploadViewModel() {
+
+    val skillList = MutableLiveData<List<SkillDataBean>>()
+    val skillDetail = MutableLiveData<SkillDataBean>()
+    val saveResult = MutableLiveData<String>()
+
+    /**
+     * 获取技能详情
+     */
+    @SuppressLint("CheckResult")
+    fun loadSkill(id: String){
+        loading.value = 1
+        api.getSkillDetail(id)
+            .L(l9.a_2.b())
+            .D(u8.a_2.a())
+            .I(
+                { handleResult(it,skillDetail) },
+                { throwable: Throwable ->
+                    loading.value = 0
+                    error.value = ErrorBean(-99,errorMessage(throwable))
+                }
+            )
+    }
+
+    /**
+     * 保存技能
+     */
+    @SuppressLint("CheckResult")
+    fun saveSkill(map: Map<String,Any>){
+        loading.value = 1
+        api.saveSkill(map)
+            .L(l9.a_2.b())
+            .D(u8.a_2.a())
+            .I(
+                {
+                    // The response data is overwritten with "1" before handleResult, so saveResult
+                    // receives "1" rather than whatever the server returned.
+                    it.data = "1"
+                    handleResult(it,saveResult)
+                },
+                { throwable: Throwable ->
+                    loading.value = 0
+                    // -99 marks a failure thrown before any server code was read.
+                    error.value = ErrorBean(-99,errorMessage(throwable))
+                }
+            )
+    }
+}

@@ -1,0 +1,33 @@
+package com.bradaro.worker.viewModel
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.MutableLiveData
+import com.bradaro.worker.bean.ErrorBean
+import app.session.UserSession
+
+/**
+ * Sends the already uploaded signature image URL for the current worker.
+ */
+class SignatureViewModel : BaseUploadViewModel() {
+    val signatureUrl = MutableLiveData<String>()
+
+    @SuppressLint("CheckResult")
+    fun uploadSignature() {
+        this.loading.value = 1
+        val map = mutableMapOf<String, String>()
+        map["accountNo"] = UserSession.session().workerInfo()?.accountNo ?: ""
+        // Sent as empty if no upload has finished; nothing stops the request in that case.
+        map["signAgreementUrl"] = uploadUrl().value ?: ""
+        api.updateSignature(map).L(l9.a_2.b()).D(u8.a_2.a()).I({
+            loading.value = 0
+            when (it.code) {
+                // "success" is only a marker that the update succeeded, not a URL.
+                0 -> this.signatureUrl.value = "success"
+                else -> this.error.value = ErrorBean(it.code, it.msg)
+            }
+        }) {
+            this.loading.value = 0
+            this.error.value = ErrorBean(-99, messageOf(it))
+        }
+    }
+}

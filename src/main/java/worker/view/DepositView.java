@@ -1,0 +1,12 @@
+package worker.view;
+
+import base.BaseView;
+
+import com.bradaro.worker.bean.WorkerDepositDetailRequestBean;
+
+public interface DepositView extends BaseView {
+    /**
+     * firstLoad separates the first call from later ones; there is no second method.
+     */
+    void loadDepositDetail(WorkerDepositDetailRequestBean map, boolean firstLoad);
+}

@@ -1,0 +1,15 @@
+package worker.view;
+
+import base.BaseView;
+
+import com.bradaro.worker.bean.ExpressOrderAppDetailRequestBean;
+
+public interface OrderDetailView extends BaseView {
+
+    void showOrderDetail(ExpressOrderAppDetailRequestBean map);
+
+    /**
+     * The error carries only a message; the detail bean is not passed back.
+     */
+    void showOrderError(String message);
+}

@@ -1,0 +1,10 @@
+package worker.view;
+
+import base.BaseView;
+
+/**
+ * Adds a single no-argument callback on top of BaseView.
+ */
+public interface RefreshView extends BaseView {
+    void onRefresh();
+}

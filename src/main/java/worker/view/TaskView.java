@@ -1,0 +1,12 @@
+package worker.view;
+
+import base.BaseView;
+
+public interface TaskView extends BaseView {
+    /**
+     * Start and end are separate callbacks; neither carries any data.
+     */
+    void onTaskStart();
+
+    void onTaskEnd();
+}
