@@ -32,8 +32,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import s8.i_2;
-import x8.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 public class HomePresenter extends BaseViewPresenter<HomeView> {
 
@@ -281,8 +281,8 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
     public void scheduleCheckWorker(final int checkTtime) {
         // Waits 5 seconds, then repeats checkWorker with the same checkTime; the returned
         // subscription is not kept, so it cannot be cancelled.
-        i_2.N(5, TimeUnit.SECONDS)
-                .H(new d_2<Long>() {
+        Observable.timer(5, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         checkWorker(checkTtime);

@@ -13,7 +13,7 @@ import com.bradaro.worker.base.BaseCoreActivity;
 import com.bradaro.worker.bean.QueryLatestVersionBean;
 import com.bradaro.worker.bean.QueryLatestVersionRequestBean;
 
-import qa.c0_2;
+import retrofit2.Retrofit;
 
 public class VersionPresenter extends RequestPresenter {
 
@@ -31,11 +31,11 @@ public class VersionPresenter extends RequestPresenter {
         // workerApi may still be null here, so it is built from the shared Retrofit instance
         // before use.
         if (workerApi == null) {
-            c0_2 container = RetrofitManager.INSTANCE.getInstance().getRetrofit();
+            Retrofit container = RetrofitManager.INSTANCE.getInstance().getRetrofit();
             // If the container is also null, workerApi stays null and the subscribe call below
             // fails.
             if (container != null) {
-                workerApi = container.b(WorkerApi.class);
+                workerApi = container.create(WorkerApi.class);
             }
         }
         QueryLatestVersionBean bean = new QueryLatestVersionBean();

@@ -3,28 +3,30 @@ package app.session
 import android.util.Log
 import com.bradaro.worker.bean.BaseRetrofitBean
 import com.bradaro.worker.bean.EventCheck
-import na.c_2
-import s8.l_2
+import org.greenrobot.eventbus.EventBus
+import io.reactivex.Observer
 import java.net.SocketTimeoutException
 import javax.net.ssl.SSLHandshakeException
+import io.reactivex.disposables.Disposable
+import retrofit2.HttpException
 
 /**
  * Maps transport errors and response codes onto the callbacks below.
  */
-abstract class BaseResponseCallback<T> : l_2<BaseRetrofitBean<T>> {
+abstract class BaseResponseCallback<T> : Observer<BaseRetrofitBean<T>> {
     override fun onError(e: Throwable) {
         e.message?.let {
             Log.e("httpError", it)
         }
         var m = ""
-        // For qa.l_2, only codes 401 and 2007 reach onServerError. Other codes show the generic
+        // For HttpException, only codes 401 and 2007 reach onServerError. Other codes show the generic
         // message without calling onNetworkFailure.
-        if (e is qa.l_2) {
+        if (e is HttpException) {
             Log.e("error", "异常了")
-            m = e.a().toString()
-            val code = e.a()
+            m = e.code().toString()
+            val code = e.code()
             if (code == 401 || code == 2007) {
-                onServerError(e.a())
+                onServerError(e.code())
             } else {
                 m = "当前网络环境较差，请重试网络后再重试。"
                 showMessage(m)
@@ -44,11 +46,11 @@ abstract class BaseResponseCallback<T> : l_2<BaseRetrofitBean<T>> {
         }
     }
 
-    override fun a() {
+    override fun onComplete() {
         Log.i("BaseResponseCallback", "onComplete()")
     }
 
-    override fun c(d: v8.b) {
+    override fun onSubscribe(d: Disposable) {
         onStart()
         Log.i("BaseResponseCallback", "onSubscribe()")
 
@@ -66,7 +68,7 @@ abstract class BaseResponseCallback<T> : l_2<BaseRetrofitBean<T>> {
 
     abstract fun onServerError(code: Int)
 
-    override fun b(t: BaseRetrofitBean<T>) {
+    override fun onNext(t: BaseRetrofitBean<T>) {
         val code = t.code
         when (code) {
             // These codes pass their data to onResultCode instead of onSuccess.
@@ -78,8 +80,8 @@ abstract class BaseResponseCallback<T> : l_2<BaseRetrofitBean<T>> {
                 onResultCode(code, t.data)
             }
             11001 -> {
-                // This also posts EventCheck(1) through c_2.c().l before onResultCode.
-                c_2.c().l(EventCheck(1))
+                // This also posts EventCheck(1) through EventBus.getDefault().post before onResultCode.
+                EventBus.getDefault().post(EventCheck(1))
                 onResultCode(t.code, t.data)
             }
 

@@ -21,9 +21,9 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
-import qa.c0_2
-import ra.h_2
-import sa.a_2
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Singleton holding the HTTP client setup and a mutable header map that is applied to every
@@ -33,7 +33,7 @@ class NetworkClient private constructor() {
     var apiService: Any? = null
     var appContext: Context? = null
     var clientBuilder: OkHttpClient.Builder? = null
-    var retrofit: c0_2? = null
+    var retrofit: Retrofit? = null
     var headers = HashMap<String, String>()
     var newUrl = ArrayList<String>()
 
@@ -158,16 +158,16 @@ class NetworkClient private constructor() {
             }
             // The appended "/" matters because relative paths resolve under a base ending in a
             // slash; without it they would replace its last segment.
-            retrofit = c0_2.b()
-                .g(it.build())
-                .c("${config.baseUrl}/")
-                .a(h_2.d())
-                .b(a_2.f())
-                .e()
+            retrofit = Retrofit.Builder()
+                .client(it.build())
+                .baseUrl("${config.baseUrl}/")
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
 
             // apiService stays null when config has no serviceClass.
             config.serviceClass?.let { cls ->
-                apiService = retrofit?.b(cls)
+                apiService = retrofit?.create(cls)
             }
         }
 

@@ -47,7 +47,7 @@ class UserSession {
 
     fun restoreToken() {
         //获取token
-        val token: String? = Hawk.d(tokenKey, "")
+        val token: String? = Hawk.get(tokenKey, "")
         // A blank saved token leaves authToken and the headers unchanged.
         if (!token.isNullOrBlank()) {
             authToken = token
@@ -69,14 +69,14 @@ class UserSession {
             PrefsHelper.getInstance(appContext).remove(tokenKey)
         } else {
             // This is stored under the literal "token", which matches the default tokenKey.
-            Hawk.g<String>("token", authToken)
+            Hawk.put<String>("token", authToken)
             NetworkClient.getInstance().addHeader(tokenKey, authToken)
         }
     }
 
     fun clearToken() {
         Logger.debug("clearToken")
-        Hawk.b("token")
+        Hawk.delete("token")
         workerInfo = null
 
         VoiceFloatingService.dismiss()

@@ -1,6 +1,7 @@
 package app.util;
 
-import t.e_2;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * @description：CoordinateConverter  坐标系转换
@@ -19,8 +20,8 @@ public class CoordinateConverter {
      * @param gcjLon
      * @return 包含lat、lng的坐标
      */
-    public static e_2 convertCoordinate(double gcjLat, double gcjLon) {
-        e_2 coordinateMap = new e_2();
+    public static Map<String, Double> convertCoordinate(double gcjLat, double gcjLon) {
+        Map<String, Double> coordinateMap = new HashMap<>();
         double x = gcjLon;
         double y = gcjLat;
         double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * xPi);

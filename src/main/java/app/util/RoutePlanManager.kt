@@ -18,8 +18,11 @@ import com.bradaro.worker.listener.WaitTakeListListener
 import app.session.ProductRequestAPI
 import app.session.RetrofitClient
 import app.session.UserSession
-import s8.i_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * 智能识途
@@ -69,18 +72,18 @@ object RoutePlanManager {
     init {
         val retrofit = RetrofitClient.getInstance().getRetrofit()
         if (retrofit != null) {
-            request = retrofit.b(ProductRequestAPI::class.java)
+            request = retrofit.create(ProductRequestAPI::class.java)
         }
     }
 
     var querying = false
     var scoreMap = mutableMapOf<String, Int>()
     private var routePlan: RoutePlanBean? = null
-    private var statusDisposable: v8.b? = null
-    private var dispatchDisposable: v8.b? = null
-    private var resultDisposable: v8.b? = null
-    private var addOrderDisposable: v8.b? = null
-    private var scoreDisposable: v8.b? = null
+    private var statusDisposable: Disposable? = null
+    private var dispatchDisposable: Disposable? = null
+    private var resultDisposable: Disposable? = null
+    private var addOrderDisposable: Disposable? = null
+    private var scoreDisposable: Disposable? = null
 
     var listener: RouteMapListener? = null
     var callback: WaitTakeListListener? = null
@@ -156,9 +159,9 @@ object RoutePlanManager {
         statusList.add("PICKING")
         expressStatuses.put("expressStatuses", statusList)
         statusDisposable = request.listOrdersInProgressByFilter(expressStatuses)
-            .L(l9.a_2.b())
-            .D(u8.a_2.a())
-            .I(OrderInProgressHandler, OrderInProgressErrorHandler)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(OrderInProgressHandler, OrderInProgressErrorHandler)
     }
 
     private fun clearScores() {
@@ -167,20 +170,20 @@ object RoutePlanManager {
     }
 
     private fun cancelPending() {
-        if (statusDisposable != null && !statusDisposable!!.f()) {
-            statusDisposable!!.d()
+        if (statusDisposable != null && !statusDisposable!!.isDisposed()) {
+            statusDisposable!!.dispose()
         }
-        if (dispatchDisposable != null && !dispatchDisposable!!.f()) {
-            dispatchDisposable!!.d()
+        if (dispatchDisposable != null && !dispatchDisposable!!.isDisposed()) {
+            dispatchDisposable!!.dispose()
         }
-        if (resultDisposable != null && !resultDisposable!!.f()) {
-            resultDisposable!!.d()
+        if (resultDisposable != null && !resultDisposable!!.isDisposed()) {
+            resultDisposable!!.dispose()
         }
-        if (addOrderDisposable != null && !addOrderDisposable!!.f()) {
-            addOrderDisposable!!.d()
+        if (addOrderDisposable != null && !addOrderDisposable!!.isDisposed()) {
+            addOrderDisposable!!.dispose()
         }
-        if (scoreDisposable != null && !scoreDisposable!!.f()) {
-            scoreDisposable!!.d()
+        if (scoreDisposable != null && !scoreDisposable!!.isDisposed()) {
+            scoreDisposable!!.dispose()
         }
         querying = false
         addingOrders = false
@@ -199,10 +202,10 @@ object RoutePlanManager {
         enabled = false
         orderDataLoaded = false
 
-        i_2
-            .N(6L, TimeUnit.SECONDS)
-            .D(u8.a_2.a())
-            .H { o ->
+        Observable
+            .timer(6L, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { o ->
                 enabled = true
 
                 // After more than three consecutive failures, a retry happens only while the
@@ -289,9 +292,9 @@ object RoutePlanManager {
 
         dispatchDisposable = request
             .postDynamicUrl("https://api.jdl.com/dispatch/dispatch?LOP-DN=hope.map.jd.com", body)
-            .L(l9.a_2.b())
-            .D(u8.a_2.a())
-            .I(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response -> handleDispatchResponse(response, currentTime) },
                 DispatchErrorHandler
             )
@@ -299,9 +302,9 @@ object RoutePlanManager {
 
     @SuppressLint("CheckResult")
     private fun scheduleQueryResult(taskId: String, currentTime: Long) {
-        i_2
-            .N(2L, TimeUnit.SECONDS)
-            .H { queryDispatchResult(taskId, currentTime) }
+        Observable
+            .timer(2L, TimeUnit.SECONDS)
+            .subscribe { queryDispatchResult(taskId, currentTime) }
     }
 
     @SuppressLint("CheckResult")
@@ -316,9 +319,9 @@ object RoutePlanManager {
 
         resultDisposable = request
             .fetchRoutePlanFromUrl("https://api.jdl.com/dispatch/queryDispatchResult?LOP-DN=hope.map.jd.com", params)
-            .L(l9.a_2.b())
-            .D(u8.a_2.a())
-            .I(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response -> handleResultResponse(response, taskId, currentTime) },
                 QueryResultErrorHandler
             )
@@ -538,9 +541,9 @@ object RoutePlanManager {
 
         addOrderDisposable = request
             .postDynamicUrlWithParams("https://api.jdl.com/dispatch/" + endpoint + "?LOP-DN=hope.map.jd.com", body)
-            .L(l9.a_2.b())
-            .D(u8.a_2.a())
-            .I(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response -> handleAddOrderResponse(response, currentTime) },
                 AddOrderErrorHandler
             )
@@ -617,9 +620,9 @@ object RoutePlanManager {
 
         scoreDisposable = request
             .fetchRoutePlanListFromUrl("https://api.jdl.com/dispatch/queryScore?LOP-DN=hope.map.jd.com", params)
-            .L(l9.a_2.b())
-            .D(u8.a_2.a())
-            .I(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response -> handleScoreResponse(response, taskId, currentTime) },
                 ScoreErrorHandler
             )
@@ -638,9 +641,9 @@ object RoutePlanManager {
                 clearScores()
             }
         } else if (response.code == 100) {
-            i_2
-                .N(2L, TimeUnit.SECONDS)
-                .H { o -> queryScore(taskId, currentTime) }
+            Observable
+                .timer(2L, TimeUnit.SECONDS)
+                .subscribe { o -> queryScore(taskId, currentTime) }
         } else {
             handleFailure()
         }
@@ -766,8 +769,8 @@ object RoutePlanManager {
     @SuppressLint("CheckResult")
     fun queryMapService() {
         request.queryOrderMap()
-            .L(l9.a_2.b())
-            .D(u8.a_2.a())
-            .I(MapServiceHandler, IgnoreErrorHandler)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(MapServiceHandler, IgnoreErrorHandler)
     }
 }

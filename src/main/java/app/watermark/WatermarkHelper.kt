@@ -28,6 +28,10 @@ import app.util.DateUtil
 import app.util.DensityHelper
 import util.Logger
 import app.util.SexLabels
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 object WatermarkHelper {
 
@@ -202,7 +206,7 @@ object WatermarkHelper {
     ) {
         // Decoding, saving and watermarking all happen inside the load callback. The result path
         // is emitted only after the final file is written.
-        s8.d_2.c<String>({ emitter ->
+        Flowable.create<String>({ emitter ->
             ImageLoader.instance.load(activity, filePath) { bitmap: Bitmap ->
                 val timestamp = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.getDefault())).toString()
                 val rootDir = FileUtils.getImageDir(activity)
@@ -226,13 +230,13 @@ object WatermarkHelper {
                 val compressed = BitmapUtils.compressBitmap(bitmap, path)
                 // The watermark is drawn on the compressed bitmap, so its size follows the
                 // compressed dimensions.
-                emitter.b(FileUtils.saveBitmap(drawWatermark(activity, compressed, bg), rootDir, "$timestamp.jpg"))
-                emitter.a()
+                emitter.onNext(FileUtils.saveBitmap(drawWatermark(activity, compressed, bg), rootDir, "$timestamp.jpg"))
+                emitter.onComplete()
             }
-        }, s8.a_2.BUFFER)
-            .n(l9.a_2.b())
-            .d(u8.a_2.a())
-            .j({e -> presenter.upload(e)}, {})
+        }, BackpressureStrategy.BUFFER)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({e -> presenter.upload(e)}, {})
     }
 
     @SuppressLint("CheckResult", "SetTextI18n")
@@ -244,7 +248,7 @@ object WatermarkHelper {
     ) {
         // Same steps as watermarkAndUpload. Only the final consumer differs: the saved path goes
         // to savePath instead of upload.
-        s8.d_2.c<String>({ emitter ->
+        Flowable.create<String>({ emitter ->
             ImageLoader.instance.load(activity, filePath) { bitmap: Bitmap ->
                 val timestamp = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.getDefault())).toString()
                 val rootDir = FileUtils.getImageDir(activity)
@@ -261,12 +265,12 @@ object WatermarkHelper {
                 laloTv.text = session.latLng?.let { "${it.longitude},${it.latitude}" }
                 accTv.text = UserSession.getSession().workerInfo?.accountNo ?: ""
                 val compressed = BitmapUtils.compressBitmap(bitmap, path)
-                emitter.b(FileUtils.saveBitmap(drawWatermark(activity, compressed, bg), rootDir, "$timestamp.jpg"))
-                emitter.a()
+                emitter.onNext(FileUtils.saveBitmap(drawWatermark(activity, compressed, bg), rootDir, "$timestamp.jpg"))
+                emitter.onComplete()
             }
-        }, s8.a_2.BUFFER)
-            .n(l9.a_2.b())
-            .d(u8.a_2.a())
-            .j({e -> presenter.savePath(e)}, {})
+        }, BackpressureStrategy.BUFFER)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({e -> presenter.savePath(e)}, {})
     }
 }

@@ -9,14 +9,14 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c4.b;
+import com.google.gson.reflect.TypeToken;
 
 import com.bradaro.worker.base.ProductBaseActivity;
 import com.bradaro.worker.bean.AdvertItemBean;
 import com.bradaro.worker.databinding.DialogAdvertBinding;
 import com.bradaro.worker.listener.GlideImageLoader;
 
-import e4.e_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,22 +46,22 @@ public class AdvertDialogTipActivity extends ProductBaseActivity<DialogAdvertBin
         super.afterViewsReady();
         // Touches outside do not dismiss the dialog; only the close or detail buttons end it.
         setFinishOnTouchOutside(false);
-        e_2 jsonParser = new e_2();
+        Gson jsonParser = new Gson();
         String params = getIntent().getStringExtra("params");
-        adverts = jsonParser.i(params, new b<List<AdvertItemBean>>() {
-        }.b());
+        adverts = jsonParser.fromJson(params, new TypeToken<List<AdvertItemBean>>() {
+        }.getType());
         List<String> images = new ArrayList<>(adverts.size());
         for (AdvertItemBean bean : adverts) {
             images.add(bean.getAdvertPath());
         }
-        binding.banner.u(new GlideImageLoader());
-        binding.banner.v(images);
-        binding.banner.t(3000);
-        binding.banner.q(6);
+        binding.banner.setImageLoader(new GlideImageLoader());
+        binding.banner.setImages(images);
+        binding.banner.setDelayTime(3000);
+        binding.banner.setIndicatorGravity(6);
         // This second interval call overrides the 3000 set just above, so 10000 is the value in
         // effect.
-        binding.banner.t(10000);
-        binding.banner.x();
+        binding.banner.setDelayTime(10000);
+        binding.banner.start();
         binding.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

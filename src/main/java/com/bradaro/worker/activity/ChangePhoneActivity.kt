@@ -24,7 +24,7 @@ class ChangePhoneActivity : ProductBaseActivity<ActivityChangePhoneBinding>() {
     override fun afterViewsReady() {
         super.afterViewsReady()
         val params = binding.statusBarView.layoutParams
-        params.height = com.gyf.immersionbar.m_2.A(this)
+        params.height = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(this)
         binding.statusBarView.layoutParams = params
 
         // Throws if the starting Intent has no "phone" extra, so every caller must supply it.

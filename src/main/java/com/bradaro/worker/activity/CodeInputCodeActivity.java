@@ -68,7 +68,7 @@ public class CodeInputCodeActivity extends ProductBaseActivity<ActivityLoginInpu
 
         Intent intent = getIntent();
         ViewGroup.LayoutParams layoutParams = binding.dividerView.getLayoutParams();
-        layoutParams.height = ImmersionBar.A(this);
+        layoutParams.height = ImmersionBar.getStatusBarHeight(this);
         binding.dividerView.setLayoutParams(layoutParams);
 
         phoneNum = intent.getStringExtra("phoneNum");
@@ -85,8 +85,8 @@ public class CodeInputCodeActivity extends ProductBaseActivity<ActivityLoginInpu
         }
 
         // 读取上次发送验证码的手机号和时间戳
-        String lastPhone = Hawk.d("lastPhoneNo", "");
-        Long lastSendTime = Hawk.d("lastSendCodeTime", 0L);
+        String lastPhone = Hawk.get("lastPhoneNo", "");
+        Long lastSendTime = Hawk.get("lastSendCodeTime", 0L);
 
         // Reuses the earlier countdown instead of sending a new SMS, but only when the same phone
         // number got a code less than 60 s ago. For example, a send 15 000 ms ago leaves 45 000 ms
@@ -185,7 +185,7 @@ public class CodeInputCodeActivity extends ProductBaseActivity<ActivityLoginInpu
             successIntent.putExtra("failedReason", workerInfoBean.getFailedReason());
             startActivity(successIntent);
         } else {
-            Hawk.g("isAudit", true);
+            Hawk.put("isAudit", true);
             HomeActivity.launch(this);
         }
     }
@@ -251,7 +251,7 @@ public class CodeInputCodeActivity extends ProductBaseActivity<ActivityLoginInpu
         showToast("欢迎登入，一起为美好生活加油~");
 
         // 重置投保选择
-        Hawk.b("insuranceBuyDate");
+        Hawk.delete("insuranceBuyDate");
 
         presenter.loadWorkerInfo();
     }

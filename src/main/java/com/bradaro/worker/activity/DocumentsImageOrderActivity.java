@@ -51,7 +51,7 @@ public class DocumentsImageOrderActivity extends ProductBaseActivity<ActivityDoc
     public void afterViewsReady() {
         super.afterViewsReady();
 
-        ImmersionBar.t0(this).l0(R.color.black).n0(true).j(false).G();
+        ImmersionBar.with(this).statusBarColor(R.color.black).statusBarDarkFont(true).fitsSystemWindows(false).init();
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

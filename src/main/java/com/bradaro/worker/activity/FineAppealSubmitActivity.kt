@@ -42,13 +42,13 @@ class FineAppealSubmitActivity :
 
     override fun initImmersionBar() {
         ImmersionBar.with(this, false).apply {
-            l0(immersionTitleBar())
-            R(2131100545)
-            n0(immersionDarkFont())
-            p(immersionFitsWindow())
-            O(immersionNavigationDarkIcon())
-            Q(immersionKeyboardEnable())
-            G()
+            statusBarColor(immersionTitleBar())
+            navigationBarColor(2131100545)
+            statusBarDarkFont(immersionDarkFont())
+            fullScreen(immersionFitsWindow())
+            keyboardEnable(immersionNavigationDarkIcon())
+            keyboardMode(immersionKeyboardEnable())
+            init()
         }
     }
 

@@ -14,7 +14,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.gyf.immersionbar.m_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.bradaro.worker.R;
 import com.bradaro.worker.base.ProductBaseActivity;
 import com.bradaro.worker.bean.ModifyPasswordBean;
@@ -70,7 +70,7 @@ public class ForgetPwdActivity extends ProductBaseActivity<ActivityForgetPwdBind
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.viewStatusBar.getLayoutParams();
         // Makes the placeholder view as tall as the system status bar, because this screen turns
         // off the base status bar handling.
-        layoutParams.height = m_2.A(this);
+        layoutParams.height = ImmersionBar.getStatusBarHeight(this);
         binding.viewStatusBar.setLayoutParams(layoutParams);
         initPresenter();
         phoneNum = (getIntent().getStringExtra("phoneNum"));
@@ -252,7 +252,7 @@ public class ForgetPwdActivity extends ProductBaseActivity<ActivityForgetPwdBind
             public void onCaptchaVerified(String codeUuid, String codeValue) {
                 // The phone number is saved before the SMS code is requested, so it is kept even
                 // if the request then fails.
-                Hawk.g("phoneNum", String.valueOf(binding.etPhone.getText()));
+                Hawk.put("phoneNum", String.valueOf(binding.etPhone.getText()));
                 presenter.requestPasswordCode(binding.etPhone.getText().toString(), codeUuid, codeValue);
             }
         });

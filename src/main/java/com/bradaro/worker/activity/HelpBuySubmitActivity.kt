@@ -51,13 +51,13 @@ class HelpBuySubmitActivity : ViewModelBaseActivity<HelpBuyUploadViewModel, Acti
 
     override fun initImmersionBar() {
         ImmersionBar.with(this, false).apply {
-            l0(statusBarColorRes)
-            R(2131100545)
-            n0(shouldFitsSystemWindows())
-            p(isTranslucentNav())
-            O(isDarkFont())
-            Q(barColorAlpha)
-            G()
+            statusBarColor(statusBarColorRes)
+            navigationBarColor(2131100545)
+            statusBarDarkFont(shouldFitsSystemWindows())
+            fullScreen(isTranslucentNav())
+            keyboardEnable(isDarkFont())
+            keyboardMode(barColorAlpha)
+            init()
         }
     }
 

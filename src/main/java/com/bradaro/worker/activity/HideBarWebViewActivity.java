@@ -20,8 +20,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
-import c8.a_2;
-import c8.b;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.bradaro.worker.R;
@@ -37,10 +37,11 @@ import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 
-import e4.e_2;
-import e4.o_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
-import h8.g_2;
+import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,7 +50,8 @@ import java.util.Locale;
 
 import app.file.FileUtils;
 
-import na.c_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -77,7 +79,7 @@ public class HideBarWebViewActivity extends ProductBaseActivity<ActivityBillingR
      */
     public ValueCallback<Uri[]> filePathCallback;//文件上传回调
     public View customView;//全屏播放的 View
-    public g_2.a_2 customViewCallback;
+    public IX5WebChromeClient.CustomViewCallback customViewCallback;
 
     public Observer<Boolean> closeObserver;//关闭 web 监听
     //处理文件选择、加载进度和全屏播放
@@ -112,7 +114,7 @@ public class HideBarWebViewActivity extends ProductBaseActivity<ActivityBillingR
          * 全屏播放
          */
         @Override
-        public void onShowCustomView(View view, g_2.a_2 callback) {
+        public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
             super.onShowCustomView(view, callback);
             //切换为横屏
             HideBarWebViewActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -161,7 +163,7 @@ public class HideBarWebViewActivity extends ProductBaseActivity<ActivityBillingR
     @SuppressLint("CheckResult")
     public int getDefaultRequestCode() {
         // Registers with the event bus for closeWeb; it is unregistered in onDestroy.
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
         // Observed forever rather than tied to the lifecycle, so a close signal arrives even while
         // this screen is stopped; it is removed by hand in onDestroy.
         closeObserver=new Observer<Boolean>() {
@@ -203,7 +205,7 @@ public class HideBarWebViewActivity extends ProductBaseActivity<ActivityBillingR
                 .observe(this, new Observer<PayActivityBean>() {
                     @Override
                     public void onChanged(PayActivityBean payActivityBean) {
-                        Log.e("ssss",new e_2().r(payActivityBean));
+                        Log.e("ssss",new Gson().toJson(payActivityBean));
                       Intent intent=new Intent(HideBarWebViewActivity.this,PayActivity.class);
                         intent.putExtra("payAmount",payActivityBean.getAmount());
                         intent.putExtra("type",payActivityBean.getType());
@@ -212,12 +214,12 @@ public class HideBarWebViewActivity extends ProductBaseActivity<ActivityBillingR
                         // number, each parsed from the JSON string in otherParams; any other type
                         // sends only amount, type and jump URL.
                         if(payActivityBean.getType()==1){
-                            e4.m_2 object=new o_2().b(payActivityBean.getOtherParams()).g();
-                            intent.putExtra("planType",object.p("planType").i());
-                            intent.putExtra("insurancePlanId",object.p("insurancePlanId").i());
+                            JsonObject object=new JsonParser().parse(payActivityBean.getOtherParams()).getAsJsonObject();
+                            intent.putExtra("planType",object.get("planType").getAsString());
+                            intent.putExtra("insurancePlanId",object.get("insurancePlanId").getAsString());
                         }else if(payActivityBean.getType()==6){
                             Log.e("sss",payActivityBean.getOtherParams());
-                            intent.putExtra("activityNo",new o_2().b(payActivityBean.getOtherParams()).g().p("activityNo").i());
+                            intent.putExtra("activityNo",new JsonParser().parse(payActivityBean.getOtherParams()).getAsJsonObject().get("activityNo").getAsString());
 
                         }
                       startActivity(intent);
@@ -231,7 +233,7 @@ public class HideBarWebViewActivity extends ProductBaseActivity<ActivityBillingR
                 "payActivityCallBack", Boolean.class)
                 .observe(this,
                         aBoolean -> {
-                            webView.E();
+                            webView.reload();
                         });
 
 
@@ -259,16 +261,16 @@ public class HideBarWebViewActivity extends ProductBaseActivity<ActivityBillingR
     /**
      * Saves the image only when the permission result grants it; a denial does nothing.
      */
-    public static void saveIfPermitted(String base64Image, a_2 t) throws Exception {
-        if (t.b) {
+    public static void saveIfPermitted(String base64Image, Permission t) throws Exception {
+        if (t.granted) {
             ImageSaver.INSTANCE.saveBase64Image(base64Image);
         }
     }
     @SuppressLint("CheckResult")
     private void requestStoragePermission(String base64Image){
-        new b(this)
-                .n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .H(t-> saveIfPermitted(base64Image,t));
+        new RxPermissions(this)
+                .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(t-> saveIfPermitted(base64Image,t));
     }
 
 
@@ -288,7 +290,7 @@ public class HideBarWebViewActivity extends ProductBaseActivity<ActivityBillingR
         } else {
             binding.barView.setVisibility(View.VISIBLE);
             ViewGroup.LayoutParams layoutParams = binding.barView.getLayoutParams();
-            layoutParams.height = ImmersionBar.A(this);
+            layoutParams.height = ImmersionBar.getStatusBarHeight(this);
             binding.barView.setLayoutParams(layoutParams);
 
 
@@ -319,7 +321,7 @@ public class HideBarWebViewActivity extends ProductBaseActivity<ActivityBillingR
 
 
 
-    @na.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void closeWeb(CloseWeb bean) {
         finish();
     }
@@ -396,7 +398,7 @@ public class HideBarWebViewActivity extends ProductBaseActivity<ActivityBillingR
         // Uses the flag set after a payment launch, so the page reloads only once when the user
         // returns from paying.
         if(needsReload){
-            webView.E();
+            webView.reload();
             needsReload=false;
         }
     }
@@ -412,13 +414,13 @@ public class HideBarWebViewActivity extends ProductBaseActivity<ActivityBillingR
             // The page is blanked and the view detached from its parent before destruction, so no
             // page content outlives the activity.
             webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
-            webView.p();
+            webView.clearHistory();
             ((ViewGroup)webView.getParent()).removeView(webView);
-            webView.s();
+            webView.destroy();
             webView = null;
         }
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
         // Needed because this observer was added with observeForever and would otherwise keep the
         // activity reachable.
         LiveDataBus.get().with("closeWeb", Boolean.class).removeObserver(closeObserver);

@@ -56,6 +56,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.gyf.immersionbar.ImmersionBar;
+import com.bradaro.worker.R;
 import com.bradaro.worker.activity.fragment.GrabbingFragment;
 import com.bradaro.worker.activity.fragment.OrdersInProgressTabFragment;
 import com.bradaro.worker.base.ProductAutoSizeBaseActivity;
@@ -523,7 +524,7 @@ public class HomeActivity extends ProductAutoSizeBaseActivity<ActivityHomeBindin
             @Override
             public void onClick(View v) {
                 openActivity(MineActivity.class);
-                overridePendingTransition(2130772027, 2130772010);
+                overridePendingTransition(R.anim.activity_slide_in_left, R.anim.activity_slide_out_right);
             }
         });
 

@@ -19,14 +19,15 @@ import com.bradaro.worker.databinding.ActivityInvitationBinding;
 
 import app.qrcode.QrCodeUtils;
 
-import s8.i_2;
+import io.reactivex.Observable;
 
-import u8.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.view.ReferralView;
 
-import x8.d_2;
-import x8.e_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 邀请注册
@@ -40,11 +41,11 @@ public class InvitationActivity extends ProductBaseActivity<ActivityInvitationBi
     @Override
     public void afterViewsReady() {
         super.afterViewsReady();
-        ImmersionBar.t0(this)
-                .l0(2131099838)
-                .n0(true)
-                .j(false)
-                .G();
+        ImmersionBar.with(this)
+                .statusBarColor(2131099838)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(false)
+                .init();
         initPresenter();
         presenter.loadReferralInfo();
     }
@@ -89,8 +90,8 @@ public class InvitationActivity extends ProductBaseActivity<ActivityInvitationBi
         binding.agentNameText.setVisibility(state2);
 
         // Falls back to a fixed URL when no referral URL has been loaded yet.
-        i_2.A(TextUtils.isEmpty(referralCodeUrl) ? "www.baidu.com" : referralCodeUrl)
-                .B(new e_2<String, Bitmap>() {//耗时操作（二维码合成）
+        Observable.just(TextUtils.isEmpty(referralCodeUrl) ? "www.baidu.com" : referralCodeUrl)
+                .map(new Function<String, Bitmap>() {//耗时操作（二维码合成）
 
                     @Override
                     public Bitmap apply(String url) throws Exception {
@@ -99,9 +100,9 @@ public class InvitationActivity extends ProductBaseActivity<ActivityInvitationBi
                         return QrCodeUtils.createQrCode(url, (int) (DensityHelper.getDensity() * 158), null);
                     }
                 })
-                .L(l9.a_2.b())
-                .D(a_2.a())
-                .H(new d_2<Bitmap>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Bitmap>() {
                     @Override
                     public void accept(Bitmap bitmap) throws Exception {
                         binding.qrCodeImage.setImageBitmap(bitmap);

@@ -119,9 +119,9 @@ public class MainActivity extends ProductBaseActivity<ActivityMainBinding> imple
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.tabLayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.Tab tab) {
+            public void onTabSelected(XTabLayout.Tab tab) {
                 // The tab position drives both the pager and the package lookup below.
-                selectedTabIndex = tab.j();
+                selectedTabIndex = tab.getPosition();
                 binding.viewPager.setCurrentItem(selectedTabIndex);
                 if (pricePackageBean == null) {
                     return;
@@ -134,12 +134,12 @@ public class MainActivity extends ProductBaseActivity<ActivityMainBinding> imple
             }
 
             @Override
-            public void b(XTabLayout.Tab tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(XTabLayout.Tab tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
 
             }
         });

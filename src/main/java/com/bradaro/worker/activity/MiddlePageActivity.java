@@ -17,7 +17,7 @@ public class MiddlePageActivity extends ProductBaseActivity<ActivityMiddlePageBi
     @Override
     public void afterViewsReady() {
         super.afterViewsReady();
-        ImmersionBar.with(this).l0(2131099838).n0(false).j(false).G();
+        ImmersionBar.with(this).statusBarColor(2131099838).statusBarDarkFont(false).fitsSystemWindows(false).init();
         binding.btnLogIn.setOnClickListener(this);
     }
 

@@ -60,7 +60,7 @@ public class MineActivity extends ProductBaseActivity<ActivityMineIndexBinding> 
         ViewGroup.LayoutParams layoutParams = binding.statusBarView.getLayoutParams();
         // The spacer view takes the status bar height, since this activity turns off the base
         // status bar handling.
-        layoutParams.height = ImmersionBar.A(this);
+        layoutParams.height = ImmersionBar.getStatusBarHeight(this);
         binding.statusBarView.setLayoutParams(layoutParams);
         binding.rvService.setLayoutManager(new GridLayoutManager(this, 5));
         binding.rvMenu.setLayoutManager(new GridLayoutManager(this, 5));

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.androidkun.xtablayout.XTabLayout
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.bradaro.worker.R
 import com.bradaro.worker.adapter.OrderAnalogAdapter
 import com.bradaro.worker.base.ProductBaseActivity
@@ -34,10 +34,10 @@ class OrderAnalogActivity : ProductBaseActivity<ActivityIndexBinding>(), View.On
     Hawk.put("isAudit", false)
 
     val layoutParams = binding.topSpaceView.layoutParams
-    layoutParams.height = m_2.A(this)
+    layoutParams.height = ImmersionBar.getStatusBarHeight(this)
     binding.topSpaceView.layoutParams = layoutParams
 
-    App.getInstance().setCurrentIndex(m_2.A(this))
+    App.getInstance().setCurrentIndex(ImmersionBar.getStatusBarHeight(this))
 
     val tab1 = binding.tabLayout.newTab().setText("新任务")
     binding.tabLayout.addTab(tab1)
@@ -49,7 +49,7 @@ class OrderAnalogActivity : ProductBaseActivity<ActivityIndexBinding>(), View.On
     // Any tab other than the first is reset to tab 0 and then opens the registration prompt, so
     // the user stays on the first tab.
     binding.tabLayout.setOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
-      override fun a(tab: XTabLayout.Tab?) {
+      override fun onTabSelected(tab: XTabLayout.Tab?) {
         if (tab != null && tab.position == 0) {
           return
         }
@@ -57,8 +57,8 @@ class OrderAnalogActivity : ProductBaseActivity<ActivityIndexBinding>(), View.On
         showRegisterDialog()
       }
 
-      override fun b(tab: XTabLayout.Tab?) {}
-      override fun c(tab: XTabLayout.Tab?) {}
+      override fun onTabUnselected(tab: XTabLayout.Tab?) {}
+      override fun onTabReselected(tab: XTabLayout.Tab?) {}
     })
 
     binding.recyclerView.layoutManager = LinearLayoutManager(this)

@@ -26,7 +26,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.gyf.immersionbar.m_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.bradaro.worker.R;
 import com.bradaro.worker.base.ProductViewModelBaseActivity;
 import com.bradaro.worker.bean.WorkerInfoBean;
@@ -84,9 +84,9 @@ public class PermissionCheckActivity extends ProductViewModelBaseActivity<Insura
             delayMillis = 1;
         }
         ViewGroup.LayoutParams layoutParams = binding.statusBarView.getLayoutParams();
-        // Sizes the placeholder view to the value returned by m_2.A, because the base class status
+        // Sizes the placeholder view to the value returned by ImmersionBar.getStatusBarHeight, because the base class status
         // bar is turned off.
-        layoutParams.height = m_2.A(this);
+        layoutParams.height = ImmersionBar.getStatusBarHeight(this);
         binding.statusBarView.setLayoutParams(layoutParams);
         initViewModel();
         binding.btnCheck.setOnClickListener(v -> {

@@ -41,12 +41,12 @@ class ProsecutionActivity : ViewModelBaseActivity<ProsecutionViewModel,ActivityP
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.u0(this,false).l0(getStatusBarColorRes()).R(R.color.white)
-            .n0(shouldFitsSystemWindows())
-            .p(isTranslucentNav())
-            .O(isDarkFont())
-            .Q(getBarColorAlpha())
-            .G()
+        ImmersionBar.with(this,false).statusBarColor(getStatusBarColorRes()).navigationBarColor(R.color.white)
+            .statusBarDarkFont(shouldFitsSystemWindows())
+            .fullScreen(isTranslucentNav())
+            .keyboardEnable(isDarkFont())
+            .keyboardMode(getBarColorAlpha())
+            .init()
     }
 
     private fun updateSubmitButton(){

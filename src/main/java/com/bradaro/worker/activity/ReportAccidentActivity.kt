@@ -48,13 +48,13 @@ class ReportAccidentActivity :
 
     override fun initImmersionBar() {
         val barParams = ImmersionBar.with(this, false)
-        barParams.l0(this.getStatusBarColorRes())
-        barParams.R(R.color.white)
-        barParams.n0(this.getShouldFitsSystemWindows())
-        barParams.p(this.isTranslucentNav)
-        barParams.O(this.isDarkFont)
-        barParams.Q(this.barColorAlpha)
-        barParams.G()
+        barParams.statusBarColor(this.getStatusBarColorRes())
+        barParams.navigationBarColor(R.color.white)
+        barParams.statusBarDarkFont(this.getShouldFitsSystemWindows())
+        barParams.fullScreen(this.isTranslucentNav)
+        barParams.keyboardEnable(this.isDarkFont)
+        barParams.keyboardMode(this.barColorAlpha)
+        barParams.init()
     }
 
     private fun updateSubmitButton() {

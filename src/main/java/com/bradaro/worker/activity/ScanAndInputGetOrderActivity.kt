@@ -10,29 +10,29 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProviders
 import com.androidkun.xtablayout.XTabLayout
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.bradaro.worker.R
 import com.bradaro.worker.base.ViewModelBaseActivity
 import com.bradaro.worker.databinding.ActivityScanAndInputOrderBinding
 import com.bradaro.worker.listener.StartStopListener
 import com.bradaro.worker.viewModel.ScanOrderViewModel
-import com.king.zxing.a_2
-import com.king.zxing.b
-import decode.DecodeResult
+import com.king.zxing.CameraScan
+import com.king.zxing.DefaultCameraScan
+import com.google.zxing.Result
 import app.dialog.DialogFactory
 import helper.StatusBarHelper
 import permission.PermissionHelper
 import app.util.DensityHelper
 import app.util.LiveDataBus
 
-class ScanAndInputGetOrderActivity : ViewModelBaseActivity<ScanOrderViewModel,ActivityScanAndInputOrderBinding>(), a_2.a_3{
+class ScanAndInputGetOrderActivity : ViewModelBaseActivity<ScanOrderViewModel,ActivityScanAndInputOrderBinding>(), CameraScan.OnScanResultCallback{
 
     /** 是否可以扫描 */
     private var canScan = true
 
     private val requestCode = 0x86
 
-    private var capture: a_2? = null
+    private var capture: CameraScan? = null
 
     // 相机权限请求
     private val permissionLauncher = registerForActivityResult(
@@ -78,7 +78,7 @@ class ScanAndInputGetOrderActivity : ViewModelBaseActivity<ScanOrderViewModel,Ac
         super.afterViewsReady()
         // 状态栏高度
         val layoutParams = binding.statusBarView.layoutParams
-        layoutParams.height = m_2.A(this)
+        layoutParams.height = ImmersionBar.getStatusBarHeight(this)
         binding.statusBarView.layoutParams = layoutParams
 
         // 设置 Tab 大小为 2 个平均分
@@ -87,19 +87,19 @@ class ScanAndInputGetOrderActivity : ViewModelBaseActivity<ScanOrderViewModel,Ac
             setxTabDisplayNum(2)
 
             // 添加 Tab 项
-            E(S().s("扫码收单"))
-            E(S().s("录码收单"))
+            addTab(newTab().setText("扫码收单"))
+            addTab(newTab().setText("录码收单"))
 
             // 添加 Tab 切换监听器
             setOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener{
-                override fun a(tab: XTabLayout.Tab) {
-                    switchTab(tab.j())
+                override fun onTabSelected(tab: XTabLayout.Tab) {
+                    switchTab(tab.getPosition())
                 }
 
-                override fun b(tab: XTabLayout.Tab) {
+                override fun onTabUnselected(tab: XTabLayout.Tab) {
                 }
 
-                override fun c(tab: XTabLayout.Tab) {
+                override fun onTabReselected(tab: XTabLayout.Tab) {
                 }
             })
         }
@@ -139,10 +139,10 @@ class ScanAndInputGetOrderActivity : ViewModelBaseActivity<ScanOrderViewModel,Ac
 
     private fun initScanner() {
         // 初始化扫描器
-        capture = b(this, binding.previewView).also {
-            it.g(this)
+        capture = DefaultCameraScan(this, binding.previewView).also {
+            it.setOnScanResultCallback(this)
         }
-        capture?.f(true)
+        capture?.setNeedAutoZoom(true)
     }
 
     private fun startScanner() {
@@ -153,7 +153,7 @@ class ScanAndInputGetOrderActivity : ViewModelBaseActivity<ScanOrderViewModel,Ac
             if (PermissionHelper.hasPermission(this,
                     Manifest.permission.CAMERA)) {
                 // ✅ 已有权限，直接开启扫码
-                capture!!.f(false)
+                capture!!.setNeedAutoZoom(false)
                 capture!!.startCamera()
                 return
             }
@@ -220,7 +220,7 @@ class ScanAndInputGetOrderActivity : ViewModelBaseActivity<ScanOrderViewModel,Ac
     }
 
     /** 处理扫码结果 */
-    override fun C0(result: DecodeResult?): Boolean {
+    override fun onScanResultCallback(result: Result?): Boolean {
         // Returning true in every branch, including ignored results, keeps the decode callback's
         // answer the same whether or not the result was used.
         if (binding.tabLayout.selectedTabPosition == 1) return true // 录码不处理扫码结果

@@ -14,20 +14,20 @@ import androidx.lifecycle.ViewModelProviders
 import app.camera.CameraHelper
 import app.dialog.DialogFactory
 import app.permission.PermissionUtils
-import app.scan.ScanResult
+import com.google.zxing.Result
 import app.util.DensityHelper
 import app.util.LiveDataBus
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.bradaro.worker.R
 import com.bradaro.worker.base.ViewModelBaseActivity
 import com.bradaro.worker.databinding.ActivityScanCodeBinding
 import com.bradaro.worker.listener.StartStopListener
 import com.bradaro.worker.viewModel.CabinetViewModel
-import com.king.zxing.a_2
-import com.king.zxing.b
+import com.king.zxing.CameraScan
+import com.king.zxing.DefaultCameraScan
 
-class ScanCodeActivity : ViewModelBaseActivity<CabinetViewModel, ActivityScanCodeBinding>(), a_2.a_3  {
-    private var scanner: a_2? = null
+class ScanCodeActivity : ViewModelBaseActivity<CabinetViewModel, ActivityScanCodeBinding>(), CameraScan.OnScanResultCallback  {
+    private var scanner: CameraScan? = null
     private val REQUEST_CODE_PERMISSION = 134
     private var orderNo = ""
 
@@ -88,7 +88,7 @@ class ScanCodeActivity : ViewModelBaseActivity<CabinetViewModel, ActivityScanCod
 
         // 顶部遮罩高度与状态栏高度一致
         val blackLP = bindingView.overlayTop.layoutParams
-        blackLP.height = m_2.A(this)
+        blackLP.height = ImmersionBar.getStatusBarHeight(this)
         bindingView.overlayTop.layoutParams = blackLP
         bindingView?.backImage?.setOnClickListener { v -> onTorchViewClick(v) }
         bindingView?.hintText?.setOnClickListener { v -> onTorchLabelClick(v) }
@@ -112,10 +112,10 @@ class ScanCodeActivity : ViewModelBaseActivity<CabinetViewModel, ActivityScanCod
     }
 
     private fun initScanner() {
-        val mCameraScan = b(this, bindingView.cameraPreview)
+        val mCameraScan = DefaultCameraScan(this, bindingView.cameraPreview)
         scanner = mCameraScan
-        mCameraScan.g(this)
-        scanner?.f(true)
+        mCameraScan.setOnScanResultCallback(this)
+        scanner?.setNeedAutoZoom(true)
     }
 
     fun onTorchViewClick(view: View) {
@@ -127,12 +127,12 @@ class ScanCodeActivity : ViewModelBaseActivity<CabinetViewModel, ActivityScanCod
     }
 
     private fun toggleTorch() {
-        val torchOn = scanner!!.b()
+        val torchOn = scanner!!.isTorchEnabled()
         scanner!!.enableTorch(!torchOn)
         bindingView?.backImage?.setImageResource(if (!torchOn) R.mipmap.flashnolightmodelogo else R.mipmap.flashlightmodelogo)
     }
 
-    override fun C0(result: ScanResult?): Boolean {
+    override fun onScanResultCallback(result: Result?): Boolean {
         // Scanning is paused before the lookup, so one code is not handled many times while the
         // request runs. It starts again only through restartCameraDelayed after an error; on
         // success the dialog closes the screen.
@@ -172,7 +172,7 @@ class ScanCodeActivity : ViewModelBaseActivity<CabinetViewModel, ActivityScanCod
 
     override fun showErrorMessage(s: String) {
         super.showErrorMessage(s)
-        // The scanner is still paused from C0, so every error restarts the camera after a delay
+        // The scanner is still paused from onScanResultCallback, so every error restarts the camera after a delay
         // and the worker can scan again.
         restartCameraDelayed()
     }
@@ -203,7 +203,7 @@ class ScanCodeActivity : ViewModelBaseActivity<CabinetViewModel, ActivityScanCod
 
             if (PermissionUtils.checkPermission(this, Manifest.permission.CAMERA)) {
                 // Permission granted, start camera
-                scanner!!.a()
+                scanner!!.startCamera()
             } else {
                 // The launcher is used only when both the device and the app target are API 33 or
                 // higher. Otherwise the request goes out with REQUEST_CODE_PERMISSION.
@@ -227,7 +227,7 @@ class ScanCodeActivity : ViewModelBaseActivity<CabinetViewModel, ActivityScanCod
     }
 
     private fun pauseScanner() {
-        scanner?.c()
+        scanner?.stopCamera()
     }
 
     // Handle permission request result

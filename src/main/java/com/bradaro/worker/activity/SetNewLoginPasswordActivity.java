@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import app.dialog.SimpleTextWatcher;
 
-import com.gyf.immersionbar.m_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.bradaro.worker.R;
 import com.bradaro.worker.base.ProductBaseActivity;
 import com.bradaro.worker.bean.ModifyPasswordBean;
@@ -55,7 +55,7 @@ public class SetNewLoginPasswordActivity extends ProductBaseActivity<ActivitySet
         super.afterViewsReady();
         initPresenter();
         ViewGroup.LayoutParams layoutParams = binding.statusBarView.getLayoutParams();
-        layoutParams.height = m_2.A(this);
+        layoutParams.height = ImmersionBar.getStatusBarHeight(this);
         binding.statusBarView.setLayoutParams(layoutParams);
         // Extras are read after the presenter exists but are not checked; a missing extra stays
         // null and is submitted as is.

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.util.ImageCodeHelper
 import app.util.TextUtil
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.bradaro.worker.R
 import com.bradaro.worker.base.ProductBaseActivity
 import com.bradaro.worker.databinding.ActivitySetNewPwdBinding
@@ -61,7 +61,7 @@ class SetNewPwdActivity : ProductBaseActivity<ActivitySetNewPwdBinding>() {
     override fun afterViewsReady() {
         super.afterViewsReady()
         val statusLp = bindingView.divider.layoutParams
-        statusLp.height = m_2.A(this)
+        statusLp.height = ImmersionBar.getStatusBarHeight(this)
         bindingView.divider.layoutParams = statusLp
 
         // phone is null if the extra is missing. That null goes both to groupDigits and to the

@@ -34,6 +34,9 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
 import java.io.File
+import com.tbruyelle.rxpermissions2.Permission
+import com.tbruyelle.rxpermissions2.RxPermissions
+import io.reactivex.schedulers.Schedulers
 
 class SignatureRealActivity :
     ViewModelBaseActivity<SignatureViewModel, ActivitySignatureRealBinding>() {
@@ -102,16 +105,16 @@ class SignatureRealActivity :
     }
     @SuppressLint("CheckResult")
     fun requestStoragePermission() {
-        c8.b(this)
-            .n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            .H { onPermissionResult(it) }
+        RxPermissions(this)
+            .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .subscribe { onPermissionResult(it) }
     }
 
-    private fun onPermissionResult(permission: c8.a_2) {
+    private fun onPermissionResult(permission: Permission) {
         when {
-            permission.b -> startRecognition()
+            permission.granted -> startRecognition()
 
-            permission.c -> {
+            permission.shouldShowRequestPermissionRationale -> {
                 if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     DialogFactory.getInstance().showMessageDialog(
                         this,
@@ -205,8 +208,8 @@ class SignatureRealActivity :
             { emitter -> prepareOcrRequest(emitter) },
             BackpressureStrategy.BUFFER
         )
-            .subscribeOn(l9.a_2.b())
-            .observeOn(l9.a_2.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(
                 { params -> recognizeSignature(params) },
                 { showToast("操作失败") }

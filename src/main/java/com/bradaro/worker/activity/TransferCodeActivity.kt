@@ -49,13 +49,13 @@ class TransferCodeActivity : ViewModelBaseActivity<TransferCodeViewModel, Activi
     }
 
     override fun initStatusBar() {
-        val immersionBar = ImmersionBar.u0(this, false)
-        immersionBar.l0(getStatusBarColorRes())
-        immersionBar.R(2131100545)
-        immersionBar.n0(isDarkStatusBarFont())
-        immersionBar.p(isFitsSystemWindows())
-        immersionBar.O(isKeyboardEnabled())
-        immersionBar.Q(isNavigationBarDarkIcon())
+        val immersionBar = ImmersionBar.with(this, false)
+        immersionBar.statusBarColor(getStatusBarColorRes())
+        immersionBar.navigationBarColor(2131100545)
+        immersionBar.statusBarDarkFont(isDarkStatusBarFont())
+        immersionBar.fullScreen(isFitsSystemWindows())
+        immersionBar.keyboardEnable(isKeyboardEnabled())
+        immersionBar.keyboardMode(isNavigationBarDarkIcon())
         immersionBar.init()
     }
 

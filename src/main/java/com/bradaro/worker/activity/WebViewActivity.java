@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.gyf.immersionbar.m_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.bradaro.worker.base.ProductBaseActivity;
 import com.bradaro.worker.databinding.ActivityBillingRulesBinding;
 import com.bradaro.worker.view.CusWebView;
@@ -37,7 +37,7 @@ public class WebViewActivity extends ProductBaseActivity<ActivityBillingRulesBin
             ViewGroup.LayoutParams params = binding.statusBarView.getLayoutParams();
             // The status bar placeholder is sized to the real status bar height because the system
             // bar is disabled for this screen.
-            params.height = m_2.A(this);
+            params.height = ImmersionBar.getStatusBarHeight(this);
             binding.statusBarView.setLayoutParams(params);
 
             binding.titleBar.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import permission.PermissionRequester;
 import permission.PermissionResult;
 
-import com.gyf.immersionbar.m_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.bradaro.worker.base.ProductBaseActivity;
 import com.bradaro.worker.databinding.ActivityBillingRulesBinding;
 import com.bradaro.worker.view.CustomTitleBarView;
@@ -69,7 +69,7 @@ public class X5WebViewActivity extends ProductBaseActivity<ActivityBillingRulesB
             binding.statusBarView.setVisibility(View.VISIBLE);
 
             ViewGroup.LayoutParams params = binding.statusBarView.getLayoutParams();
-            params.height = m_2.A(this);
+            params.height = ImmersionBar.getStatusBarHeight(this);
             binding.statusBarView.setLayoutParams(params);
 
             binding.titleBar.setVisibility(View.VISIBLE);
@@ -77,8 +77,8 @@ public class X5WebViewActivity extends ProductBaseActivity<ActivityBillingRulesB
             binding.titleBar.setLeftListener(new CustomTitleBarView.LeftClickListener() {
                 @Override
                 public void onClick() {
-                    if (webView.o()) {
-                        webView.A();
+                    if (webView.canGoBack()) {
+                        webView.goBack();
                     } else {
                         finish();
                     }
@@ -171,7 +171,7 @@ public class X5WebViewActivity extends ProductBaseActivity<ActivityBillingRulesB
      * The Boolean value is ignored; any event on the channel reloads the page.
      */
     private void refreshWebView(Boolean it) {
-        webView.E();
+        webView.reload();
     }
 
     private void requestSavePermission(String base64) {
@@ -183,8 +183,8 @@ public class X5WebViewActivity extends ProductBaseActivity<ActivityBillingRulesB
 
     @Override
     public void onBackPressed() {
-        if (webView != null && webView.o()) {
-            webView.A();
+        if (webView != null && webView.canGoBack()) {
+            webView.goBack();
         } else {
             super.onBackPressed();
         }
@@ -194,9 +194,9 @@ public class X5WebViewActivity extends ProductBaseActivity<ActivityBillingRulesB
     public void onDestroy() {
         if (webView != null) {
             webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
-            webView.p();
+            webView.clearHistory();
             ((ViewGroup) webView.getParent()).removeView(webView);
-            webView.s();
+            webView.destroy();
             webView = null;
         }
         // Posted before super.onDestroy so observers learn of the close even when the page was

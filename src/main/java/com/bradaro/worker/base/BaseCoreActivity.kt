@@ -34,6 +34,9 @@ import app.util.ToastHelper
 import view.BaseView
 import view.TitleBar
 import kotlin.properties.Delegates
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 @SuppressLint("Registered")
 open class BaseCoreActivity : RxAppCompatActivity(), BaseView {
@@ -69,13 +72,13 @@ open class BaseCoreActivity : RxAppCompatActivity(), BaseView {
 
     open fun initImmersionBar() {
         ImmersionBar.with(this, false)
-            .l0(getStatusBarColorRes())
-            .R(R.color.id_common_nav_bar_color)
-            .n0(shouldFitsSystemWindows())
-            .j(isStatusBarEnabled())
-            .p(isTranslucentNav())
-            .O(isDarkFont)
-            .Q(getBarColorAlpha())
+            .statusBarColor(getStatusBarColorRes())
+            .navigationBarColor(R.color.id_common_nav_bar_color)
+            .statusBarDarkFont(shouldFitsSystemWindows())
+            .fitsSystemWindows(isStatusBarEnabled())
+            .fullScreen(isTranslucentNav())
+            .keyboardEnable(isDarkFont)
+            .keyboardMode(getBarColorAlpha())
             .init()
     }
 
@@ -116,7 +119,7 @@ open class BaseCoreActivity : RxAppCompatActivity(), BaseView {
         val container = AppComponent.instance.container
         // With no container or no service registered, no request is made and neither token
         // callback runs.
-        val service = container?.b(SessionService::class.java)
+        val service = container?.create(SessionService::class.java)
         service?.let {
             requestWithCallback(it.refreshToken(), object : ApiCallback<RefreshToken> {
                 override fun onSuccess(data: RefreshToken?) {
@@ -176,16 +179,16 @@ open class BaseCoreActivity : RxAppCompatActivity(), BaseView {
     }
 
     fun <T> requestWithCallback(
-        observable: s8.i_2<BaseRetrofitBean<T>>,
+        observable: Observable<BaseRetrofitBean<T>>,
         callback: ApiCallback<T>
     ) {
 
         // Subscribes on the first scheduler and delivers on the second; the callbacks touch views
         // and start activities, so delivery must stay on the thread that can do that.
         observable
-            .L(l9.a_2.b())
-            .D(u8.a_2.a())
-            .d(RequestCallback(callback, this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(RequestCallback(callback, this))
 
     }
 

@@ -49,7 +49,7 @@ abstract class BaseCoreFagment : ImmersionFragment(), BaseView {
         return keyCode == KeyEvent.KEYCODE_BACK && backBlocked
     }
 
-    override fun N() {
+    override fun onInvisible() {
 
     }
 
@@ -109,8 +109,8 @@ abstract class BaseCoreFagment : ImmersionFragment(), BaseView {
         }
     }
 
-    override fun S() {
-        super.S()
+    override fun onLazyAfterView() {
+        super.onLazyAfterView()
     }
 
     override fun showToast(msg: String?) {
@@ -174,11 +174,11 @@ abstract class BaseCoreFagment : ImmersionFragment(), BaseView {
         super.onDestroyView()
     }
 
-    override fun p() {
+    override fun initImmersionBar() {
 
     }
 
-    override fun p0() {
+    override fun onVisible() {
 
     }
 

@@ -1,12 +1,12 @@
 package com.bradaro.worker.bean;
 
-import d2.c_2;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 /**
  * Uses the boolean-and-header constructor for section headers and the MineItem constructor for
  * rows.
  */
-public class MineItemSection extends c_2<MineItem> {
+public class MineItemSection extends SectionEntity<MineItem> {
 
 
     public MineItemSection(boolean isHeader, String header) {

@@ -85,7 +85,7 @@ public class DialogForCarList extends BottomSheetDialog implements ActionListene
 
         BottomSheetBehavior behavior = BottomSheetBehavior.from((View) contentView.getParent());
         // Height is 520 times the density scale.
-        behavior.a0((int) (520f * DensityHelper.getScale()));
+        behavior.setPeekHeight((int) (520f * DensityHelper.getScale()));
         ((View) contentView.getParent()).setBackgroundColor(activity.getResources().getColor(R.color.dialog_bg));
     }
 

@@ -60,7 +60,7 @@ public class DialogForHomeMenu extends BottomSheetDialog {
         binding = DataBindingUtil.bind(dialogContent);
 
         BottomSheetBehavior behavior = BottomSheetBehavior.from((View) dialogContent.getParent());
-        behavior.a0((int) (380f * DensityHelper.getScale()));
+        behavior.setPeekHeight((int) (380f * DensityHelper.getScale()));
 
         // Stored sort option: 1 nearest pickup first, 2 higher price first, anything else newest
         // first. Defaults to 1.

@@ -68,7 +68,7 @@ public class DialogForPhoneList extends BottomSheetDialog implements ActionListe
 
         BottomSheetBehavior behavior = BottomSheetBehavior.from((View) contentView.getParent());
         // Height is 320 times the density scale.
-        behavior.a0((int) (320f * DensityHelper.getScale()));
+        behavior.setPeekHeight((int) (320f * DensityHelper.getScale()));
         ((View) contentView.getParent()).setBackgroundColor(activity.getResources().getColor(R.color.dialog_bg));
     }
 

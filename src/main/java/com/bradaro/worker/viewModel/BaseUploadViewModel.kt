@@ -6,10 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import com.bradaro.worker.bean.ErrorBean
 import com.bradaro.worker.bean.UrlUploadBean
 import java.util.concurrent.TimeUnit
-import s8.i_2
-import u8.a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import upload.UploadCallback
 import upload.UploadManager
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Base for screens that upload a file; results are posted, so callbacks may come from any thread.
@@ -33,8 +34,8 @@ open class BaseUploadViewModel : BaseViewModel() {
 
             override fun onSuccess(url: String) {
                 // The URL is posted after a 300 ms delay rather than straight away.
-                i_2.N(300,TimeUnit.MILLISECONDS).L(l9.a_2.b())
-                    .D(a_2.a()).H{
+                Observable.timer(300,TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe{
                         Log.e("urlss",url)
                         urlData.postValue(url)
                     }

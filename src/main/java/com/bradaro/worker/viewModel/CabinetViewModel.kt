@@ -5,7 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import app.session.UserSession
 import com.bradaro.worker.bean.BoxDataBean
 import com.bradaro.worker.bean.ErrorBean
-import u8.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Loads box data for one cabinet and order.
@@ -26,9 +27,9 @@ class CabinetViewModel : BaseViewModel() {
             // Sent as "longitude,latitude"; the key is left out when no location is known.
             map["workerLocation"] = "${workerLocation.longitude},${workerLocation.latitude}"
         }
-        api.getBoxData(map).L(l9.a_2.b())
-            .D(a_2.a())
-            .I({
+        api.getBoxData(map).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 loadingStatus.value = 0
                 // A response code of 0 means success; any other code is passed on with its
                 // message.

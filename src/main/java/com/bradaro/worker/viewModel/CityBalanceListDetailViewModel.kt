@@ -4,7 +4,8 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import com.bradaro.worker.bean.CityWalletDetailBean
 import com.bradaro.worker.bean.ErrorBean
-import u8.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Loads one wallet detail record by id.
@@ -16,9 +17,9 @@ class CityBalanceListDetailViewModel : BaseViewModel() {
     fun fetchDetail(id: String) {
         loadingStatus.value = 1
         api.getWalletDetail(id)
-            .L(l9.a_2.b())
-            .D(a_2.a())
-            .I({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 loadingStatus.value = 0
                 // Only code 0 fills detailData; other codes surface as errors.
                 if (it.code == 0) {

@@ -3,6 +3,8 @@ package com.bradaro.worker.viewModel
 import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import com.bradaro.worker.bean.ErrorBean
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 注销
@@ -19,9 +21,9 @@ class LogOutViewModel: BaseViewModel() {
     fun logout(){
         loading.value = 1
         api.logout()
-            .L(l9.a_2.b())
-            .D(u8.a_2.a())
-            .I(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     loading.value = 0
                     if(it.code == 0){ //注销成功

@@ -3,6 +3,8 @@ package com.bradaro.worker.viewModel
 import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import com.bradaro.worker.bean.ErrorBean
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 上传证件
@@ -24,9 +26,9 @@ class MyPhotoInfoViewModel: BaseUploadViewModel() {
             // With no uploaded URL yet, an empty string is sent rather than failing locally.
             it["certificateUrl"] = urlData.value ?: ""
         })
-            .L(l9.a_2.b())
-            .D(u8.a_2.a())
-            .I(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     loading.value = 0
                     if(it.code == 0){

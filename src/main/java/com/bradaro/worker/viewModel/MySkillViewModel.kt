@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import com.bradaro.worker.bean.ErrorBean
 import com.bradaro.worker.bean.SkillDataBean
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 获取技能详情，保存技能
@@ -21,9 +23,9 @@ class MySkillViewModel: BaseUploadViewModel() {
     fun loadSkill(id: String){
         loading.value = 1
         api.getSkillDetail(id)
-            .L(l9.a_2.b())
-            .D(u8.a_2.a())
-            .I(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { handleResult(it,skillDetail) },
                 { throwable: Throwable ->
                     loading.value = 0
@@ -39,9 +41,9 @@ class MySkillViewModel: BaseUploadViewModel() {
     fun saveSkill(map: Map<String,Any>){
         loading.value = 1
         api.saveSkill(map)
-            .L(l9.a_2.b())
-            .D(u8.a_2.a())
-            .I(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     // The response data is overwritten with "1" before handleResult, so saveResult
                     // receives "1" rather than whatever the server returned.

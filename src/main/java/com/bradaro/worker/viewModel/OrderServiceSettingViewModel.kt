@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import com.bradaro.worker.bean.ErrorBean
 import com.orhanobut.hawk.Hawk
 import app.util.RoutePlanManager
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 获取地图服务因数得情况，辅助功能开关情况
@@ -48,9 +50,9 @@ class OrderServiceSettingViewModel: BaseViewModel() {
     fun loadSettings(){
         loading.value = 1
         api.getMapService()
-            .L(l9.a_2.b())
-            .D(u8.a_2.a())
-            .I(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     loading.value = 0
                     if(it.code == 0){
@@ -88,9 +90,9 @@ class OrderServiceSettingViewModel: BaseViewModel() {
                 "openState" to if(!open) 2 else 1
             )
         )
-            .L(l9.a_2.b())
-            .D(u8.a_2.a())
-            .I(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     loading.value = 0
                     if(it.code == 0){

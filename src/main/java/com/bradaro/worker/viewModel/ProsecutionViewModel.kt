@@ -3,6 +3,8 @@ package com.bradaro.worker.viewModel
 import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import com.bradaro.worker.bean.ErrorBean
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 提交举报
@@ -15,9 +17,9 @@ class ProsecutionViewModel: BaseUploadViewModel() {
     fun submitProsecution(map: Map<String,String>){
         loading.value = 1
         api.submitProsecution(map)
-            .L(l9.a_2.b())
-            .D(u8.a_2.a())
-            .I(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     loading.value = 0
                     if(it.code == 0){

@@ -7,6 +7,8 @@ import com.bradaro.worker.bean.ExpressOrderCompleteBean
 import com.bradaro.worker.bean.ExpressOrderPickupBean
 import com.bradaro.worker.bean.OrderRangeRadiusBean
 import app.session.UserSession
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Drives the route screen's order steps. Each call sets loading to 1 and then back to 0 on every
@@ -28,7 +30,7 @@ class RoutePlanViewModel : BaseUploadViewModel() {
         // Longitude comes first, e.g. "116.4,39.9", with no space after the comma.
         bean.workerLocation = "${location.longitude},${location.latitude}"
         loading.value = 1
-        api.completeExpressOrder(bean).L(l9.a_2.b()).D(u8.a_2.a()).I({
+        api.completeExpressOrder(bean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             when (it.code) {
                 0 -> {
                     loading.value = 0
@@ -60,7 +62,7 @@ class RoutePlanViewModel : BaseUploadViewModel() {
         val location = UserSession.session().location()!!
         bean.workerLocation = "${location.longitude},${location.latitude}"
         loading.value = 1
-        api.pickupExpressOrder(bean).L(l9.a_2.b()).D(u8.a_2.a()).I({
+        api.pickupExpressOrder(bean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             when (it.code) {
                 0 -> {
                     loading.value = 0
@@ -87,7 +89,7 @@ class RoutePlanViewModel : BaseUploadViewModel() {
         val location = UserSession.session().location()!!
         bean.workerLocation = "${location.longitude},${location.latitude}"
         loading.value = 1
-        api.pickupExpressOrderImage(bean).L(l9.a_2.b()).D(u8.a_2.a()).I({
+        api.pickupExpressOrderImage(bean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             when (it.code) {
                 0 -> {
                     loading.value = 0

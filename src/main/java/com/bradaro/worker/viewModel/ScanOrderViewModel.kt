@@ -6,6 +6,8 @@ import com.bradaro.worker.bean.BoxDataBean
 import com.bradaro.worker.bean.ErrorBean
 import com.bradaro.worker.bean.ExpressOrderTakeBean
 import app.session.UserSession
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Scan flow: bindBox first stores the box data, then takeOrder sends that box's match code with
@@ -28,7 +30,7 @@ class ScanOrderViewModel : BaseViewModel() {
         if (location != null) bean.workerLocation = "${location.longitude},${location.latitude}"
         // Loading is not raised here, only cleared, so the spinner depends on whatever the caller
         // set.
-        api.takeExpressOrder(bean).L(l9.a_2.b()).D(u8.a_2.a()).I({
+        api.takeExpressOrder(bean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             loading.value = 0
             when (it.code) {
                 0 -> {
@@ -53,7 +55,7 @@ class ScanOrderViewModel : BaseViewModel() {
         params["orderMatchCode"] = matchCode
         val location = UserSession.session().location()
         if (location != null) params["workerLocation"] = "${location.longitude},${location.latitude}"
-        api.bindBox(params).L(l9.a_2.b()).D(u8.a_2.a()).I({
+        api.bindBox(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             loading.value = 0
             when (it.code) {
                 0 -> {

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import com.bradaro.worker.bean.ErrorBean
 import app.session.UserSession
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Sends the already uploaded signature image URL for the current worker.
@@ -18,7 +20,7 @@ class SignatureViewModel : BaseUploadViewModel() {
         map["accountNo"] = UserSession.session().workerInfo()?.accountNo ?: ""
         // Sent as empty if no upload has finished; nothing stops the request in that case.
         map["signAgreementUrl"] = uploadUrl().value ?: ""
-        api.updateSignature(map).L(l9.a_2.b()).D(u8.a_2.a()).I({
+        api.updateSignature(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             loading.value = 0
             when (it.code) {
                 // "success" is only a marker that the update succeeded, not a URL.

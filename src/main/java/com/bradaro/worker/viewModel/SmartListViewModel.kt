@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import com.bradaro.worker.bean.ErrorBean
 import com.bradaro.worker.bean.SmartInfoBean
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class SmartListViewModel : BaseUploadViewModel() {
     /**
@@ -18,7 +20,7 @@ class SmartListViewModel : BaseUploadViewModel() {
         val params = mutableMapOf<String, String>()
         params["smsTemplateType"] = templateType.toString()
         loading.value = 1
-        api.getSmartList(params).L(l9.a_2.b()).D(u8.a_2.a()).I({
+        api.getSmartList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             this.postList(it, this.smartInfoList)
         }) {
             loading.value = 0
@@ -30,7 +32,7 @@ class SmartListViewModel : BaseUploadViewModel() {
         loading.value = 1
         // With a null key, loading stays at 1 because no request runs to clear it.
         key?.apply {
-            api.getTemplate(this).L(l9.a_2.b()).D(u8.a_2.a()).I({
+            api.getTemplate(this).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 // Labels point to the view model, because plain this inside apply refers to the
                 // key string.
                 this@SmartListViewModel.postString(it, this@SmartListViewModel.templateResult)

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import com.bradaro.worker.bean.EventCheck
 import com.orhanobut.hawk.Hawk
-import na.c_2
+import org.greenrobot.eventbus.EventBus
 import app.util.LiveDataBus
 import app.util.OrderPromptTicker
 
@@ -30,7 +30,7 @@ class SoundSettingViewModel : BaseViewModel() {
         Hawk.put("openSoundByOrder", this.soundByOrderEnabled.value)
         if (this.soundByOrderEnabled.value == true) {
             // Enabling posts an event; disabling clears any pending order prompts.
-            c_2.c().l(EventCheck("1"))
+            EventBus.getDefault().post(EventCheck("1"))
         } else {
             OrderPromptTicker.getInstance().clearOrders()
         }

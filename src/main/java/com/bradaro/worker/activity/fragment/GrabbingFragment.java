@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import c8.b;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.LatLng;
@@ -70,19 +70,25 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import s8.i_2;
+import io.reactivex.Observable;
 
-import u8.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import contract.OrderTakeView;
+import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 【首页】 【抢单】
  */
-public class GrabbingFragment extends BaseFragment<FragmentGrabbingBinding> implements IndexedTextListener, OrderTakeView, BaseQuickAdapter.i_2, View.OnClickListener, TrackingListener, GrabbingOrderAdapter.OnGrabbingOrderListener, BaseQuickAdapter.g_2, DialogLocationListener, WaitTakeListListener {
+public class GrabbingFragment extends BaseFragment<FragmentGrabbingBinding> implements IndexedTextListener, OrderTakeView, BaseQuickAdapter.OnItemClickListener, View.OnClickListener, TrackingListener, GrabbingOrderAdapter.OnGrabbingOrderListener, BaseQuickAdapter.OnItemChildClickListener, DialogLocationListener, WaitTakeListListener {
 
     public int pageIndex = 1, pageSize = 10;
-    public b permissionChecker;
+    public RxPermissions permissionChecker;
     public boolean autoRefreshEnabled = true;
     public int refreshType = 0;
     public GrabbingOrderAdapter orderAdapter;
@@ -97,7 +103,7 @@ public class GrabbingFragment extends BaseFragment<FragmentGrabbingBinding> impl
     public RotateAnimation rotateAnimation;
     public WorkerInfoBean workerInfo;
     public Handler refreshHandler;
-    public v8.b refreshTimer;
+    public Disposable refreshTimer;
     public boolean openNewOrderTip = true;
     public boolean needShowRefreshTip;
     public boolean pendingRefresh;
@@ -137,8 +143,8 @@ public class GrabbingFragment extends BaseFragment<FragmentGrabbingBinding> impl
     }
 
     public final void cancelRefreshTimer() {
-        if (refreshTimer != null && !refreshTimer.f()) {
-            refreshTimer.d();
+        if (refreshTimer != null && !refreshTimer.isDisposed()) {
+            refreshTimer.dispose();
         }
     }
 
@@ -289,12 +295,12 @@ public class GrabbingFragment extends BaseFragment<FragmentGrabbingBinding> impl
         // The positions in the refresh set refer to the old list, so they are cleared before the
         // new data replaces it.
         orderAdapter.getNeedRefresh().clear();
-        binding.refreshLayout.u(true);
+        binding.refreshLayout.finishRefresh(true);
         try {
             // If list is null, size() throws here; the catch only logs it, and the null case is
             // still handled further down.
             Log.e("check_data_length", list.size() + "");
-            Log.e("check_data", new e4.e_2().r(list));
+            Log.e("check_data", new Gson().toJson(list));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -326,15 +332,15 @@ public class GrabbingFragment extends BaseFragment<FragmentGrabbingBinding> impl
     public final void startCountdown() {
         // Every tick of this subscription calls refreshVisibleItems() on the main-thread
         // scheduler, because it changes views.
-        refreshTimer = i_2.z(1000, TimeUnit.MILLISECONDS)
-                .L(l9.a_2.b())
-                .D(a_2.a())
-                .I(new x8.d_2<Long>() {
+        refreshTimer = Observable.interval(1000, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         refreshVisibleItems();
                     }
-                }, new x8.d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -367,7 +373,7 @@ public class GrabbingFragment extends BaseFragment<FragmentGrabbingBinding> impl
     }
 
     @Override
-    public void X0(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (AppUtils.isFastClick()) {
             return;
         }
@@ -468,14 +474,14 @@ public class GrabbingFragment extends BaseFragment<FragmentGrabbingBinding> impl
         binding.scanButton.setOnClickListener(this);
         binding.scanIcon.setOnClickListener(this);
         //下拉刷新组件
-        binding.refreshLayout.D(false);
-        binding.refreshLayout.E(0.7f);
-        binding.refreshLayout.H(100);
-        binding.refreshLayout.C(0.8f);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setHeaderTriggerRate(0.7f);
+        binding.refreshLayout.setReboundDuration(100);
+        binding.refreshLayout.setDragRate(0.8f);
         //下拉刷新的接口回调
-        binding.refreshLayout.G(new a8.b() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull w7.i_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 requestLocationRefresh();
             }
         });
@@ -598,8 +604,8 @@ public class GrabbingFragment extends BaseFragment<FragmentGrabbingBinding> impl
             return;
         }
         // Without fine-location permission, no fix is started and no animation runs.
-        permissionChecker = new b(this);
-        if (!permissionChecker.h(Manifest.permission.ACCESS_FINE_LOCATION)) {
+        permissionChecker = new RxPermissions(this);
+        if (!permissionChecker.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
             return;
         }
         if (rotateAnimation == null) {
@@ -650,8 +656,8 @@ public class GrabbingFragment extends BaseFragment<FragmentGrabbingBinding> impl
     @SuppressLint("CheckResult")
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void requestLocationPermission(boolean force) {
-        permissionChecker = new b(this);
-        if (permissionChecker.h(Manifest.permission.ACCESS_COARSE_LOCATION) && permissionChecker.h(Manifest.permission.ACCESS_FINE_LOCATION)) {
+        permissionChecker = new RxPermissions(this);
+        if (permissionChecker.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION) && permissionChecker.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
             // Both the coarse and fine location permissions must be granted before a fix is
             // requested. Otherwise either the tip is shown (force) or a request is posted.
             startLocation();
@@ -677,7 +683,7 @@ public class GrabbingFragment extends BaseFragment<FragmentGrabbingBinding> impl
             //scrollToPosition 立即显示到指定的position位置
             binding.orderRecycler.scrollToPosition(0);
         }
-        binding.refreshLayout.m(100);
+        binding.refreshLayout.autoRefresh(100);
     }
 
     public final void refreshIfVisible() {
@@ -736,7 +742,7 @@ public class GrabbingFragment extends BaseFragment<FragmentGrabbingBinding> impl
         // canLocate is false while a load is in flight, set by locateNow(). A second pull is
         // stopped at once so that two loads do not overlap.
         if (!canLocate) {
-            binding.refreshLayout.u(false);
+            binding.refreshLayout.finishRefresh(false);
             return;
         }
         if (getActivity() == null) {
@@ -750,7 +756,7 @@ public class GrabbingFragment extends BaseFragment<FragmentGrabbingBinding> impl
                 .checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, getActivity().getPackageName()) == PackageManager.PERMISSION_GRANTED;
         if (!hasLocationPermission) {
             binding.locationTip.setVisibility(View.VISIBLE);
-            binding.refreshLayout.u(false);
+            binding.refreshLayout.finishRefresh(false);
         } else {
             binding.locationTip.setVisibility(View.GONE);
             if (grabPresenter != null) {
@@ -759,10 +765,10 @@ public class GrabbingFragment extends BaseFragment<FragmentGrabbingBinding> impl
                 if (origPoint != null && !(origPoint.latitude == 0 && origPoint.longitude == 0)) {
                     locateNow();
                 } else {
-                    binding.refreshLayout.u(false);
+                    binding.refreshLayout.finishRefresh(false);
                 }
             } else {
-                binding.refreshLayout.u(false);
+                binding.refreshLayout.finishRefresh(false);
             }
         }
     }
@@ -780,7 +786,7 @@ public class GrabbingFragment extends BaseFragment<FragmentGrabbingBinding> impl
         if (binding == null) {
             return;
         }
-        binding.refreshLayout.u(false);
+        binding.refreshLayout.finishRefresh(false);
     }
 
     public void setListVisible(boolean visible) {
@@ -795,7 +801,7 @@ public class GrabbingFragment extends BaseFragment<FragmentGrabbingBinding> impl
 
     //条目点击进入抢单详情
     @Override
-    public void x0(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         try {
             if (orderAdapter.getData() == null || position >= orderAdapter.getData().size()) {
                 return;

@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer;
 
 import com.amap.api.location.AMapLocation;
 import com.androidkun.xtablayout.XTabLayout;
-import com.gyf.immersionbar.m_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.bradaro.worker.R;
 import com.bradaro.worker.base.BaseFragment;
 import com.bradaro.worker.databinding.FragmentOrdersBinding;
@@ -47,7 +47,7 @@ public class OrdersFragment extends BaseFragment<FragmentOrdersBinding>
 		// 设置标题栏高度和状态栏一样高
 		ViewGroup.LayoutParams layoutParams = binding.statusBarView.getLayoutParams();
 		// The spacer is sized to the status bar height so the title bar sits below it.
-		layoutParams.height = m_2.B(this);
+		layoutParams.height = ImmersionBar.getStatusBarHeight(this);
 		binding.statusBarView.setLayoutParams(layoutParams);
 	}
 

@@ -4,7 +4,7 @@ import app.presenter.OrderListPresenter;
 import app.util.AppUtils;
 import app.util.LiveDataBus;
 
-import a8.b;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -33,7 +33,7 @@ import java.util.List;
 
 import view.OrderListView;
 
-import w7.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class OrdersHistoryFragment extends BaseFragment<FragmentOrdersHistoryBinding> implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, OrderListView {
     public TimeRangeProvider tabListener;
@@ -61,7 +61,7 @@ public class OrdersHistoryFragment extends BaseFragment<FragmentOrdersHistoryBin
     public void showOrderList(ExpressOrderAppListPageRequestBean bean, boolean isRefresh) {
         dataLoaded = true;
         if (isRefresh) {
-            binding.refreshLayout.u(true);
+            binding.refreshLayout.finishRefresh(true);
             if (bean.getList() == null || bean.getList().size() == 0) {
                 // An empty first page clears the list and leaves the load-more state as it was.
                 orderList = null;
@@ -120,7 +120,7 @@ public class OrdersHistoryFragment extends BaseFragment<FragmentOrdersHistoryBin
         // A failed load-more is shown as a failure so the user can retry. A refresh only stops its
         // animation.
         if (isRefreshing) {
-            binding.refreshLayout.u(false);
+            binding.refreshLayout.finishRefresh(false);
         } else {
             orderAdapter.loadMoreFail();
         }
@@ -193,14 +193,14 @@ public class OrdersHistoryFragment extends BaseFragment<FragmentOrdersHistoryBin
         queryBean.setExpressStatus(statusFilter);
         queryBean.setPageNo(1);
         queryBean.setPageSize(pageSize);
-        binding.refreshLayout.D(false);
-        binding.refreshLayout.E(0.7f);
-        binding.refreshLayout.H(100);
-        binding.refreshLayout.C(0.8f);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setHeaderTriggerRate(0.7f);
+        binding.refreshLayout.setReboundDuration(100);
+        binding.refreshLayout.setDragRate(0.8f);
 
-        binding.refreshLayout.G(new b() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 dataLoaded = false;
                 refreshOrders();
             }
@@ -286,11 +286,11 @@ public class OrdersHistoryFragment extends BaseFragment<FragmentOrdersHistoryBin
         // A pull that fails the gate still has to finish the refresh, or the header would stay
         // spinning.
         if (!resumed || !visibleToUser || dataLoaded) {
-            binding.refreshLayout.r();
+            binding.refreshLayout.finishRefresh();
             return;
         }
         if (queryBean == null || presenter == null) {
-            binding.refreshLayout.r();
+            binding.refreshLayout.finishRefresh();
             return;
         }
         // A refresh resets the page and takes the time range from the host activity each time, so
@@ -340,6 +340,6 @@ public class OrdersHistoryFragment extends BaseFragment<FragmentOrdersHistoryBin
         }
         // Starts the refresh animation. Its listener calls refreshOrders, which repeats the same
         // gate before it requests page 1.
-        binding.refreshLayout.l();
+        binding.refreshLayout.autoRefresh();
     }
 }

@@ -2,7 +2,7 @@ package com.bradaro.worker.activity.fragment;
 
 import app.util.LiveDataBus;
 
-import a8.b;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,7 +39,7 @@ import java.util.List;
 
 import callback.OrderActionCallback;
 
-import w7.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class OrdersTabFragment extends BaseFragment<FragmentOrdersTabBinding> implements ItemSelectionListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, OrderActionCallback, LocationUpdateListener {
 
@@ -151,9 +151,9 @@ public class OrdersTabFragment extends BaseFragment<FragmentOrdersTabBinding> im
         requestBean.setPageNo(1);
         requestBean.setPageSize(pageSize);
 
-        binding.refreshLayout.G(new b() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 dataLoaded = false;
                 refreshIfVisible();
             }
@@ -304,7 +304,7 @@ public class OrdersTabFragment extends BaseFragment<FragmentOrdersTabBinding> im
     @Override
     public void onLoadFinished(boolean refresh) {
         if (refresh) {
-            binding.refreshLayout.u(false);
+            binding.refreshLayout.finishRefresh(false);
         } else {
             adapter.loadMoreFail();
         }
@@ -313,7 +313,7 @@ public class OrdersTabFragment extends BaseFragment<FragmentOrdersTabBinding> im
     @Override
     public void onOrderListLoaded(ExpressOrderAppListPageRequestBean requestBean, boolean refresh) {
         if (refresh) {
-            binding.refreshLayout.u(true);
+            binding.refreshLayout.finishRefresh(true);
             dataLoaded = true;
             if (requestBean.getList() == null || requestBean.getList().size() == 0) {
                 // When the list is empty, orderList becomes null so the timer has nothing to tick.
@@ -515,7 +515,7 @@ public class OrdersTabFragment extends BaseFragment<FragmentOrdersTabBinding> im
             skipNextRefresh = false;
             return;
         }
-        binding.refreshLayout.l();
+        binding.refreshLayout.autoRefresh();
         requestBean.setPageNo(1);
         presenter.loadOrderList(requestBean, true);
     }

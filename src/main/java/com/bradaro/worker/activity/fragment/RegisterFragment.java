@@ -45,9 +45,11 @@ import image.ImageLoader;
 
 import contract.RegisterView;
 
-import z1.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
-public class RegisterFragment extends BaseFragment<FragmentRegisterBinding> implements View.OnClickListener, DialogForSex.OnSexSelectedListener, RegisterView, BaseQuickAdapter.g_2 {
+public class RegisterFragment extends BaseFragment<FragmentRegisterBinding> implements View.OnClickListener, DialogForSex.OnSexSelectedListener, RegisterView, BaseQuickAdapter.OnItemChildClickListener {
 
     public RegisterPresenter presenter;
 
@@ -67,7 +69,7 @@ public class RegisterFragment extends BaseFragment<FragmentRegisterBinding> impl
     public final List<List<String>> cityNames = new ArrayList<>();
     public final List<List<List<String>>> districtNames = new ArrayList<>();
     public List<DistrictsDataBean> districts = new ArrayList<>();
-    public a_2 pickerView;
+    public OptionsPickerView pickerView;
 
     public TextWatcher inputWatcher;
     public String referralCode;
@@ -486,9 +488,9 @@ public class RegisterFragment extends BaseFragment<FragmentRegisterBinding> impl
     }
 
     public void showCityPicker() {
-        pickerView = new v1.a_2(getActivity(), new x1.d_2() {
+        pickerView = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The picker indexes point into the same districts tree that built the name lists.
                 // A child with id -1 stops the text there, so the result holds one, two or three
                 // names joined by spaces, for example "Province City District".
@@ -506,19 +508,19 @@ public class RegisterFragment extends BaseFragment<FragmentRegisterBinding> impl
                 // buildRegisterTypeBean.
                 binding.cityText.setText(sbd);
             }
-        }).m("").f(16).h(5).l(16).m("接单城市选择")
-                .e("取消")
-                .j(getResources().getColor(2131099947))
-                .k(getResources().getColor(2131099686))
-                .d(getResources().getColor(2131099925)).j(getResources().getColor(2131099686)).i(4.0F)
-                .a(new View.OnClickListener() {
+        }).setTitleText("").setContentTextSize(16).setItemVisibleCount(5).setTitleSize(16).setTitleText("接单城市选择")
+                .setCancelText("取消")
+                .setSubmitColor(getResources().getColor(2131099947))
+                .setTitleColor(getResources().getColor(2131099686))
+                .setCancelColor(getResources().getColor(2131099925)).setSubmitColor(getResources().getColor(2131099686)).setLineSpacingMultiplier(4.0F)
+                .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pickerView.f();
+                        pickerView.dismiss();
                     }
-                }).c(false).g(getResources().getColor(2131099923)).b();
-        pickerView.z(provinceNames, cityNames, districtNames);
-        pickerView.u();
+                }).isDialog(false).setDividerColor(getResources().getColor(2131099923)).build();
+        pickerView.setPicker(provinceNames, cityNames, districtNames);
+        pickerView.show();
     }
 
     @Override
@@ -583,7 +585,7 @@ public class RegisterFragment extends BaseFragment<FragmentRegisterBinding> impl
     }
 
     @Override
-    public void X0(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         switch (view.getId()) {
         }
     }

@@ -45,7 +45,7 @@ import app.callback.OrderActionCallback;
  * Order list for one route-plan status tab; the status comes from the "status" argument and picks
  * the empty-list text, the row-click target and whether the refresh timer runs.
  */
-public class RoutePlanOrderFragment extends BaseFragment<FragmentRouteOrderListBinding> implements ItemSelectionListener, BaseQuickAdapter.g_2, BaseQuickAdapter.i_2, OrderActionCallback {
+public class RoutePlanOrderFragment extends BaseFragment<FragmentRouteOrderListBinding> implements ItemSelectionListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, OrderActionCallback {
 
     public OrderInRoutePlanAdapter adapter;
     public OrderStatusPresenter presenter;
@@ -193,7 +193,7 @@ public class RoutePlanOrderFragment extends BaseFragment<FragmentRouteOrderListB
 
     @Override
     @SuppressLint("NonConstantResourceId")
-    public void X0(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.button:
                 // Only a button tagged "1" counts as an action; any other tag, or none, ignores
@@ -406,7 +406,7 @@ public class RoutePlanOrderFragment extends BaseFragment<FragmentRouteOrderListB
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public void x0(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (this.adapter == null || binding == null || this.adapter.getData() == null || position >= this.adapter.getData().size())
             return;
         // A position of -1 makes the whole list redraw instead of opening a detail screen.

@@ -53,7 +53,7 @@ public class DialogForBalance extends BottomSheetDialog {
         BottomSheetBehavior<View> behavior = BottomSheetBehavior.from((View) view.getParent());
         // Whenever a drag starts, the sheet is forced back to collapsed. It therefore cannot be
         // dragged taller, or dragged down to dismiss.
-        behavior.R(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
             }

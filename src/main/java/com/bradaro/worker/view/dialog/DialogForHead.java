@@ -14,11 +14,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.bradaro.worker.R;
 import com.bradaro.worker.databinding.CustomHeadBinding;
 
-import l7.c_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 
 public class DialogForHead extends BottomSheetDialog {
     /**
-     * This value is passed to d(...) when btnPicker opens the chooser.
+     * This value is passed to setCrop(...) when btnPicker opens the chooser.
      */
     public boolean flag; // 传给选择器的选项
     public Context context; // 上下文
@@ -105,20 +105,20 @@ public class DialogForHead extends BottomSheetDialog {
             if (fragment != null) {
                 // Request code 2 is the code the host receives the result under, so the host must
                 // check for 2.
-                c_2.a()
-                        .j(true)
-                        .e(true)
-                        .d(flag)
-                        .b(true)
-                        .i(fragment, 2);
+                ImageSelector.builder()
+                        .useCamera(true)
+                        .setSingle(true)
+                        .setCrop(flag)
+                        .canPreview(true)
+                        .start(fragment, 2);
             } else {
                 // 使用Activity打开
-                c_2.a()
-                        .j(true)
-                        .e(true)
-                        .d(flag)
-                        .b(true)
-                        .f(activity, 2);
+                ImageSelector.builder()
+                        .useCamera(true)
+                        .setSingle(true)
+                        .setCrop(flag)
+                        .canPreview(true)
+                        .start(activity, 2);
             }
             dismiss();
         });
@@ -127,15 +127,15 @@ public class DialogForHead extends BottomSheetDialog {
         binding.btnPickerSimple.setOnClickListener(v -> {
             // 使用Fragment打开
             if (fragment != null) {
-                c_2.a()
-                        .c(true)
-                        .i(fragment, 2);
+                ImageSelector.builder()
+                        .onlyTakePhoto(true)
+                        .start(fragment, 2);
                 dismiss();
             } else {
                 // 使用Activity打开
-                c_2.a()
-                        .c(true)
-                        .f(activity, 2);
+                ImageSelector.builder()
+                        .onlyTakePhoto(true)
+                        .start(activity, 2);
             }
             dismiss();
         });

@@ -272,7 +272,7 @@ public class DialogForMap extends BottomSheetDialog {
         binding = DataBindingUtil.bind(layout);
         // getParent() is only non-null after setContentView, so this must follow it.
         BottomSheetBehavior mBehavior = BottomSheetBehavior.from((View) layout.getParent());
-        mBehavior.a0(1730);
+        mBehavior.setPeekHeight(1730);
         ((View) layout.getParent()).setBackgroundColor(context.getResources().getColor(com.bradaro.worker.R.color.translucent_no));
     }
 }

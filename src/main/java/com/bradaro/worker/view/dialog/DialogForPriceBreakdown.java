@@ -65,7 +65,7 @@ public class DialogForPriceBreakdown extends BottomSheetDialog {
         this.setContentView(layout);
         binding = DataBindingUtil.bind(layout);
         BottomSheetBehavior mBehavior = BottomSheetBehavior.from((View) layout.getParent());
-        mBehavior.a0(1530);
+        mBehavior.setPeekHeight(1530);
         ((View) layout.getParent()).setBackgroundColor(context.getResources().getColor(R.color.translucent_no));
     }
 }

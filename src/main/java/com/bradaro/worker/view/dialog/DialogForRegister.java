@@ -67,7 +67,7 @@ public class DialogForRegister extends BottomSheetDialog {
         this.setContentView(layout);
         binding = DataBindingUtil.bind(layout);
         BottomSheetBehavior mBehavior = BottomSheetBehavior.from((View) layout.getParent());
-        mBehavior.a0(730);
+        mBehavior.setPeekHeight(730);
         ((View) layout.getParent()).setBackgroundColor(context.getResources().getColor(R.color.translucent_no));
     }
 

@@ -67,7 +67,7 @@ public class DialogForReportException extends BottomSheetDialog {
         this.setContentView(layout);
         binding = DataBindingUtil.bind(layout);
         BottomSheetBehavior mBehavior = BottomSheetBehavior.from((View) layout.getParent());
-        mBehavior.a0(1730);
+        mBehavior.setPeekHeight(1730);
         ((View) layout.getParent()).setBackgroundColor(context.getResources().getColor(R.color.translucent_no));
     }
 

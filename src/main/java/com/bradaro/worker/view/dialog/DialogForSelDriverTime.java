@@ -77,7 +77,7 @@ public class DialogForSelDriverTime extends BottomSheetDialog {
         this.setContentView(layout);
         binding = DataBindingUtil.bind(layout);
         BottomSheetBehavior mBehavior = BottomSheetBehavior.from((View) layout.getParent());
-        mBehavior.a0(900);
+        mBehavior.setPeekHeight(900);
         ((View) layout.getParent()).setBackgroundColor(context.getResources().getColor(R.color.translucent_no));
     }
 

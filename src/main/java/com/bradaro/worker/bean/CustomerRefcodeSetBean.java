@@ -1,0 +1,13 @@
+package com.bradaro.worker.bean;
+
+public class CustomerRefcodeSetBean {
+    private String referralCode;
+
+    public String getReferralCode() {
+        return referralCode;
+    }
+
+    public void setReferralCode(String referralCode) {
+        this.referralCode = referralCode;
+    }
+}

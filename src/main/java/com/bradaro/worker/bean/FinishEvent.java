@@ -1,0 +1,20 @@
+package com.bradaro.worker.bean;
+
+public class FinishEvent {
+    private String orderNo;
+
+    public FinishEvent(String orderNo) {
+        this.orderNo = orderNo;
+    }
+
+    public FinishEvent() {
+    }
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
+    }
+}

@@ -1,0 +1,29 @@
+package com.bradaro.worker.bean;
+
+public class GrabbingEvent {
+    private int what;
+    private String orderNo;
+
+    public GrabbingEvent(String orderNo) {
+        this.orderNo = orderNo;
+    }
+
+    public GrabbingEvent() {
+    }
+
+    public int getWhat() {
+        return what;
+    }
+
+    public void setWhat(int what) {
+        this.what = what;
+    }
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
+    }
+}

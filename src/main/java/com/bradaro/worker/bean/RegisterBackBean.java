@@ -1,0 +1,4 @@
+package com.bradaro.worker.bean;
+
+public class RegisterBackBean {
+}

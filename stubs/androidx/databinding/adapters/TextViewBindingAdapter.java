@@ -1,0 +1,18 @@
+// Stand-in for androidx.databinding's runtime (not served by any registry): the text binding adapter.
+package androidx.databinding.adapters;
+
+import android.text.Spanned;
+import android.widget.TextView;
+
+public class TextViewBindingAdapter {
+    public static void setText(TextView view, CharSequence text) {
+        CharSequence old = view.getText();
+        if (text == old || (text == null && old.length() == 0)) return;
+        if (text instanceof Spanned) {
+            if (text.equals(old)) return;
+        } else if (text != null && old != null && text.toString().contentEquals(old)) {
+            return;
+        }
+        view.setText(text);
+    }
+}

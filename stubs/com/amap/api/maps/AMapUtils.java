@@ -1,0 +1,28 @@
+// Stand-in for the AMap 3D map SDK (not served by any registry): great-circle distance in metres
+// between two points.
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.LatLng;
+
+public final class AMapUtils {
+
+    /** Mean earth radius in metres. */
+    private static final double EARTH_RADIUS = 6371008.8D;
+
+    private AMapUtils() {
+    }
+
+    /** Haversine distance in metres; 0 when either point is missing, as the real SDK answers. */
+    public static float calculateLineDistance(LatLng from, LatLng to) {
+        if (from == null || to == null) {
+            return 0f;
+        }
+        double lat1 = Math.toRadians(from.latitude);
+        double lat2 = Math.toRadians(to.latitude);
+        double dLat = lat2 - lat1;
+        double dLng = Math.toRadians(to.longitude - from.longitude);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return (float) (2 * EARTH_RADIUS * Math.asin(Math.min(1D, Math.sqrt(h))));
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the AMap search SDK (not served by any registry): the search error, with the codes
+// the search callbacks report.
+package com.amap.api.services.core;
+
+public class AMapException extends Exception {
+
+    public static final int CODE_AMAP_SUCCESS = 1000;
+    public static final int CODE_AMAP_CLIENT_INVALID_PARAMETER = 1901;
+
+    public static final String AMAP_CLIENT_INVALID_PARAMETER = "无效的参数 - IllegalArgumentException";
+
+    private final int errorCode;
+
+    public AMapException(String errorMessage) {
+        this(errorMessage, AMAP_CLIENT_INVALID_PARAMETER.equals(errorMessage)
+                ? CODE_AMAP_CLIENT_INVALID_PARAMETER : 0);
+    }
+
+    public AMapException(String errorMessage, int errorCode) {
+        super(errorMessage);
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return getMessage();
+    }
+}
