@@ -1,66 +1,75 @@
 package v6;
 
+import com.liulishuo.filedownloader.connection.DefaultConnectionCountAdapter;
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
+import com.liulishuo.filedownloader.database.FileDownloadDatabase;
+import com.liulishuo.filedownloader.database.RemitDatabase;
+import com.liulishuo.filedownloader.services.ForegroundServiceConfig;
+import com.liulishuo.filedownloader.stream.FileDownloadRandomAccessFile;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
+import com.liulishuo.filedownloader.util.FileDownloadProperties;
+
 public class c_2 {
     /**
      * Each public getter delegates to a final builder that creates a new instance per call, so
      * results are never shared.
      */
-    public i_2 j() {
-        return g();
+    public ForegroundServiceConfig createForegroundServiceConfig() {
+        return createDefaultForegroundServiceConfig();
     }
 
-    public x6.c_2.c_3 k() {
-        return h();
+    public FileDownloadHelper.IdGenerator createIdGenerator() {
+        return createDefaultIdGenerator();
     }
 
-    public x6.c_2.d_2 l() {
-        return i();
+    public FileDownloadHelper.OutputStreamCreator createOutputStreamCreator() {
+        return createDefaultOutputStreamCreator();
     }
 
-    public x6.c_2.a_2 a() {
-        return d();
+    public FileDownloadHelper.ConnectionCountAdapter createConnectionCountAdapter() {
+        return createDefaultConnectionCountAdapter();
     }
 
-    public x6.c_2.b b() {
-        return e();
+    public FileDownloadHelper.ConnectionCreator createConnectionCreator() {
+        return createDefaultConnectionCreator();
     }
 
-    public o6.a_2 c() {
-        return f();
+    public FileDownloadDatabase createDatabase() {
+        return createDefaultDatabase();
     }
 
-    public final x6.c_2.a_2 d() {
-        return new n6.a_2();
+    public final FileDownloadHelper.ConnectionCountAdapter createDefaultConnectionCountAdapter() {
+        return new DefaultConnectionCountAdapter();
     }
 
-    public final x6.c_2.b e() {
-        return new n6.c_2.b();
+    public final FileDownloadHelper.ConnectionCreator createDefaultConnectionCreator() {
+        return new FileDownloadUrlConnection.Creator();
     }
 
-    public final o6.a_2 f() {
-        return new o6.c_2();
+    public final FileDownloadDatabase createDefaultDatabase() {
+        return new RemitDatabase();
     }
 
-    public final i_2 g() {
-        return new i_2.b()
-                .b(true)
-                .a();
+    public final ForegroundServiceConfig createDefaultForegroundServiceConfig() {
+        return new ForegroundServiceConfig.Builder()
+                .needRecreateChannelId(true)
+                .build();
     }
 
-    public final x6.c_2.c_3 h() {
+    public final FileDownloadHelper.IdGenerator createDefaultIdGenerator() {
         return new b();
     }
 
-    public final x6.c_2.d_2 i() {
-        return new w6.b.a_2();
+    public final FileDownloadHelper.OutputStreamCreator createDefaultOutputStreamCreator() {
+        return new FileDownloadRandomAccessFile.Creator();
     }
 
-    public final int m() {
-        return x6.e_2.a().e;
+    public final int getDefaultMaxNetworkThreadCount() {
+        return FileDownloadProperties.getImpl().downloadMaxNetworkThreadCount;
     }
 
-    public int n() {
-        // Reads field e of x6.e_2.a() anew on each call.
-        return m();
+    public int getMaxNetworkThreadCount() {
+        // Reads FileDownloadProperties.getImpl().downloadMaxNetworkThreadCount anew on each call.
+        return getDefaultMaxNetworkThreadCount();
     }
 }

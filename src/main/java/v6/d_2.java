@@ -6,136 +6,144 @@ import android.os.IBinder;
 import android.os.RemoteCallbackList;
 import android.os.RemoteException;
 
+import com.liulishuo.filedownloader.i.IFileDownloadIPCCallback;
+import com.liulishuo.filedownloader.i.IFileDownloadIPCService;
+import com.liulishuo.filedownloader.model.FileDownloadHeader;
+import com.liulishuo.filedownloader.message.MessageSnapshot;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.services.FileDownloadManager;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.filedownloader.services.IFileDownloadServiceHandler;
+import com.liulishuo.filedownloader.util.FileDownloadLog;
 
 import java.lang.ref.WeakReference;
 
 /**
- * Forwards each call to the g_2 passed in and broadcasts events to registered remote callbacks.
+ * Forwards each call to the FileDownloadManager passed in and broadcasts events to registered remote callbacks.
  */
-public class d_2 extends s6.b.a_2 implements t6.f_2.b, j_2 {
+public class d_2 extends IFileDownloadIPCService.Stub implements MessageSnapshotFlow.MessageReceiver, IFileDownloadServiceHandler {
     /**
      * Held weakly so this binder does not keep the service alive; the foreground calls do nothing
      * once it is cleared.
      */
     public final WeakReference<FileDownloadService> c;
 
-    public final g_2 b;
-    public final RemoteCallbackList<s6.a_2> a = new RemoteCallbackList<>();
+    public final FileDownloadManager b;
+    public final RemoteCallbackList<IFileDownloadIPCCallback> a = new RemoteCallbackList<>();
 
-    public d_2(WeakReference<FileDownloadService> serviceRef, g_2 downloader) {
+    public d_2(WeakReference<FileDownloadService> serviceRef, FileDownloadManager downloader) {
         this.c = serviceRef;
         this.b = downloader;
 
         // Registration happens in the constructor, so every instance is registered as soon as it
         // exists.
-        t6.f_2.a().c(this);
+        MessageSnapshotFlow.getImpl().setReceiver(this);
     }
 
     @Override
-    public byte a(int downloadId) throws RemoteException {
-        return b.f(downloadId);
+    public byte getStatus(int downloadId) throws RemoteException {
+        return b.getStatus(downloadId);
     }
 
     @Override
-    public boolean b(int downloadId) throws RemoteException {
-        return b.k(downloadId);
+    public boolean pause(int downloadId) throws RemoteException {
+        return b.pause(downloadId);
     }
 
     @Override
-    public void c(boolean includeNotification) throws RemoteException {
+    public void stopForeground(boolean includeNotification) throws RemoteException {
         if (c != null && c.get() != null) {
             c.get().stopForeground(includeNotification);
         }
     }
 
     @Override
-    public void d(String url, String path, boolean pathAsDirectory, int callbackProgressTimes, int callbackProgressMinIntervalMillis, int autoRetryTimes, boolean isWifiRequired, u6.b callback, boolean isForceReDownload) throws RemoteException {
-        b.n(url, path, pathAsDirectory, callbackProgressTimes, callbackProgressMinIntervalMillis, autoRetryTimes, isWifiRequired, callback, isForceReDownload);
+    public void start(String url, String path, boolean pathAsDirectory, int callbackProgressTimes, int callbackProgressMinIntervalMillis, int autoRetryTimes, boolean isWifiRequired, FileDownloadHeader callback, boolean isForceReDownload) throws RemoteException {
+        b.start(url, path, pathAsDirectory, callbackProgressTimes, callbackProgressMinIntervalMillis, autoRetryTimes, isWifiRequired, callback, isForceReDownload);
     }
 
     @Override
-    public void f(s6.a_2 callback) throws RemoteException {
+    public void unregisterCallback(IFileDownloadIPCCallback callback) throws RemoteException {
         a.unregister(callback);
     }
 
     @Override
-    public void g() throws RemoteException {
-        b.c();
+    public void clearAllTaskData() throws RemoteException {
+        b.clearAllTaskData();
     }
 
     @Override
-    public boolean h(String path, String url) throws RemoteException {
-        return b.i(path, url);
+    public boolean checkDownloading(String path, String url) throws RemoteException {
+        return b.isDownloading(path, url);
     }
 
     @Override
-    public boolean i(int downloadId) throws RemoteException {
-        return b.m(downloadId);
+    public boolean setMaxNetworkThreadCount(int downloadId) throws RemoteException {
+        return b.setMaxNetworkThreadCount(downloadId);
     }
 
     @Override
-    public IBinder n(Intent intent) {
+    public IBinder onBind(Intent intent) {
         // Returns itself, so a binding receives this object as the binder.
         return this;
     }
 
     @Override
-    public boolean o() throws RemoteException {
-        return b.j();
+    public boolean isIdle() throws RemoteException {
+        return b.isIdle();
     }
 
     @Override
-    public long p(int downloadId) throws RemoteException {
-        return b.e(downloadId);
+    public long getSofar(int downloadId) throws RemoteException {
+        return b.getSoFar(downloadId);
     }
 
     @Override
-    public void q(Intent intent, int flags, int startId) {
+    public void onStartCommand(Intent intent, int flags, int startId) {
 
     }
 
     @Override
-    public void r(s6.a_2 callback) throws RemoteException {
+    public void registerCallback(IFileDownloadIPCCallback callback) throws RemoteException {
         // RemoteCallbackList drops callbacks whose hosting process dies, so no manual cleanup is
         // needed.
         a.register(callback);
     }
 
     @Override
-    public void s(int id, Notification notification) throws RemoteException {
+    public void startForeground(int id, Notification notification) throws RemoteException {
         if (c != null && c.get() != null) {
             c.get().startForeground(id, notification);
         }
     }
 
     @Override
-    public void t() throws RemoteException {
-        b.l();
+    public void pauseAllTasks() throws RemoteException {
+        b.pauseAll();
     }
 
     @Override
-    public long m(int downloadId) throws RemoteException {
-        return b.g(downloadId);
+    public long getTotal(int downloadId) throws RemoteException {
+        return b.getTotal(downloadId);
     }
 
     @Override
-    public void j(t6.e_2 event) {
-        // Each event is passed unchanged to v for broadcast.
-        v(event);
+    public void receive(MessageSnapshot event) {
+        // Each event is passed unchanged to callback for broadcast.
+        callback(event);
     }
 
     // Stops notifying the remaining callbacks after the first failed one.
-    public final synchronized int v(t6.e_2 message) {
+    public final synchronized int callback(MessageSnapshot message) {
         // Only one broadcast may be active per RemoteCallbackList; the synchronized method
         // serializes callers.
         final int count = a.beginBroadcast();
         try {
             for (int i = 0; i < count; i++) {
-                a.getBroadcastItem(i).e(message);
+                a.getBroadcastItem(i).callback(message);
             }
         } catch (RemoteException e) {
-            x6.d_2.c(this, e, "callback error");
+            FileDownloadLog.e(this, e, "callback error");
         } finally {
             // Must run even after a RemoteException, or the next beginBroadcast would throw
             // because a broadcast is still open.
@@ -147,7 +155,7 @@ public class d_2 extends s6.b.a_2 implements t6.f_2.b, j_2 {
     }
 
     @Override
-    public boolean l(int downloadId) throws RemoteException {
-        return b.d(downloadId);
+    public boolean clearTaskData(int downloadId) throws RemoteException {
+        return b.clearTaskData(downloadId);
     }
 }

@@ -4,121 +4,125 @@ import android.app.Notification;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.liulishuo.filedownloader.i.IFileDownloadIPCCallback;
+import com.liulishuo.filedownloader.i.IFileDownloadIPCService;
+import com.liulishuo.filedownloader.model.FileDownloadHeader;
+import com.liulishuo.filedownloader.FileDownloadServiceProxy;
+import com.liulishuo.filedownloader.services.FileDownloadManager;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.filedownloader.services.IFileDownloadServiceHandler;
 
 import java.lang.ref.WeakReference;
-
-import m6.m_2;
 
 /**
  * Variant without remote callbacks: it registers with nothing on construction, ignores callback
  * registration and returns no binder.
  */
-public class e_2 extends s6.b.a_2 implements j_2 {
+public class e_2 extends IFileDownloadIPCService.Stub implements IFileDownloadServiceHandler {
     public final WeakReference<FileDownloadService> b;
 
-    public final g_2 a;
+    public final FileDownloadManager a;
 
-    public e_2(WeakReference<FileDownloadService> serviceRef, g_2 downloader) {
+    public e_2(WeakReference<FileDownloadService> serviceRef, FileDownloadManager downloader) {
         this.b = serviceRef;
         this.a = downloader;
     }
 
     @Override
-    public byte a(int downloadId) {
-        return a.f(downloadId);
+    public byte getStatus(int downloadId) {
+        return a.getStatus(downloadId);
     }
 
     @Override
-    public boolean b(int downloadId) {
-        return a.k(downloadId);
+    public boolean pause(int downloadId) {
+        return a.pause(downloadId);
     }
 
     @Override
-    public void c(boolean includeNotification) {
+    public void stopForeground(boolean includeNotification) {
         if (b != null && b.get() != null) {
             b.get().stopForeground(includeNotification);
         }
     }
 
     @Override
-    public void d(String url, String path, boolean pathAsDirectory, int callbackProgressTimes, int callbackProgressMinIntervalMillis, int autoRetryTimes, boolean isWifiRequired, u6.b callback, boolean isForceReDownload) {
-        a.n(url, path, pathAsDirectory, callbackProgressTimes, callbackProgressMinIntervalMillis, autoRetryTimes, isWifiRequired, callback, isForceReDownload);
+    public void start(String url, String path, boolean pathAsDirectory, int callbackProgressTimes, int callbackProgressMinIntervalMillis, int autoRetryTimes, boolean isWifiRequired, FileDownloadHeader callback, boolean isForceReDownload) {
+        a.start(url, path, pathAsDirectory, callbackProgressTimes, callbackProgressMinIntervalMillis, autoRetryTimes, isWifiRequired, callback, isForceReDownload);
     }
 
     @Override
-    public void f(s6.a_2 callback) {
+    public void unregisterCallback(IFileDownloadIPCCallback callback) {
 
     }
 
     @Override
-    public void g() {
-        a.c();
+    public void clearAllTaskData() {
+        a.clearAllTaskData();
     }
 
     @Override
-    public boolean h(String path, String url) {
-        return a.i(path, url);
+    public boolean checkDownloading(String path, String url) {
+        return a.isDownloading(path, url);
     }
 
     @Override
-    public boolean i(int downloadId) {
-        return a.m(downloadId);
+    public boolean setMaxNetworkThreadCount(int downloadId) {
+        return a.setMaxNetworkThreadCount(downloadId);
     }
 
     @Override
-    public IBinder n(Intent intent) {
+    public IBinder onBind(Intent intent) {
         // A null binder means binding yields no interface from this class.
         return null;
     }
 
     @Override
-    public boolean o() {
-        return a.j();
+    public boolean isIdle() {
+        return a.isIdle();
     }
 
     @Override
-    public long p(int downloadId) {
-        return a.e(downloadId);
+    public long getSofar(int downloadId) {
+        return a.getSoFar(downloadId);
     }
 
     @Override
-    public void q(Intent intent, int flags, int startId) {
-        // Each start command hands this instance to m_2.g(); repeated starts pass it again.
-        m_2.g().g(this);
+    public void onStartCommand(Intent intent, int flags, int startId) {
+        // Each start command hands this instance to FileDownloadServiceProxy.getConnectionListener(); repeated starts pass it again.
+        FileDownloadServiceProxy.getConnectionListener().onConnected(this);
     }
 
     @Override
-    public void r(s6.a_2 callback) {
+    public void registerCallback(IFileDownloadIPCCallback callback) {
 
     }
 
     @Override
-    public void s(int id, Notification notification) {
+    public void startForeground(int id, Notification notification) {
         if (b != null && b.get() != null) {
             b.get().startForeground(id, notification);
         }
     }
 
     @Override
-    public void t() {
-        a.l();
+    public void pauseAllTasks() {
+        a.pauseAll();
     }
 
     @Override
-    public long m(int downloadId) {
-        return a.g(downloadId);
+    public long getTotal(int downloadId) {
+        return a.getTotal(downloadId);
     }
 
     @Override
-    public boolean l(int downloadId) {
-        return a.d(downloadId);
+    public boolean clearTaskData(int downloadId) {
+        return a.clearTaskData(downloadId);
     }
 
     /**
-     * Receives the instance passed in q on each start command.
+     * Receives the instance passed in onStartCommand on each start command.
      */
-    public interface a_2 {
-        void g(e_2 binder);
+    public interface FileDownloadServiceSharedConnection {
+        void onConnected(e_2 binder);
     }
 }

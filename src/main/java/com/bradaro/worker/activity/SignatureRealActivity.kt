@@ -71,12 +71,12 @@ class SignatureRealActivity :
         binding.toolbarLayout.backButton.setOnClickListener { onBackClick(it) }
 
         binding.signaturePad.setOnSignedListener(object : SignaturePad.OnSignedListener {
-            override fun a() {}
-            override fun b() {
+            override fun onStartSigning() {}
+            override fun onClear() {
                 setSigned(false)
             }
 
-            override fun c() {
+            override fun onSigned() {
                 setSigned(true)
             }
         })

@@ -1,0 +1,229 @@
+// Stand-in for the app's backend (not available here): a small HTTP server on 127.0.0.1 with in-memory state,
+// answering the endpoints of app/session/WorkerApi.java that the jobs call, with their real effect. Each answer
+// has the backend's shape {code, msg, data}; code 0 is success. The start command and the tests start it and
+// point the app's base URL setting at it; a test sets its state through this class's own methods.
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public class BackendServer {
+    /** An endpoint: the request (its JSON body, path and headers) in, the data of a success or an {@link ApiError} out. */
+    public interface Endpoint {
+        Object handle(Request request) throws ApiError;
+    }
+
+    public static class Request {
+        public final String path;
+        public final JsonObject body;
+        public final String token;
+        public final Map<String, List<String>> query;
+
+        Request(String path, JsonObject body, String token, Map<String, List<String>> query) {
+            this.path = path;
+            this.body = body;
+            this.token = token;
+            this.query = query;
+        }
+
+        public String string(String key) {
+            JsonElement e = body.get(key);
+            return e == null || e.isJsonNull() ? null : e.getAsString();
+        }
+    }
+
+    /** A refusal: the backend's code and message. */
+    public static class ApiError extends Exception {
+        public final int code;
+
+        public ApiError(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** A version of the app that the backend offers. */
+    public static class AppVersion {
+        public final String version;
+        public final int forceUpdate;
+        public final String summary;
+        public final String description;
+        public final byte[] apk;
+
+        public AppVersion(String version, int forceUpdate, String summary, String description, byte[] apk) {
+            this.version = version;
+            this.forceUpdate = forceUpdate;
+            this.summary = summary;
+            this.description = description;
+            this.apk = apk;
+        }
+    }
+
+    private final Gson gson = new Gson();
+    private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
+    private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    private final List<AppVersion> versions = Collections.synchronizedList(new ArrayList<>());
+    private HttpServer http;
+
+    public BackendServer() {
+        endpoints.put("rests/appversion/queryLatestVersion", this::queryLatestVersion);
+    }
+
+    /** Starts on 127.0.0.1 at a free port; returns the base URL to point the app at. */
+    public String start() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", this::serve);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.start();
+        return baseUrl();
+    }
+
+    public void stop() {
+        if (http != null) http.stop(0);
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    /** The paths called so far, in order. */
+    public List<String> calls() {
+        synchronized (calls) {
+            return new ArrayList<>(calls);
+        }
+    }
+
+    public void addVersion(AppVersion version) {
+        versions.add(version);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        calls.add(path);
+        try {
+            if (path.startsWith("files/apk/")) {
+                AppVersion v = versionNamed(path.substring("files/apk/".length()));
+                if (v == null) {
+                    reply(exchange, 404, "application/octet-stream", new byte[0]);
+                } else {
+                    reply(exchange, 200, "application/vnd.android.package-archive", v.apk);
+                }
+                return;
+            }
+            Endpoint endpoint = endpoints.get(path);
+            if (endpoint == null) {
+                reply(exchange, 404, "application/json", envelope(404, "no such endpoint: " + path, null));
+                return;
+            }
+            JsonObject body = readBody(exchange.getRequestBody());
+            String token = exchange.getRequestHeaders().getFirst("token");
+            Request request = new Request(path, body, token, query(exchange.getRequestURI().getRawQuery()));
+            Object data;
+            try {
+                data = endpoint.handle(request);
+            } catch (ApiError e) {
+                reply(exchange, 200, "application/json", envelope(e.code, e.getMessage(), null));
+                return;
+            }
+            reply(exchange, 200, "application/json", envelope(0, "success", data));
+        } catch (RuntimeException e) {
+            reply(exchange, 500, "application/json", envelope(500, String.valueOf(e), null));
+        }
+    }
+
+    private JsonObject readBody(InputStream in) throws IOException {
+        String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+        if (text.isEmpty()) return new JsonObject();
+        JsonElement e = JsonParser.parseString(text);
+        return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    private static Map<String, List<String>> query(String raw) {
+        Map<String, List<String>> q = new LinkedHashMap<>();
+        if (raw == null) return q;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = java.net.URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String v = eq < 0 ? "" : java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            q.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
+        }
+        return q;
+    }
+
+    private byte[] envelope(int code, String msg, Object data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.add("data", gson.toJsonTree(data));
+        return gson.toJson(o).getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static void reply(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (bytes.length > 0) out.write(bytes);
+        }
+    }
+
+    private AppVersion versionNamed(String version) {
+        synchronized (versions) {
+            for (AppVersion v : versions) if (v.version.equals(version)) return v;
+        }
+        return null;
+    }
+
+    /** Dotted version numbers compared part by part: 1.10.0 is newer than 1.9.3. */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i].replaceAll("\\D", "0")) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i].replaceAll("\\D", "0")) : 0;
+            if (p != q) return Integer.compare(p, q);
+        }
+        return 0;
+    }
+
+    /** The newest version the backend holds; with none, the caller's own version (nothing to update). */
+    private Object queryLatestVersion(Request request) {
+        String current = request.string("version");
+        AppVersion newest = null;
+        synchronized (versions) {
+            for (AppVersion v : versions) {
+                if (newest == null || compareVersions(v.version, newest.version) > 0) newest = v;
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        if (newest == null || current != null && compareVersions(newest.version, current) <= 0) {
+            data.put("version", current);
+            data.put("forceUpdate", 0);
+            return data;
+        }
+        data.put("version", newest.version);
+        data.put("forceUpdate", newest.forceUpdate);
+        data.put("summary", newest.summary);
+        data.put("description", newest.description);
+        data.put("downloadUrl", baseUrl() + "/files/apk/" + newest.version);
+        return data;
+    }
+}
