@@ -58,7 +58,7 @@ public class LocationTracker {
             float distance = AMapUtils.calculateLineDistance(lastPoint, currLatLng);
 
             if (distance > 0) {
-                UserSession.INSTANCE.getSession().setLatLng(new com.amap.api.maps.model.LatLng(location.getLatitude(), location.getLongitude()));
+                UserSession.INSTANCE.getInstance().setLatLng(new com.amap.api.maps.model.LatLng(location.getLatitude(), location.getLongitude()));
 
                 if (firstFix && trackingListener != null) {
                     firstFix = false;
@@ -80,14 +80,14 @@ public class LocationTracker {
                 lastLatitude = location.getLatitude();
                 lastLongitude = location.getLongitude();
                 Logger.debug("location changed-------------mLatLastest" + lastLatitude + "------------mLngLastest"+lastLongitude);
-                UserSession.INSTANCE.getSession().setLatLng(new com.amap.api.maps.model.LatLng(lastLatitude, lastLongitude));
+                UserSession.INSTANCE.getInstance().setLatLng(new com.amap.api.maps.model.LatLng(lastLatitude, lastLongitude));
                 if (lastLatLng == null) {
                     lastLatLng = new double[]{lastLatitude, lastLongitude};
                 } else {
                     lastLatLng[0] = lastLatitude;
                     lastLatLng[1] = lastLongitude;
                 }
-                UserSession.INSTANCE.getSession().setLatLngArray(lastLatLng);
+                UserSession.INSTANCE.getInstance().setLatLngArray(lastLatLng);
                 String token = Hawk.get("token", "");
                 if (!TextUtils.isEmpty(token)) {
                     LocationUploader.getInstance().uploadLocation( lastLongitude + "," + lastLatitude);

@@ -129,14 +129,14 @@ public class SingleLocationManager implements AMapLocationListener {
         Logger.logDebug("单次定位刷新ErrorCode", amapLocation.getErrorCode()+"---------"+amapLocation.getLatitude() +"--------"+ amapLocation.getLongitude() );
         latitude  = amapLocation.getLatitude();
         longitude = amapLocation.getLongitude();
-        UserSession.INSTANCE.getSession().setLatLng(new com.amap.api.maps.model.LatLng(latitude, longitude));
+        UserSession.INSTANCE.getInstance().setLatLng(new com.amap.api.maps.model.LatLng(latitude, longitude));
         if (latLngArray == null) {
             latLngArray = new double[]{latitude, longitude};
         } else {
             latLngArray[0] = latitude;
             latLngArray[1] = longitude;
         }
-        UserSession.INSTANCE.getSession().setLatLngArray(latLngArray);
+        UserSession.INSTANCE.getInstance().setLatLngArray(latLngArray);
 
         boolean isBelowThreshold = (amapLocation.getAccuracy() > 250f);
         if (locationListener != null) {

@@ -21,19 +21,19 @@ public class WebBridge {
 
     @JavascriptInterface
     public void signTextSuccess() {
-        UserSession.INSTANCE.getSession().getUserInfo().setSignAgreementUrl("www.baidu.com");
-        LiveDataBus.getInstance().with("web").postValue(true);
+        UserSession.INSTANCE.getInstance().getUserInfo().setSignAgreementUrl("www.baidu.com");
+        LiveDataBus.get().with("web").postValue(true);
     }
 
     @JavascriptInterface
     public void signAgreementSuccess() {
-        UserSession.INSTANCE.getSession().getUserInfo().setSignAgreementUrl("www.baidu.com");
-        LiveDataBus.getInstance().with("web").postValue(true);
+        UserSession.INSTANCE.getInstance().getUserInfo().setSignAgreementUrl("www.baidu.com");
+        LiveDataBus.get().with("web").postValue(true);
     }
 
     @JavascriptInterface
     public String getLocation() {
-        LatLng latLng = UserSession.INSTANCE.getSession().getLatLng();
+        LatLng latLng = UserSession.INSTANCE.getInstance().getLatLng();
         return latLng != null ? latLng.longitude + "," + latLng.latitude : "";
     }
 
@@ -46,18 +46,18 @@ public class WebBridge {
 
     @JavascriptInterface
     public void gotoLogin() {
-        LiveDataBus.getInstance().with("goLogin").postValue(true);
+        LiveDataBus.get().with("goLogin").postValue(true);
     }
 
     @JavascriptInterface
     public void closeWeb() {
-        LiveDataBus.getInstance().with("web").postValue(true);
+        LiveDataBus.get().with("web").postValue(true);
     }
 
     @JavascriptInterface
     public void passTheExam() {
-        LiveDataBus.getInstance().withType("passTheExam", Boolean.class).postValue(true);
-        LiveDataBus.getInstance().with("web").postValue(true);
+        LiveDataBus.get().with("passTheExam", Boolean.class).postValue(true);
+        LiveDataBus.get().with("web").postValue(true);
     }
 
     @JavascriptInterface
@@ -78,7 +78,7 @@ public class WebBridge {
             boolean hasPermission = permissionCheck == PackageManager.PERMISSION_GRANTED;
 
             if (!hasPermission) {
-                LiveDataBus.getInstance().with("requestStoragePermission").postValue(base64Data);
+                LiveDataBus.get().with("requestStoragePermission").postValue(base64Data);
             } else {
                 ImageSaver.INSTANCE.saveBase64Image(base64Data);
             }
@@ -87,13 +87,13 @@ public class WebBridge {
 
     @JavascriptInterface
     public void goPay(long s, int type) {
-        LiveDataBus.getInstance().with("payAmount").postValue(new PayActivityBean(s, type, "",""));
+        LiveDataBus.get().with("payAmount").postValue(new PayActivityBean(s, type, "",""));
     }
 
     @JavascriptInterface
     public void goPay(String s, int i, String orderNo, String bm) {
         Log.e("ssss","ss"+i+",ss"+s);
-        LiveDataBus.getInstance().with("payAmount").postValue(new PayActivityBean(Long.parseLong(s), i, orderNo, bm));
+        LiveDataBus.get().with("payAmount").postValue(new PayActivityBean(Long.parseLong(s), i, orderNo, bm));
     }
 
     @JavascriptInterface
@@ -103,7 +103,7 @@ public class WebBridge {
 
     @JavascriptInterface
     public void navToAddr(String s, String s1) {
-        LiveDataBus.getInstance().withType("navToAddr", NavAddressRequestBean.class).postValue(new NavAddressRequestBean(s, s1));
+        LiveDataBus.get().with("navToAddr", NavAddressRequestBean.class).postValue(new NavAddressRequestBean(s, s1));
     }
 
     @JavascriptInterface
@@ -121,7 +121,7 @@ public class WebBridge {
         boolean hasPermission = permissionCheck == PackageManager.PERMISSION_GRANTED;
 
         if (!hasPermission) {
-            LiveDataBus.getInstance().with("requestStoragePermission").postValue(true);
+            LiveDataBus.get().with("requestStoragePermission").postValue(true);
         }
 
         return hasPermission ? 1 : 0;

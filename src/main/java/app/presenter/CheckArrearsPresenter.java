@@ -3,7 +3,7 @@ package app.presenter;
 import app.session.ApiCallback;
 import com.bradaro.worker.base.BaseCoreActivity;
 import com.bradaro.worker.bean.CheckArrearsBean;
-import mvp.RequestPresenter;
+import app.base.RequestPresenter;
 import worker.view.RefreshView;
 
 /**
@@ -21,15 +21,15 @@ public class CheckArrearsPresenter extends RequestPresenter {
 		this.view = view;
 	}
 
-	public void checkArrears() {
-    	request(apiService.checkArrears(), new ApiCallback<CheckArrearsBean>() {
+	public void refresh() {
+    	request(api.checkServiceFeeArrears(), new ApiCallback<CheckArrearsBean>() {
 
 			@Override
 			public void onSuccess(CheckArrearsBean checkArrearsBean) {
 				// The view is called only when no arrears exist. When they do, and on failure,
 				// nothing happens here.
 				if (!checkArrearsBean.isExist()) {
-					view.onNoArrears();
+					view.onPayFinished();
 				}
 			}
     		

@@ -3,7 +3,7 @@ package app.presenter;
 import app.base.RequestPresenter;
 import app.session.ApiCallback;
 import app.session.UserSession;
-import app.view.DepositView;
+import worker.view.DepositView;
 
 import com.bradaro.worker.base.BaseCoreActivity;
 import com.bradaro.worker.bean.WorkerDepositDetailBean;
@@ -15,7 +15,7 @@ public class DepositPresenter extends RequestPresenter {
     public DepositView view;
 
     public DepositPresenter(BaseCoreActivity activity) {
-        init(activity);
+        attach(activity);
     }
 
     public void setView(DepositView view) {
@@ -30,7 +30,7 @@ public class DepositPresenter extends RequestPresenter {
      * isFromDepositPage is only echoed back to the view so it can tell which screen asked.
      */
     public void loadDepositDetail(WorkerDepositDetailBean requestBean,boolean isFromDepositPage) {
-        subscribe(workerApi.fetchWorkerDepositDetail(requestBean), new ApiCallback<WorkerDepositDetailRequestBean>() {
+        request(api.fetchWorkerDepositDetail(requestBean), new ApiCallback<WorkerDepositDetailRequestBean>() {
             @Override
             public void onFailure(String error) {
 

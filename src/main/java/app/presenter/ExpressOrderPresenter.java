@@ -15,8 +15,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import base.RequestPresenter;
-import ui.ExpressOrderView;
+import app.base.RequestPresenter;
+import worker.view.ExpressOrderView;
 
 /**
  * Presenter for express orders: taking, auto dispatch, pickup confirmation and route planning.
@@ -49,7 +49,7 @@ public class ExpressOrderPresenter extends RequestPresenter {
             }
 
             @Override
-            public boolean shouldShowToast() {
+            public boolean shouldShowErrorToast() {
                 // No toast for codes 1403 and 1409; the view handles those through
                 // onTakeOrderFailed.
                 return getErrorCode() != 1403 && getErrorCode() != 1409;
@@ -74,7 +74,7 @@ public class ExpressOrderPresenter extends RequestPresenter {
         // orderNos is passed as given, in one string.
         bean.put("orderNo", orderNos);
         bean.put("compelFlag", compelFlag);
-        request(api.autoDispatchOrder(bean), new ApiCallback<AutoDispatchOrderBean>() {
+        request(api.getAutoDispatchPushDetail(bean), new ApiCallback<AutoDispatchOrderBean>() {
             @Override
             public void onFailure(String msg) {
                 view.onAutoDispatchFailed(msg, getErrorCode());
@@ -94,14 +94,14 @@ public class ExpressOrderPresenter extends RequestPresenter {
         if (myLatLng != null) {
             bean.setWorkerLocation(myLatLng.longitude + "," + myLatLng.latitude);
         }
-        request(api.confirmPickup(bean), new ApiCallback<String>() {
+        request(api.takeAutoDispatchOrder(bean), new ApiCallback<String>() {
             @Override
             public void onFailure(String msg) {
                 view.onConfirmPickupFailed();
             }
 
             @Override
-            public boolean shouldShowToast() {
+            public boolean shouldShowErrorToast() {
                 // Same toast rule as takeOrder: 1403 and 1409 are left to the view.
                 return getErrorCode() != 1403 && getErrorCode() != 1409;
             }
@@ -115,7 +115,7 @@ public class ExpressOrderPresenter extends RequestPresenter {
 
     public void planRoute(String workLocation, List<String> orderPoints) {
         RouteRequestBean routeRequestBean = new RouteRequestBean(workLocation, orderPoints);
-        request(api.planRoute(routeRequestBean), new ApiCallback<List<RouteLineBean>>() {
+        request(api.planMapRoute(routeRequestBean), new ApiCallback<List<RouteLineBean>>() {
             @Override
             public void onFailure(String msg) {
                 view.onRouteFailed();

@@ -13,18 +13,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import contract.OrderNavCallback;
+import worker.view.OrderNavCallback;
 import app.session.ApiCallback;
 import app.session.ErrorCodeCallback;
 import app.session.UserSession;
-import mvp.ActivityPresenter;
+import app.base.BaseViewPresenter;
 
 /**
  * Presenter for one express order's flow: detail, pickup, completion, transfer amount, pending
  * count, route planning and completion notices. Results go to the view; several failures are
  * dropped without telling it.
  */
-public class ExpressOrderPresenter2 extends ActivityPresenter<OrderNavCallback> {
+public class ExpressOrderPresenter2 extends BaseViewPresenter<OrderNavCallback> {
     public ExpressOrderPresenter2(BaseCoreActivity activity) {
         attach(activity);
     }
@@ -42,7 +42,7 @@ public class ExpressOrderPresenter2 extends ActivityPresenter<OrderNavCallback> 
         expressOrderAppDetailBean.setOrderNo(str);
         // A failed detail request leaves the view with no callback, so any loading state it shows
         // must be ended elsewhere.
-        execute(apiService.getOrderDetail(expressOrderAppDetailBean), new ApiCallback<ExpressOrderAppDetailRequestBean>() {
+        request(api.fetchExpressOrderDetailForWorker(expressOrderAppDetailBean), new ApiCallback<ExpressOrderAppDetailRequestBean>() {
             @Override
             public void onFailure(String str) {
             }
@@ -60,10 +60,10 @@ public class ExpressOrderPresenter2 extends ActivityPresenter<OrderNavCallback> 
         expressOrderCompleteBean.setGoodsImg(goodsImg);
         // The session location is read without a null check, so completing before a location is
         // known fails before any request is sent.
-        LatLng location = UserSession.Companion.getInstance().getLocation();
+        LatLng location = UserSession.INSTANCE.getInstance().getLocation();
         // The location is sent as "longitude,latitude", longitude first; for example 116.4,39.9.
         expressOrderCompleteBean.setWorkerLocation(location.longitude + "," + location.latitude);
-        execute(apiService.completeOrder(expressOrderCompleteBean), new ErrorCodeCallback<String>() {
+        request(api.completeExpressOrder(expressOrderCompleteBean), new ErrorCodeCallback<String>() {
             @Override
             public void onSuccess(String str) {
                 ExpressOrderPresenter2.this.view.onOrderCompleted();
@@ -78,7 +78,7 @@ public class ExpressOrderPresenter2 extends ActivityPresenter<OrderNavCallback> 
 
             // Code 1410 is passed to the view instead of being shown as a message
             @Override
-            public boolean showErrorMessage() {
+            public boolean shouldShowErrorToast() {
                 return getErrorCode() != 1410;
             }
         });
@@ -87,10 +87,10 @@ public class ExpressOrderPresenter2 extends ActivityPresenter<OrderNavCallback> 
     public void queryPickupStatus(String str) {
         ExpressOrderPickupBean expressOrderPickupBean = new ExpressOrderPickupBean();
         expressOrderPickupBean.setOrderNo(str);
-        LatLng location = UserSession.Companion.getInstance().getLocation();
+        LatLng location = UserSession.INSTANCE.getInstance().getLocation();
         // Uses the same longitude-first format as completion.
         expressOrderPickupBean.setWorkerLocation(location.longitude + "," + location.latitude);
-        execute(apiService.queryPickupStatus(expressOrderPickupBean), new ApiCallback<Map<String, String>>() {
+        request(api.pickingExpressOrderV2(expressOrderPickupBean), new ApiCallback<Map<String, String>>() {
             @Override
             public void onFailure(String str) {
             }
@@ -107,9 +107,9 @@ public class ExpressOrderPresenter2 extends ActivityPresenter<OrderNavCallback> 
         ExpressOrderPickupBean expressOrderPickupBean = new ExpressOrderPickupBean();
         expressOrderPickupBean.setOrderNo(orderNo);
         expressOrderPickupBean.setPickupGoodsImg(pickupGoodsImg);
-        LatLng location = UserSession.Companion.getInstance().getLocation();
+        LatLng location = UserSession.INSTANCE.getInstance().getLocation();
         expressOrderPickupBean.setWorkerLocation(location.longitude + "," + location.latitude);
-        execute(apiService.confirmPickup(expressOrderPickupBean), new ErrorCodeCallback<String>() {
+        request(api.pickupExpressOrder(expressOrderPickupBean), new ErrorCodeCallback<String>() {
             @Override
             public void onSuccess(String str) {
                 ExpressOrderPresenter2.this.view.onPickupConfirmed();
@@ -124,7 +124,7 @@ public class ExpressOrderPresenter2 extends ActivityPresenter<OrderNavCallback> 
     }
 
     public void queryTransferAmount(String str) {
-        execute(apiService.queryTransferAmount(str), new ApiCallback<Map<String, String>>() {
+        request(api.getFaceTransferDeduction(str), new ApiCallback<Map<String, String>>() {
             @Override
             public void onFailure(String str) {
             }
@@ -141,7 +141,7 @@ public class ExpressOrderPresenter2 extends ActivityPresenter<OrderNavCallback> 
     }
 
     public void queryPendingCount(String str) {
-        execute(apiService.queryPendingCount(str), new ApiCallback<String>() {
+        request(api.getFaceTransferButton(str), new ApiCallback<String>() {
             @Override
             public void onSuccess(String str) {
                 int count;
@@ -163,7 +163,7 @@ public class ExpressOrderPresenter2 extends ActivityPresenter<OrderNavCallback> 
     }
 
     public void planRoute(String str, List<String> list) {
-        execute(apiService.planRoute(new RouteRequestBean(str, list)), new ApiCallback<List<RouteLineBean>>() {
+        request(api.planMapRoute(new RouteRequestBean(str, list)), new ApiCallback<List<RouteLineBean>>() {
             @Override
             public void onSuccess(List<RouteLineBean> list) {
                 ExpressOrderPresenter2.this.view.onRouteLines(list);
@@ -190,12 +190,12 @@ public class ExpressOrderPresenter2 extends ActivityPresenter<OrderNavCallback> 
         hashMap.put("toName", toName);
         hashMap.put("sendFromBusiness", "COMPLETE");
         // "fromName" is left out when worker info has not been loaded yet.
-        if (UserSession.Companion.getInstance().getWorkerInfo() != null) {
-            hashMap.put("fromName", UserSession.Companion.getInstance().getWorkerInfo().getRealName());
+        if (UserSession.INSTANCE.getInstance().getWorkerInfo() != null) {
+            hashMap.put("fromName", UserSession.INSTANCE.getInstance().getWorkerInfo().getRealName());
         }
-        execute(apiService.sendNotice(hashMap), new ApiCallback<String>() {
+        request(api.sendExpressSmsTemplateToWorker(hashMap), new ApiCallback<String>() {
             @Override
-            public boolean showErrorToast() {
+            public boolean shouldShowErrorToast() {
                 return false;
             }
 

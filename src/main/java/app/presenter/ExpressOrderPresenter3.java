@@ -11,13 +11,13 @@ import com.bradaro.worker.bean.ExpressOrderPickupBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import mvp.BaseViewPresenter2;
+import app.base.BaseViewPresenter;
 import worker.view.ProgressView;
 
 /**
  * Courier order actions. The view is fixed at construction.
  */
-public class ExpressOrderPresenter3<V extends ProgressView> extends BaseViewPresenter2<V> {
+public class ExpressOrderPresenter3<V extends ProgressView> extends BaseViewPresenter<V> {
 
     public ExpressOrderPresenter3(BaseCoreActivity activity, V view) {
         attach(activity);
@@ -30,10 +30,10 @@ public class ExpressOrderPresenter3<V extends ProgressView> extends BaseViewPres
         bean.setGoodsImg(imgList);
         // The session must hold a location. The server receives it as "longitude,latitude", with
         // longitude first.
-        LatLng latLng = UserSession.Companion.getInstance().getLatLng();
+        LatLng latLng = UserSession.INSTANCE.getInstance().getLatLng();
         String s = latLng.longitude + "," +latLng.latitude;
         bean.setWorkerLocation(s);
-        request(apiService.completeOrder(bean), new ErrorCodeCallback<String>() {
+        request(api.completeExpressOrder(bean), new ErrorCodeCallback<String>() {
 
             @Override
             public void onSuccess(String result) {
@@ -58,10 +58,10 @@ public class ExpressOrderPresenter3<V extends ProgressView> extends BaseViewPres
     public void loadPickupInfo(String orderNo, int onRouteToPickup) {
         ExpressOrderPickupBean bean = new ExpressOrderPickupBean();
         bean.setOrderNo(orderNo);
-        LatLng latLng = UserSession.Companion.getInstance().getLatLng();
+        LatLng latLng = UserSession.INSTANCE.getInstance().getLatLng();
         String s = latLng.longitude + "," +latLng.latitude;
         bean.setWorkerLocation(s);
-        request(apiService.getPickupInfo(bean), new ApiCallback<Map<String, String>>() {
+        request(api.pickingExpressOrderV2(bean), new ApiCallback<Map<String, String>>() {
             @Override
             public void onSuccess(Map<String, String> s) {
                 // Either value is null when its key is missing from the response. onRouteToPickup
@@ -80,11 +80,11 @@ public class ExpressOrderPresenter3<V extends ProgressView> extends BaseViewPres
         ExpressOrderPickupBean bean = new ExpressOrderPickupBean();
         bean.setOrderNo(orderNo);
         bean.setPickupGoodsImg(fileList);
-        LatLng latLng = UserSession.Companion.getInstance().getLatLng();
+        LatLng latLng = UserSession.INSTANCE.getInstance().getLatLng();
         String s = latLng.longitude + "," +latLng.latitude;
         bean.setWorkerLocation(s);
         // A failure leaves the view untouched. Only success reports back, with onRouteToPickup.
-        request(apiService.submitPickupGoodsImg(bean), new ErrorCodeCallback<String>() {
+        request(api.pickupExpressOrder(bean), new ErrorCodeCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 view.onPickupSubmitted(onRouteToPickup);
@@ -106,10 +106,10 @@ public class ExpressOrderPresenter3<V extends ProgressView> extends BaseViewPres
         params.put("toName", myExpressMan);
         params.put("sendFromBusiness", "COMPLETE");
         // fromName is sent only when worker info is cached in the session.
-        if (UserSession.Companion.getInstance().getWorkerInfo() != null) {
-            params.put("fromName", UserSession.Companion.getInstance().getWorkerInfo().getRealName());
+        if (UserSession.INSTANCE.getInstance().getWorkerInfo() != null) {
+            params.put("fromName", UserSession.INSTANCE.getInstance().getWorkerInfo().getRealName());
         }
-        request(apiService.sendCompleteNotice(params), new ApiCallback<String>() {
+        request(api.sendExpressSmsTemplateToWorker(params), new ApiCallback<String>() {
 
             @Override
             public void onSuccess(String s) {

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.base.RequestPresenter;
 import app.session.ApiCallback;
-import app.view.GoodsView;
+import worker.view.GoodsView;
 
 import com.bradaro.worker.base.BaseCoreActivity;
 import com.bradaro.worker.bean.GoodsProductBean;
@@ -12,7 +12,7 @@ public class GoodsPresenter extends RequestPresenter {
     public GoodsView view;
 
     public GoodsPresenter(BaseCoreActivity activity) {
-        init(activity);
+        attach(activity);
     }
 
     public void setView(GoodsView view) {
@@ -23,7 +23,7 @@ public class GoodsPresenter extends RequestPresenter {
      * extendArgue is passed to the endpoint unchanged; failures are not shown to the view.
      */
     public void loadGoods(String extendArgue) {
-        subscribe(workerApi.getGoodsDetail(extendArgue), new ApiCallback<GoodsProductBean>() {
+        request(api.getGoodsDetail(extendArgue), new ApiCallback<GoodsProductBean>() {
 
             @Override
             public void onFailure(String error) {

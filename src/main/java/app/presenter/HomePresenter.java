@@ -10,7 +10,7 @@ import app.util.DateUtil;
 import app.util.LiveDataBus;
 import app.util.OrderPromptTicker;
 import app.util.WorkerCheckTicker;
-import app.view.HomeView;
+import worker.view.HomeView;
 
 import com.bradaro.worker.base.BaseCoreActivity;
 import com.bradaro.worker.bean.CheckArrearsBean;
@@ -38,7 +38,7 @@ import io.reactivex.functions.Consumer;
 public class HomePresenter extends BaseViewPresenter<HomeView> {
 
     public HomePresenter(BaseCoreActivity activity) {
-        init(activity);
+        attach(activity);
     }
 
     public void setView(HomeView view) {
@@ -46,7 +46,7 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
     }
 
     public void loadArrears() {
-        subscribe(workerApi.checkServiceFeeArrears(), new ApiCallback<CheckArrearsBean>() {
+        request(api.checkServiceFeeArrears(), new ApiCallback<CheckArrearsBean>() {
 
             @Override
             public void onFailure(String error) {
@@ -62,7 +62,7 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
     }
 
     public void loadDebtArrears() {
-        subscribe(workerApi.checkWorkerDebtArrears(), new ApiCallback<CheckDebtArrearsBean>() {
+        request(api.checkWorkerDebtArrears(), new ApiCallback<CheckDebtArrearsBean>() {
 
             @Override
             public void onFailure(String error) {
@@ -108,27 +108,27 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
     }
 
     public void checkWorker(final int checkTime) {
-        subscribe(workerApi.getWorkerValidDeviceTestingOrder(checkTime), new ApiCallback<CheckWorkerResponse>() {
+        request(api.getWorkerValidDeviceTestingOrder(checkTime), new ApiCallback<CheckWorkerResponse>() {
             @Override
             public void onFailure(String error) {
 
             }
 
-            // shouldRetry is always true, so every retry failure schedules another check 5 seconds
+            // isRetryable is always true, so every failure message schedules another check 5 seconds
             // later with no limit.
             @Override
-            public void onRetryFailure(String error) {
-                if (shouldRetry()) {
+            public void onErrorMessage(String error) {
+                if (isRetryable()) {
                     scheduleCheckWorker(checkTime);
                 }
             }
 
             @Override
-            public boolean shouldShowError() {
+            public boolean shouldShowErrorToast() {
                 return false;
             }
 
-            public boolean shouldRetry() {
+            public boolean isRetryable() {
                 return true;
             }
 
@@ -138,7 +138,7 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
             }
 
             @Override
-            public boolean isShowLoading() {
+            public boolean isLoadingVisible() {
                 return false;
             }
         });
@@ -146,7 +146,7 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
 
     // 获取骑手信息
     public void loadWorkerInfo() {
-        subscribe(workerApi.getWorkerInfo(), new ApiCallback<WorkerInfoBean>() {
+        request(api.getWorkerInfo(), new ApiCallback<WorkerInfoBean>() {
 
             @Override
             public void onFailure(String error) {
@@ -154,7 +154,7 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
             }
 
             @Override
-            public boolean shouldShowError() {
+            public boolean shouldShowErrorToast() {
                 return false;
             }
 
@@ -162,12 +162,12 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
             public void onSuccess(WorkerInfoBean data) {
                 UserSession.INSTANCE.getInstance().setWorkerInfo(data);
                 // Work status 1 means working; any other value marks the worker off duty.
-                UserSession.INSTANCE.getInstance().setWorking(data.getWorkStatus() == 1);
+                UserSession.INSTANCE.getInstance().setOnline(data.getWorkStatus() == 1);
                 view.onWorkerInfoLoaded(data);
             }
 
             @Override
-            public boolean isShowLoading() {
+            public boolean isLoadingVisible() {
                 return false;
             }
         });
@@ -178,8 +178,8 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
      */
     public void loadNotice() {
         // The unread count request sends an empty parameter map.
-        Map<String, Object> params = new HashMap<>();
-        subscribe(workerApi.getUnreadNoticeCount(params), new ApiCallback<NoticeInfoBean>() {
+        Map<String, String> params = new HashMap<>();
+        request(api.getUnreadNoticeCount(params), new ApiCallback<NoticeInfoBean>() {
 
             @Override
             public void onFailure(String error) {
@@ -192,7 +192,7 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
             }
 
             @Override
-            public boolean isShowLoading() {
+            public boolean isLoadingVisible() {
                 return false;
             }
         });
@@ -210,10 +210,10 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
             return;
         }
 
-        subscribe(workerApi.checkWorkerInsuranceBalance(), new ApiCallback<String>() {
+        request(api.checkWorkerInsuranceBalance(), new ApiCallback<String>() {
 
             @Override
-            public boolean shouldShowError() {
+            public boolean shouldShowErrorToast() {
                 return false;
             }
 
@@ -224,8 +224,8 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
             }
 
             @Override
-            public void onServerError(int code, String response) {
-                super.onServerError(code, response);
+            public void onResultCode(int code, String response) {
+                super.onResultCode(code, response);
                  // Only 8004 stores today's date; 2500, 2501 and 1417 leave it unset, so those
                  // cases are checked again on the next call.
                  if (code == 2500) {
@@ -246,7 +246,7 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
             }
 
             @Override
-            public boolean isShowLoading() {
+            public boolean isLoadingVisible() {
                 return false;
             }
         });
@@ -258,7 +258,7 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
         requestBean.setDeviceTypeEnum("ANDROID");
         requestBean.setRegistrationId(registrationId);
 
-        subscribe(workerApi.registerPushDevice(requestBean), new ApiCallback<String>() {
+        request(api.registerPushDevice(requestBean), new ApiCallback<String>() {
 
             @Override
             public void onFailure(String error) {
@@ -266,7 +266,7 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
             }
 
             @Override
-            public boolean shouldShowError() {
+            public boolean shouldShowErrorToast() {
                 return false;
             }
 
@@ -293,7 +293,7 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
     public void loadSoundOrders() {
         // Prompt tones load only when the sound setting is on, which defaults to true when unset.
         if (Hawk.get("openSoundByOrder", true)) {
-            subscribe(workerApi.listWorkerOrderPromptTones(), new ApiCallback<List<TimeOrderBean>>() {
+            request(api.listWorkerOrderPromptTones(), new ApiCallback<List<TimeOrderBean>>() {
                 @Override
                 public void onFailure(String error) {
 
@@ -310,7 +310,7 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
                 }
 
                 @Override
-                public boolean isShowLoading() {
+                public boolean isLoadingVisible() {
                     return false;
                 }
             });
@@ -318,7 +318,7 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
     }
 
     public void loadInsureArrears() {
-        subscribe(workerApi.getCityCaptainInsureArrearsInfo(), new ApiCallback<CityCaptainInsureArrearsBean>() {
+        request(api.getCityCaptainInsureArrearsInfo(), new ApiCallback<CityCaptainInsureArrearsBean>() {
             
             @Override
             public void onFailure(String error) {
@@ -336,7 +336,7 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
      * 查询消息公告
      */
     public void loadNoticePopup() {
-        subscribe(workerApi.getNoticePopupStatus(), new ApiCallback<NoticeResponse>() {
+        request(api.getNoticePopupStatus(), new ApiCallback<NoticeResponse>() {
             @Override
             public void onFailure(String error) {
                 // Failure is treated the same as having no popup, so the view can continue its
@@ -344,12 +344,12 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
                 view.onNoNoticePopup();
             }
             @Override
-            public boolean isShowLoading() {
+            public boolean isLoadingVisible() {
                 return false;
             }
 
             @Override
-            public boolean shouldShowError() {
+            public boolean shouldShowErrorToast() {
                 return false;
             }
 
@@ -369,9 +369,9 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
      * 标记公告为已读
      */
     public void submitRequest(String id) {
-        subscribe(workerApi.markAppNoticePopupRead(id), new ApiCallback<String>() {
+        request(api.markAppNoticePopupRead(id), new ApiCallback<String>() {
             @Override
-            public boolean isShowLoading() {
+            public boolean isLoadingVisible() {
                 return false;
             }
 
@@ -380,7 +380,7 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
             }
 
             @Override
-            public boolean shouldShowError() {
+            public boolean shouldShowErrorToast() {
                 return false;
             }
 
@@ -392,9 +392,9 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
     }
 
     public void loadJoinAppEvent() {
-        subscribe(workerApi.fetchSysConfigJoinAppEvent(), new ApiCallback<SysConfigJoinAppEventBean>() {
+        request(api.fetchSysConfigJoinAppEvent(), new ApiCallback<SysConfigJoinAppEventBean>() {
             @Override
-            public boolean isShowLoading() {
+            public boolean isLoadingVisible() {
                 return false;
             }
 
@@ -415,9 +415,9 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
         WorkerUpdateWorkStatusBean requestBean = new WorkerUpdateWorkStatusBean();
         requestBean.setWorkStatus(workStatus);
 
-        subscribe(workerApi.updateWorkerWorkStatus(requestBean), new ApiCallback<String>() {
+        request(api.updateWorkerWorkStatus(requestBean), new ApiCallback<String>() {
             @Override
-            public boolean shouldShowError() {
+            public boolean shouldShowErrorToast() {
                 // Code 1403 suppresses the generic error display but still reaches onFailure with
                 // its code.
                 return getErrorCode() != 1403;
@@ -432,7 +432,7 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
             public void onSuccess(String data) {
                 // Local working state changes only after the server confirms, so a failed update
                 // leaves it as it was.
-                UserSession.INSTANCE.getInstance().setWorking(workStatus == 1);
+                UserSession.INSTANCE.getInstance().setOnline(workStatus == 1);
                 view.onWorkStatusUpdated(workStatus);
             }
         });

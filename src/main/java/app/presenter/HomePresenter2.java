@@ -9,8 +9,8 @@ import com.bradaro.worker.bean.WeatherBean;
 import com.bradaro.worker.bean.WorkStatisticsBean;
 import com.bradaro.worker.bean.WorkerInfoBean;
 
-import base.BaseViewPresenter;
-import ui.HomeView2;
+import app.base.BaseViewPresenter;
+import worker.view.HomeView2;
 
 /**
  * Home screen presenter; its requests run in the background and mostly without a loading
@@ -31,7 +31,7 @@ public class HomePresenter2 extends BaseViewPresenter<HomeView2> {
     public void loadHomeData() {
         request(api.getWorkerInfo(), new ApiCallback<WorkerInfoBean>() {
             @Override
-            public boolean showLoading() {
+            public boolean isLoadingVisible() {
                 return false;
             }
 
@@ -41,14 +41,14 @@ public class HomePresenter2 extends BaseViewPresenter<HomeView2> {
             }
 
             @Override
-            public boolean isBackgroundRequest() {
+            public boolean isSilent() {
                 return true;
             }
 
             @Override
             public void onSuccess(final WorkerInfoBean response) {
                 //保存用户信息
-                UserSession.INSTANCE.getInstance().saveWorkerInfo(response);
+                UserSession.INSTANCE.getInstance().setWorkerInfo(response);
                 view.onWorkerInfoLoaded(response);
                 // Chained here so weather is requested only after the profile exists.
                 loadWeather();
@@ -59,19 +59,19 @@ public class HomePresenter2 extends BaseViewPresenter<HomeView2> {
     public void loadWeather() {
         // Needs a saved worker profile; called before one exists, getWorkerInfo() may have nothing
         // to read from.
-        request(api.getWeather(UserSession.INSTANCE.getInstance().getWorkerInfo().getWorkAdCode()), new ApiCallback<WeatherBean>() {
+        request(api.getLiveWeatherInfo(UserSession.INSTANCE.getInstance().getWorkerInfo().getWorkAdCode()), new ApiCallback<WeatherBean>() {
             @Override
             public void onFailure(String msg) {
             }
 
             @Override
-            public boolean isBackgroundRequest() {
+            public boolean isSilent() {
                 return true;
             }
 
             // No toast on failure, and onFailure does nothing, so a weather error goes unseen.
             @Override
-            public boolean shouldShowToast() {
+            public boolean shouldShowErrorToast() {
                 return false;
             }
 
@@ -84,9 +84,9 @@ public class HomePresenter2 extends BaseViewPresenter<HomeView2> {
 
     public void loadWorkStatistics() {
         // Statistics are requested for today's date in the yyyy-MM-dd format.
-        request(api.getWorkStatistics(DateUtil.formatNowWithPattern("yyyy-MM-dd")), new ApiCallback<WorkStatisticsBean>() {
+        request(api.getWorkerDayStatistics(DateUtil.formatNowWithPattern("yyyy-MM-dd")), new ApiCallback<WorkStatisticsBean>() {
             @Override
-            public boolean showLoading() {
+            public boolean isLoadingVisible() {
                 return false;
             }
 
@@ -95,7 +95,7 @@ public class HomePresenter2 extends BaseViewPresenter<HomeView2> {
             }
 
             @Override
-            public boolean isBackgroundRequest() {
+            public boolean isSilent() {
                 return true;
             }
 

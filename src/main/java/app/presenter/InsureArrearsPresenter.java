@@ -12,7 +12,7 @@ public class InsureArrearsPresenter extends RequestPresenter {
     public InsureArrearsView view;
 
     public InsureArrearsPresenter(BaseCoreActivity activity) {
-        init(activity);
+        attach(activity);
     }
 
     public void setView(InsureArrearsView view) {
@@ -20,7 +20,7 @@ public class InsureArrearsPresenter extends RequestPresenter {
     }
 
     public void checkInsureArrears(){
-        subscribe(workerApi.getCityCaptainInsureArrearsInfo(),new ApiCallback<CityCaptainInsureArrearsBean>() {
+        request(api.getCityCaptainInsureArrearsInfo(),new ApiCallback<CityCaptainInsureArrearsBean>() {
             @Override
             public void onFailure(String error) {
 

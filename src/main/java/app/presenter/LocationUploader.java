@@ -31,7 +31,7 @@ public class LocationUploader extends RequestPresenter {
 
     public synchronized void uploadLocation(String location) {
         // Empty locations and logged-out sessions are dropped silently, never queued.
-        if (TextUtils.isEmpty(location) || UserSession.INSTANCE.getInstance().isLoggedIn()==false) {
+        if (TextUtils.isEmpty(location) || UserSession.INSTANCE.getInstance().getLoggedIn()==false) {
             return;
         }
 
@@ -44,7 +44,7 @@ public class LocationUploader extends RequestPresenter {
         WorkerUploadLocationBean bean = new WorkerUploadLocationBean();
         bean.setLocation(location);
 
-        subscribe(workerApi.uploadWorkerLocation(bean), new ApiCallback<String>() {
+        request(api.uploadWorkerLocation(bean), new ApiCallback<String>() {
 
             @Override
             public void onFailure(String error) {
@@ -53,7 +53,7 @@ public class LocationUploader extends RequestPresenter {
 
             // Background uploads fail quietly so no error toast interrupts the user.
             @Override
-            public boolean shouldShowError() {
+            public boolean shouldShowErrorToast() {
                 return false;
             }
 

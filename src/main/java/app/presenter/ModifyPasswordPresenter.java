@@ -3,7 +3,7 @@ package app.presenter;
 import app.session.ApiCallback;
 import com.bradaro.worker.base.BaseCoreActivity;
 import com.bradaro.worker.bean.ModifyPasswordBean;
-import mvp.RequestPresenter;
+import app.base.RequestPresenter;
 import worker.view.ErrorView;
 
 /**
@@ -17,15 +17,15 @@ public class ModifyPasswordPresenter extends RequestPresenter {
         attach(activity);
     }
 
-    public void setView(ErrorView view) {
+    public void attachView(ErrorView view) {
         this.view = view;
     }
 
-    public void submitNewPassword(ModifyPasswordBean bean) {
-        request(apiService.modifyPassword(bean), new ApiCallback<String>() {
+    public void submitPassword(ModifyPasswordBean bean) {
+        request(api.updateWorkerPassword(bean), new ApiCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                view.onPasswordModified();
+                view.onPasswordChanged();
             }
 
             // A failure reaches no view method.

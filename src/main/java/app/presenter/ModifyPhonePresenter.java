@@ -7,7 +7,7 @@ import com.bradaro.worker.bean.BaseBean;
 import com.bradaro.worker.bean.LoginRequestBean;
 import com.bradaro.worker.bean.WorkerModifyPhoneBean;
 import com.orhanobut.hawk.Hawk;
-import mvp.RequestPresenter;
+import app.base.RequestPresenter;
 import worker.view.TaskView;
 
 public class ModifyPhonePresenter extends RequestPresenter {
@@ -22,11 +22,11 @@ public class ModifyPhonePresenter extends RequestPresenter {
         attach(activity);
     }
 
-    public void setView(TaskView view) {
+    public void attachView(TaskView view) {
         this.view = view;
     }
 
-    public void modifyPhone(String oldPhone, String newPhone, String code) {
+    public void submitChangePhone(String oldPhone, String newPhone, String code) {
         // If no code was sent through this presenter, falls back to the stored "uuid", or "" if
         // none is stored.
         if (TextUtil.isEmptyOrNull(codeUuid)) {
@@ -44,7 +44,7 @@ public class ModifyPhonePresenter extends RequestPresenter {
      * The codeUuid parameter is the captcha's and shadows the field. The field is set from the
      * response instead.
      */
-    public void sendPhoneCode(String phone, String codeValue, String codeUuid) {
+    public void requestSmsCode(String phone, String codeValue, String codeUuid) {
         final LoginRequestBean requestBean = new LoginRequestBean();
         // Falls back to the phone number when no "imei" is stored.
         requestBean.setDeviceNo(Hawk.get("imei", phone));
@@ -52,15 +52,15 @@ public class ModifyPhonePresenter extends RequestPresenter {
         requestBean.setCaptchaCode(codeValue);
         requestBean.setCaptchaUuid(codeUuid);
         requestBean.setSmsBusinessTypeEnum("MODIFY_PHONE");
-        request(apiService.sendPhoneCode(requestBean), new ApiCallback<BaseBean>() {
+        request(api.sendVerificationCodeV2(requestBean), new ApiCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 // Records which number got a code, and when.
                 Hawk.put("lastPhoneNo", phone);
                 Hawk.put("lastSendCodeTime", System.currentTimeMillis());
                 // Qualified so it reaches the field rather than the parameter of the same name.
-                ModifyPhonePresenter.this.codeUuid = baseBean.codeUuid;
-                view.onCodeSent();
+                ModifyPhonePresenter.this.codeUuid = baseBean.getCodeUuid();
+                view.startCountDown();
             }
 
             @Override
@@ -71,10 +71,10 @@ public class ModifyPhonePresenter extends RequestPresenter {
     }
 
     public void submitModifyPhone(WorkerModifyPhoneBean bean) {
-        request(apiService.modifyPhone(bean), new ApiCallback<String>() {
+        request(api.modifyWorkerPhone(bean), new ApiCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                view.onPhoneModified();
+                view.onChangeSuccess();
             }
 
             @Override

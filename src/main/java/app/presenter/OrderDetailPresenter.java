@@ -5,8 +5,8 @@ import app.session.ApiCallback;
 import com.bradaro.worker.base.BaseCoreActivity;
 import com.bradaro.worker.bean.ExpressOrderAppDetailRequestBean;
 
-import base.RequestPresenter;
-import ui.OrderCancelView;
+import app.base.RequestPresenter;
+import worker.view.OrderCancelView;
 
 /**
  * Loads one order's details for the order cancel view, passing the error code on failure.
@@ -24,7 +24,7 @@ public class OrderDetailPresenter extends RequestPresenter {
 
     public void loadOrderDetail(String orderNo) {
         // Only the order number is sent; the view gets the reply, or message and code on error.
-        request(api.getOrderDetail(orderNo), new ApiCallback<ExpressOrderAppDetailRequestBean>() {
+        request(api.getExpressOrderAppDetailForCancel(orderNo), new ApiCallback<ExpressOrderAppDetailRequestBean>() {
             @Override
             public void onFailure(String msg) {
                 view.onOrderDetailFailed(msg, getErrorCode());

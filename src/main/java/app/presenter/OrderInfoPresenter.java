@@ -8,8 +8,8 @@ import com.bradaro.worker.base.BaseCoreActivity;
 import com.bradaro.worker.bean.ExpressOrderAppDetailBean;
 import com.bradaro.worker.bean.ExpressOrderAppDetailRequestBean;
 
-import base.RequestPresenter;
-import ui.OrderDetailView;
+import app.base.RequestPresenter;
+import worker.view.OrderDetailView;
 
 /**
  * Loads an order's text and details for the order detail view.
@@ -28,7 +28,7 @@ public class OrderInfoPresenter extends RequestPresenter {
     public void loadOrderText(String orderNo) {
         ExpressOrderAppDetailBean bean = new ExpressOrderAppDetailBean();
         bean.setOrderNo(orderNo);
-        request(api.getOrderText(bean), new ApiCallback<String>() {
+        request(api.createWorkerIncomeByWorker(bean), new ApiCallback<String>() {
             @Override
             public void onFailure(String msg) {
             }
@@ -43,7 +43,7 @@ public class OrderInfoPresenter extends RequestPresenter {
     public void loadOrderDetail(String orderNo) {
         ExpressOrderAppDetailBean bean = new ExpressOrderAppDetailBean();
         bean.setOrderNo(orderNo);
-        request(api.getExpressOrderDetail(bean), new ApiCallback<ExpressOrderAppDetailRequestBean>() {
+        request(api.fetchExpressOrderDetailForWorker(bean), new ApiCallback<ExpressOrderAppDetailRequestBean>() {
             @Override
             public void onFailure(String msg) {
                 // Failures are only logged; the view is not called, so the screen gets no error

@@ -5,20 +5,21 @@ import com.bradaro.worker.bean.ExpressOrderAppListPageBean;
 import com.bradaro.worker.bean.ExpressOrderAppListPageRequestBean;
 
 import contract.OrderListView;
+import app.base.BaseViewPresenter;
 import app.session.ApiCallback;
 
 /**
  * Loads one page of the order list and tells the view whether it was a refresh or a further page.
  */
-public class OrderListPresenter extends BasePresenter<OrderListView> {
+public class OrderListPresenter extends BaseViewPresenter<OrderListView> {
     public OrderListPresenter(BaseCoreActivity baseCoreActivity, OrderListView orderListView) {
         super(baseCoreActivity, orderListView);
     }
 
     public void loadOrderList(ExpressOrderAppListPageBean expressOrderAppListPageBean, final boolean refresh) {
-        execute(apiService.queryOrderListPage(expressOrderAppListPageBean), new ApiCallback<ExpressOrderAppListPageRequestBean>() {
+        request(api.fetchExpressOrderListPageForWorker(expressOrderAppListPageBean), new ApiCallback<ExpressOrderAppListPageRequestBean>() {
             @Override
-            public boolean showLoading() {
+            public boolean isLoadingVisible() {
                 return false;
             }
 

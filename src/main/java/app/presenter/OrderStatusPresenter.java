@@ -8,13 +8,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import contract.OrderStatusView;
+import app.base.BaseViewPresenter;
 import app.session.ApiCallback;
-import event.EventBusUtil;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Asks for the orders in progress that have a given express status and hands them to the view.
  */
-public class OrderStatusPresenter extends BasePresenter<OrderStatusView> {
+public class OrderStatusPresenter extends BaseViewPresenter<OrderStatusView> {
     public OrderStatusPresenter(BaseCoreActivity baseCoreActivity, OrderStatusView orderStatusView) {
         super(baseCoreActivity, orderStatusView);
     }
@@ -23,9 +24,9 @@ public class OrderStatusPresenter extends BasePresenter<OrderStatusView> {
         Map<String, String> hashMap = new HashMap<>(1);
         hashMap.put("expressStatus", str);
         // No loading indicator is shown, so a refresh can run quietly.
-        execute(apiService.queryOrdersInProgress(hashMap), new ApiCallback<OrderInProgressResponse>() {
+        request(api.fetchOrderInProgressList(hashMap), new ApiCallback<OrderInProgressResponse>() {
             @Override
-            public boolean showLoading() {
+            public boolean isLoadingVisible() {
                 return false;
             }
 
@@ -39,7 +40,7 @@ public class OrderStatusPresenter extends BasePresenter<OrderStatusView> {
                 // Only the WAIT_PICKUP and DISTRIBUTION statuses post an EventCheck("1"), and it
                 // is posted before the view gets the orders.
                 if (str.equals("WAIT_PICKUP") || str.equals("DISTRIBUTION")) {
-                    EventBusUtil.getDefault().post(new EventCheck("1"));
+                    EventBus.getDefault().post(new EventCheck("1"));
                 }
                 OrderStatusPresenter.this.view.onOrdersInProgress(orderInProgressResponse);
             }

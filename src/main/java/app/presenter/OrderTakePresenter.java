@@ -5,7 +5,7 @@ import app.session.ApiCallback;
 import app.session.UserSession;
 import app.util.RoutePlanManager;
 import app.util.WaitTakeSorter;
-import app.view.OrderTakeView;
+import worker.view.OrderTakeView;
 
 import com.amap.api.maps.model.LatLng;
 import com.bradaro.worker.base.BaseCoreActivity;
@@ -20,7 +20,7 @@ public class OrderTakePresenter extends RequestPresenter {
     public OrderTakeView view;
 
     public OrderTakePresenter(BaseCoreActivity activity) {
-        init(activity);
+        attach(activity);
     }
 
     public void setView(OrderTakeView view) {
@@ -38,10 +38,10 @@ public class OrderTakePresenter extends RequestPresenter {
             // Sent as "longitude,latitude"; omitted when no location is known.
             bean.setWorkerLocation(workerLocation.longitude + "," + workerLocation.latitude);
         }
-        subscribe(workerApi.takeExpressOrder(bean), new ApiCallback<String>() {
+        request(api.takeExpressOrder(bean), new ApiCallback<String>() {
             
             @Override
-            public boolean shouldShowError() {
+            public boolean shouldShowErrorToast() {
                 // Codes 1403 and 1409 suppress the generic error display; onFailure still reports
                 // them to the view.
                 return getErrorCode() != 1403
@@ -49,8 +49,8 @@ public class OrderTakePresenter extends RequestPresenter {
             }
 
             @Override
-            public void onServerError(int code, String message) {
-                super.onServerError(code, message);
+            public void onResultCode(int code, String message) {
+                super.onResultCode(code, message);
                 // 2501 and 2500 are insurance checks; only 2500 forwards the server message,
                 // mirroring checkInsuranceBuy's "1"/"2" states.
                 if (code == 2501) {
@@ -91,10 +91,10 @@ public class OrderTakePresenter extends RequestPresenter {
             requestBean.setWorkerLocation(workerLocation.longitude + "," + workerLocation.latitude);
         }
 
-        subscribe(workerApi.listWorkerWaitTakeOrders(requestBean), new ApiCallback<List<WorkerWaitTakePageRequestBean.ListBean>>() {
+        request(api.fetchWorkerWaitTakeOrders(requestBean), new ApiCallback<List<WorkerWaitTakePageRequestBean.ListBean>>() {
             
             @Override
-            public boolean isShowLoading() {
+            public boolean isLoadingVisible() {
                 return false;
             }
 

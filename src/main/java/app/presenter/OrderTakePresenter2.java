@@ -15,8 +15,8 @@ import com.bradaro.worker.bean.RouteRequestBean;
 
 import java.util.List;
 
-import base.RequestPresenter;
-import ui.OrderTakeView;
+import app.base.RequestPresenter;
+import worker.view.OrderTakeView;
 
 /**
  * Presenter for taking an order that may first need an agreement signed.
@@ -43,14 +43,14 @@ public class OrderTakePresenter2 extends RequestPresenter {
             bean.setWorkerLocation(myLatLng.longitude + "," + myLatLng.latitude);
         }
         // ErrorCodeCallback is used so that onErrorCode can route agreement and block codes.
-        request(api.takeOrderWithAgreement(bean), new ErrorCodeCallback<String>() {
+        request(api.takeExpressOrder(bean), new ErrorCodeCallback<String>() {
             @Override
             public void onFailure(String msg) {
                 view.onTakeOrderFailed(msg, getErrorCode());
             }
 
             @Override
-            public boolean shouldShowToast() {
+            public boolean shouldShowErrorToast() {
                 return getErrorCode() != 1403 && getErrorCode() != 1409;
             }
 
@@ -63,9 +63,9 @@ public class OrderTakePresenter2 extends RequestPresenter {
             }
 
             @Override
-            public void onErrorCode(int code, String msg) {
+            public void onResultCode(int code, String msg) {
                 // Base handling runs first, then the codes below are routed to the view.
-                super.onErrorCode(code, msg);
+                super.onResultCode(code, msg);
                 if (code == 2501) {
                     // Code 2501 asks for the agreement with flag "2" and no extra config.
                     String agree = "2";
@@ -88,7 +88,7 @@ public class OrderTakePresenter2 extends RequestPresenter {
     public void loadOrderDetail(String orderNo) {
         ExpressOrderAppDetailBean bean = new ExpressOrderAppDetailBean();
         bean.setOrderNo(orderNo);
-        request(api.getExpressOrderDetail(bean), new ApiCallback<ExpressOrderAppDetailRequestBean>() {
+        request(api.fetchExpressOrderDetailForWorker(bean), new ApiCallback<ExpressOrderAppDetailRequestBean>() {
             @Override
             public void onFailure(String msg) {
                 view.onOrderDetailFailed(msg, getErrorCode());
@@ -103,7 +103,7 @@ public class OrderTakePresenter2 extends RequestPresenter {
 
     public void planRoute(String workLocation, List<String> orderPoints) {
         RouteRequestBean routeRequestBean = new RouteRequestBean(workLocation, orderPoints);
-        request(api.planRoute(routeRequestBean), new ApiCallback<List<RouteLineBean>>() {
+        request(api.planMapRoute(routeRequestBean), new ApiCallback<List<RouteLineBean>>() {
             @Override
             public void onFailure(String msg) {
                 view.onRouteFailed();

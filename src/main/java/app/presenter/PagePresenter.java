@@ -1,17 +1,17 @@
 package app.presenter;
 
-import app.base.TypedPresenter;
-import app.view.PictureCallback;
+import app.base.BaseViewPresenter;
+import worker.view.PictureCallback;
 
 import com.bradaro.worker.base.BaseCoreActivity;
 
 /**
  * The view field comes from the typed base class rather than a local field.
  */
-public class PagePresenter extends TypedPresenter<PictureCallback> {
+public class PagePresenter extends BaseViewPresenter<PictureCallback> {
 
     public PagePresenter(BaseCoreActivity activity) {
-        init(activity);
+        attach(activity);
     }
 
     public void setView(PictureCallback view) {

@@ -15,8 +15,8 @@ import com.bradaro.worker.bean.LoginSmsCodeRequestBean;
 import com.bradaro.worker.bean.WorkerInfoBean;
 import com.orhanobut.hawk.Hawk;
 
-import base.RequestPresenter;
-import ui.PasswordLoginView;
+import app.base.RequestPresenter;
+import worker.view.PasswordLoginView;
 
 /**
  * Presenter for the login screen, covering password login, SMS login and sending the login code.
@@ -51,7 +51,7 @@ public class PasswordLoginPresenter extends RequestPresenter {
             // Location as "longitude,latitude"; omitted when the session has no position.
             requestBean.setLocation(myLatLng.longitude + "," + myLatLng.latitude);
         }
-        request(api.loginByPassword(requestBean), new ApiCallback<LoginPasswordRequestBean>() {
+        request(api.loginWorkerWithPassword(requestBean), new ApiCallback<LoginPasswordRequestBean>() {
             @Override
             public void onFailure(String msg) {
             }
@@ -85,7 +85,7 @@ public class PasswordLoginPresenter extends RequestPresenter {
         if (myLatLng != null) {
             requestBean.setLocation(myLatLng.longitude + "," + myLatLng.latitude);
         }
-        request(api.loginBySmsCode(requestBean), new ApiCallback<LoginSmsCodeRequestBean>() {
+        request(api.loginWorkerWithSmsCode(requestBean), new ApiCallback<LoginSmsCodeRequestBean>() {
             @Override
             public void onFailure(String msg) {
             }
@@ -109,7 +109,7 @@ public class PasswordLoginPresenter extends RequestPresenter {
             @Override
             public void onSuccess(final WorkerInfoBean response) {
                 //保存用户信息
-                UserSession.INSTANCE.getInstance().saveWorkerInfo(response);
+                UserSession.INSTANCE.getInstance().setWorkerInfo(response);
                 view.onWorkerInfoLoaded(response);
             }
         });
@@ -125,7 +125,7 @@ public class PasswordLoginPresenter extends RequestPresenter {
         requestBean.setPhone(phoneNo);
         // This screen only ever sends login codes.
         requestBean.setSmsBusinessTypeEnum("WORKER_LOGIN");
-        request(api.sendSmsCode(requestBean), new ApiCallback<BaseBean>() {
+        request(api.sendVerificationCodeV2(requestBean), new ApiCallback<BaseBean>() {
             @Override
             public void onFailure(String msg) {
                 view.onSendSmsCodeFailed();
@@ -137,9 +137,9 @@ public class PasswordLoginPresenter extends RequestPresenter {
                 // screens.
                 Hawk.put("lastPhoneNo", phoneNo);
                 Hawk.put("lastSendCodeTime", System.currentTimeMillis());
-                uuid = response.codeUuid;
+                uuid = response.getCodeUuid();
                 Hawk.put("uuid", uuid);
-                view.onSmsCodeSent(response.codeValue);
+                view.onSmsCodeSent(response.getCodeValue());
             }
         });
     }

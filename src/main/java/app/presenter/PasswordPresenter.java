@@ -17,7 +17,7 @@ public class PasswordPresenter extends RequestPresenter {
     public String codeUuid;
 
     public PasswordPresenter(BaseCoreActivity activity) {
-        init(activity);
+        attach(activity);
     }
 
     public void setView(PasswordView view) {
@@ -25,7 +25,7 @@ public class PasswordPresenter extends RequestPresenter {
     }
 
     public void modifyPassword(ModifyPasswordBean requestBean) {
-        subscribe(workerApi.updateWorkerPassword(requestBean), new ApiCallback<String>() {
+        request(api.updateWorkerPassword(requestBean), new ApiCallback<String>() {
             @Override
             public void onFailure(String error) {
 
@@ -46,7 +46,7 @@ public class PasswordPresenter extends RequestPresenter {
         bean.setCaptchaUuid(captchaUuid);
         bean.setPhone(phone);
         bean.setSmsBusinessTypeEnum("WORKER_MODIFY_PASSWORD");
-        subscribe(workerApi.sendVerificationCodeV2(bean), new ApiCallback<BaseBean>() {
+        request(api.sendVerificationCodeV2(bean), new ApiCallback<BaseBean>() {
             @Override
             public void onFailure(String error) {
                 // Unlike most calls here, send failures are reported so the view can reset its
@@ -62,9 +62,9 @@ public class PasswordPresenter extends RequestPresenter {
                 Hawk.put("lastSendCodeTime", System.currentTimeMillis());
                 // The uuid is kept both in memory and in Hawk; the later verification step
                 // presumably needs it to match this code.
-                codeUuid = result.codeUuid;
+                codeUuid = result.getCodeUuid();
                 Hawk.put("uuid", codeUuid);
-                view.onCodeSent(result.codeValue);
+                view.onCodeSent(result.getCodeValue());
             }
         });
     }

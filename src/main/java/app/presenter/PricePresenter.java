@@ -7,8 +7,8 @@ import com.bradaro.worker.bean.AllPricePackageRequestBean;
 import com.bradaro.worker.bean.CalculateOrderPriceBean;
 import com.bradaro.worker.bean.CalculateOrderPriceRequestBean;
 
-import base.RequestPresenter;
-import ui.PriceView;
+import app.base.RequestPresenter;
+import worker.view.PriceView;
 
 /**
  * Loads price packages and asks the server to price an order, passing results or error text to the
@@ -26,7 +26,7 @@ public class PricePresenter extends RequestPresenter {
     }
 
     public void loadPricePackages() {
-        request(api.getAllPricePackages(), new ApiCallback<AllPricePackageRequestBean>() {
+        request(api.getAllPricePackage(), new ApiCallback<AllPricePackageRequestBean>() {
             @Override
             public void onFailure(String msg) {
                 // The server's message goes to the view so the screen can show why loading failed.

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.base.RequestPresenter;
 import app.session.ApiCallback;
-import app.view.ReferralView;
+import worker.view.ReferralView;
 
 import com.bradaro.worker.base.BaseCoreActivity;
 import com.bradaro.worker.bean.CustomerRefcodeSetBean;
@@ -14,7 +14,7 @@ public class ReferralPresenter extends RequestPresenter {
     public ReferralView view;
 
     public ReferralPresenter(BaseCoreActivity activity) {
-        init(activity);
+        attach(activity);
     }
 
     public void setView(ReferralView view) {
@@ -25,7 +25,7 @@ public class ReferralPresenter extends RequestPresenter {
         CustomerRefcodeSetBean requestBean = new CustomerRefcodeSetBean();
         requestBean.setReferralCode(referralCode);
 
-        subscribe(workerApi.setCustomerRefcode(requestBean), new ApiCallback<CustomerRefcodeSetRequestBean>() {
+        request(api.setCustomerRefcode(requestBean), new ApiCallback<CustomerRefcodeSetRequestBean>() {
             @Override
             public void onFailure(String error) {
                 // Errors are shown by the view with the message rather than by the default
@@ -34,7 +34,7 @@ public class ReferralPresenter extends RequestPresenter {
             }
 
             @Override
-            public boolean shouldShowError() {
+            public boolean shouldShowErrorToast() {
                 return false;
             }
 
@@ -46,7 +46,7 @@ public class ReferralPresenter extends RequestPresenter {
     }
 
     public void loadReferralInfo() {
-        subscribe(workerApi.getWorkerReferralInfo(), new ApiCallback<WorkerReferralInfoBean>() {
+        request(api.getWorkerReferralInfo(), new ApiCallback<WorkerReferralInfoBean>() {
 
             @Override
             public void onFailure(String error) {

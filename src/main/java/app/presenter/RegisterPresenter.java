@@ -13,14 +13,14 @@ import com.bradaro.worker.bean.WorkerRefcodeCheckRequestBean;
 
 import java.util.List;
 
-import mvp.BaseViewPresenter2;
+import app.base.BaseViewPresenter;
 import worker.view.RegisterView;
 
 /**
  * Registration requests. Each result reaches the view only on success, and failures are ignored
  * here.
  */
-public class RegisterPresenter extends BaseViewPresenter2<RegisterView> {
+public class RegisterPresenter extends BaseViewPresenter<RegisterView> {
 
     public RegisterPresenter(BaseCoreActivity activity) {
         attach(activity);
@@ -33,7 +33,7 @@ public class RegisterPresenter extends BaseViewPresenter2<RegisterView> {
     }
 
     public void loadDistricts() {
-        request(apiService.getDistricts(), new ApiCallback<List<DistrictsDataBean>>() {
+        request(api.listDistrictsData(), new ApiCallback<List<DistrictsDataBean>>() {
 
             @Override
             public void onSuccess(List<DistrictsDataBean> districtsDataBeans) {
@@ -61,7 +61,7 @@ public class RegisterPresenter extends BaseViewPresenter2<RegisterView> {
                 !TextUtils.isEmpty(bean.getRealName()) &&
                 !TextUtils.isEmpty(bean.getWorkCity()) &&
                 bean.getWorkerType() != 0) {
-            request(apiService.registerBaseInfo(bean), new ApiCallback<RegisterBackBean>() {
+            request(api.updateWorkerBaseInformation(bean), new ApiCallback<RegisterBackBean>() {
                 @Override
                 public void onSuccess(RegisterBackBean registerBackBean) {
                     view.onBaseInfoSubmitted(registerBackBean);
@@ -76,7 +76,7 @@ public class RegisterPresenter extends BaseViewPresenter2<RegisterView> {
     }
 
     public void submitRegister(SubmitRegisterBean bean) {
-    	request(apiService.submitRegister(bean), new ApiCallback<String>() {
+    	request(api.submitWorkerInformation(bean), new ApiCallback<String>() {
 			
 			@Override
 			public void onSuccess(String result) {
@@ -93,7 +93,7 @@ public class RegisterPresenter extends BaseViewPresenter2<RegisterView> {
     	// The code is wrapped in a request bean before sending.
     	WorkerRefcodeCheckBean bean = new WorkerRefcodeCheckBean();
     	bean.setReferralCode(referralCode);
-    	request(apiService.checkReferralCode(bean), new ApiCallback<WorkerRefcodeCheckRequestBean>() {
+    	request(api.checkWorkerRefcode(bean), new ApiCallback<WorkerRefcodeCheckRequestBean>() {
 
 			@Override
 			public void onSuccess(WorkerRefcodeCheckRequestBean workerRefcodeCheckRequestBean) {

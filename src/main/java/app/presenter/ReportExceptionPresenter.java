@@ -11,7 +11,7 @@ import com.bradaro.worker.bean.OrdersExpressOrderExceptionReportBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import mvp.RequestPresenter;
+import app.base.RequestPresenter;
 import upload.SdkInitializer;
 import upload.UploadListener;
 import worker.view.ReportExceptionView;
@@ -36,7 +36,7 @@ public class ReportExceptionPresenter extends RequestPresenter {
         
         // Add location and type
         if (bean.isDy()) {
-            LatLng latLng = UserSession.Companion.getInstance().getLatLng();
+            LatLng latLng = UserSession.INSTANCE.getInstance().getLatLng();
             if (latLng != null && (latLng.longitude != 0 || latLng.latitude != 0)) {
                 String location = latLng.longitude + "," + latLng.latitude;
                 params.put("location", location);
@@ -44,7 +44,7 @@ public class ReportExceptionPresenter extends RequestPresenter {
             params.put("type", bean.getType());
         }
         
-        request(apiService.submitExceptionReport(params), new ApiCallback<String>() {
+        request(api.reportExpressException(params), new ApiCallback<String>() {
 
             @Override
             public void onSuccess(String result) {

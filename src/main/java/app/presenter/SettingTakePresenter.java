@@ -9,7 +9,7 @@ import com.bradaro.worker.bean.WorkerInfoBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import mvp.RequestPresenter;
+import app.base.RequestPresenter;
 import worker.view.SettingTakeView;
 
 /**
@@ -28,12 +28,12 @@ public class SettingTakePresenter extends RequestPresenter {
     }
 
     public void loadWorkerInfo(final int type) {
-        request(apiService.getWorkerInfo(), new ApiCallback<WorkerInfoBean>() {
+        request(api.getWorkerInfo(), new ApiCallback<WorkerInfoBean>() {
             @Override
             public void onSuccess(WorkerInfoBean workerInfoBean) {
                 // Cached in the session before the view is called, so the session is current when
                 // the view reacts.
-                UserSession.Companion.getInstance().setWorkerInfo(workerInfoBean);
+                UserSession.INSTANCE.getInstance().setWorkerInfo(workerInfoBean);
                 view.showWorkerInfo(workerInfoBean, type);
             }
 
@@ -52,7 +52,7 @@ public class SettingTakePresenter extends RequestPresenter {
     }
 
     public void loadStatus() {
-        request(apiService.getTakeOrderStatus(), new ApiCallback<String>() {
+        request(api.postAndroidPush(), new ApiCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 view.onTakeOrderStatusLoaded();
@@ -68,7 +68,7 @@ public class SettingTakePresenter extends RequestPresenter {
     public void updateTakeOrderOptType(int type) {
         TakeOrderOptTypeBean requestBean = new TakeOrderOptTypeBean();
         requestBean.setTakeOrderOptType(type);
-        request(apiService.updateTakeOrderOptType(requestBean), new ApiCallback<String>() {
+        request(api.modifyTakeOrderOptType(requestBean), new ApiCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 view.onTakeOrderOptUpdated();
@@ -85,7 +85,7 @@ public class SettingTakePresenter extends RequestPresenter {
         Map<String, Integer> params = new HashMap<>(1);
         // switchOn is sent as it is under this key, with no check on its value.
         params.put("userGrabOrdersPopupFlag", switchOn);
-        request(apiService.updateGrabOrdersPopupFlag(params), new ApiCallback<String>() {
+        request(api.updateGrabOrdersPopupFlag(params), new ApiCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 view.onGrabPopupUpdated();
@@ -99,7 +99,7 @@ public class SettingTakePresenter extends RequestPresenter {
     }
 
     public void refreshDashboard() {
-        request(apiService.getDashboard(), new ApiCallback<String>() {
+        request(api.logoutWorker(), new ApiCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 view.onDashboardRefreshed();

@@ -13,7 +13,7 @@ public class SettingsPresenter extends RequestPresenter {
     public SettingsView view;
 
     public SettingsPresenter(BaseCoreActivity activity) {
-        init(activity);
+        attach(activity);
     }
 
     public void setView(SettingsView view) {

@@ -3,7 +3,7 @@ package app.presenter;
 import app.base.RequestPresenter;
 import app.session.ApiCallback;
 import app.session.UserSession;
-import app.view.SmartSendView;
+import worker.view.SmartSendView;
 
 import com.bradaro.worker.base.BaseCoreActivity;
 import com.bradaro.worker.bean.SmartInfoBean;
@@ -17,7 +17,7 @@ public class SmsPresenter extends RequestPresenter {
     public SmartSendView view;
 
     public SmsPresenter(BaseCoreActivity activity) {
-        init(activity);
+        attach(activity);
     }
 
     public void setView(SmartSendView view) {
@@ -29,7 +29,7 @@ public class SmsPresenter extends RequestPresenter {
         params.put("smsTemplateType",smsTemplateType);
         // Failures are swallowed here, so the view hears only about success; an empty or null list
         // is passed through unchanged.
-        subscribe(workerApi.listSmsTemplatesByWorkerApp(params),new ApiCallback<List<SmartInfoBean>>() {
+        request(api.listSmsTemplatesByWorkerApp(params),new ApiCallback<List<SmartInfoBean>>() {
             @Override
             public void onFailure(String error) {
 
@@ -68,7 +68,7 @@ public class SmsPresenter extends RequestPresenter {
         if(UserSession.INSTANCE.getInstance().getWorkerInfo()!=null){
             params.put("fromName", UserSession.INSTANCE.getInstance().getWorkerInfo().getRealName());
         }
-        subscribe(workerApi.sendExpressSmsTemplateToWorker(params), new ApiCallback<String>() {
+        request(api.sendExpressSmsTemplateToWorker(params), new ApiCallback<String>() {
             @Override
             public void onFailure(String error) {
 

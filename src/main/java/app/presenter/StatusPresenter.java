@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.base.RequestPresenter;
 import app.session.ApiCallback;
-import app.view.LogoutCallback;
+import worker.view.LogoutCallback;
 
 import com.bradaro.worker.base.BaseCoreActivity;
 
@@ -11,7 +11,7 @@ public class StatusPresenter extends RequestPresenter {
     public LogoutCallback view;
 
     public StatusPresenter(BaseCoreActivity activity) {
-        init(activity);
+        attach(activity);
     }
 
     public void setView(LogoutCallback view) {
@@ -23,7 +23,7 @@ public class StatusPresenter extends RequestPresenter {
      * are silent.
      */
     public void checkStatus() {
-        subscribe(workerApi.logoutWorker(), new ApiCallback<String>() {
+        request(api.logoutWorker(), new ApiCallback<String>() {
             @Override
             public void onFailure(String error) {
                 

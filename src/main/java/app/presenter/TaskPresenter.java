@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.base.RequestPresenter;
-import app.view.TaskView;
+import worker.view.TaskView;
 
 import com.bradaro.worker.base.BaseCoreActivity;
 
@@ -13,7 +13,7 @@ public class TaskPresenter extends RequestPresenter {
     public TaskView view;
 
     public TaskPresenter(BaseCoreActivity activity) {
-        init(activity);
+        attach(activity);
     }
 
     public void setView(TaskView view) {

@@ -7,8 +7,8 @@ import com.bradaro.worker.bean.ModeOfTransportationBean;
 
 import java.util.List;
 
-import base.RequestPresenter;
-import ui.ModeListCallback;
+import app.base.RequestPresenter;
+import worker.view.ModeListCallback;
 
 /**
  * Loads the transport modes for a recovery type and hands the list to the view.
@@ -26,7 +26,7 @@ public  class TransportPresenter extends RequestPresenter {
 
     public void loadTransportModes(int recoveryType) {
         // Failures are ignored, so the view is only called when a list arrives.
-        request(api.getTransportModes(recoveryType), new ApiCallback<List<ModeOfTransportationBean>>() {
+        request(api.listDeliveryMethodsByType(recoveryType), new ApiCallback<List<ModeOfTransportationBean>>() {
             @Override
             public void onFailure(String msg) {
             }

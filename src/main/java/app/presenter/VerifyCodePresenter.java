@@ -14,8 +14,8 @@ import com.bradaro.worker.bean.SmsCheckBean;
 import com.bradaro.worker.bean.WorkerInfoBean;
 import com.orhanobut.hawk.Hawk;
 
-import base.RequestPresenter;
-import ui.VerifyCodeView;
+import app.base.RequestPresenter;
+import worker.view.VerifyCodeView;
 
 /**
  * Presenter for the SMS code screens: sends a code, checks it, logs in with it and loads the
@@ -61,7 +61,7 @@ public class VerifyCodePresenter extends RequestPresenter {
             requestBean.setSmsBusinessTypeEnum("WORKER_CASH_ACCOUNT_UNBINDING");
         }
         // The view must be set before the reply arrives, since both callbacks call it directly.
-        request(api.sendSmsCode(requestBean), new ApiCallback<BaseBean>() {
+        request(api.sendVerificationCodeV2(requestBean), new ApiCallback<BaseBean>() {
             @Override
             public void onFailure(String msg) {
                 view.onSendSmsCodeFailed();
@@ -73,11 +73,11 @@ public class VerifyCodePresenter extends RequestPresenter {
                 // number the last code went out.
                 Hawk.put("lastPhoneNo", phoneNo);
                 Hawk.put("lastSendCodeTime", System.currentTimeMillis());
-                uuid = response.codeUuid;
+                uuid = response.getCodeUuid();
                 // Persisted so checkSmsCode and loginWithSmsCode still have the code id after the
                 // presenter is rebuilt.
                 Hawk.put("uuid", uuid);
-                view.onSmsCodeSent(response.codeValue);
+                view.onSmsCodeSent(response.getCodeValue());
             }
         });
     }
@@ -101,7 +101,7 @@ public class VerifyCodePresenter extends RequestPresenter {
         requestBean.setCodeUuid(uuid);
         requestBean.setCodeValue(smsCode);
         requestBean.setPhone(inputPhoneNo);
-        request(api.checkSmsCode(requestBean), new ApiCallback<String>() {
+        request(api.checkVerificationCode(requestBean), new ApiCallback<String>() {
             // Failures call nothing on the view, so the screen gets no callback when the check
             // fails.
             @Override
@@ -135,7 +135,7 @@ public class VerifyCodePresenter extends RequestPresenter {
             // is known.
             requestBean.setLocation(myLatLng.longitude + "," + myLatLng.latitude);
         }
-        request(api.loginBySmsCode(requestBean), new ApiCallback<LoginSmsCodeRequestBean>() {
+        request(api.loginWorkerWithSmsCode(requestBean), new ApiCallback<LoginSmsCodeRequestBean>() {
             @Override
             public void onFailure(String msg) {
             }
@@ -159,7 +159,7 @@ public class VerifyCodePresenter extends RequestPresenter {
             @Override
             public void onSuccess(WorkerInfoBean response) {
                 //保存用户信息
-                UserSession.INSTANCE.getInstance().saveWorkerInfo(response);
+                UserSession.INSTANCE.getInstance().setWorkerInfo(response);
                 view.onWorkerInfoLoaded(response);
             }
         });

@@ -3,9 +3,9 @@ package app.presenter;
 import android.os.Build;
 
 import app.base.RequestPresenter;
-import app.dialog.VersionView;
+import ui.VersionView;
 import app.session.ApiCallback;
-import app.session.RetrofitManager;
+import app.session.NetworkClient;
 import app.session.WorkerApi;
 import app.util.AppUtils;
 
@@ -20,7 +20,7 @@ public class VersionPresenter extends RequestPresenter {
     public VersionView view;
 
     public VersionPresenter(BaseCoreActivity activity) {
-        init(activity);
+        attach(activity);
     }
 
     public void setView(VersionView view) {
@@ -28,14 +28,14 @@ public class VersionPresenter extends RequestPresenter {
     }
 
     public void checkVersion() {
-        // workerApi may still be null here, so it is built from the shared Retrofit instance
+        // api may still be null here, so it is built from the shared Retrofit instance
         // before use.
-        if (workerApi == null) {
-            Retrofit container = RetrofitManager.INSTANCE.getInstance().getRetrofit();
-            // If the container is also null, workerApi stays null and the subscribe call below
+        if (api == null) {
+            Retrofit container = NetworkClient.Companion.getInstance().getRetrofit();
+            // If the container is also null, api stays null and the request call below
             // fails.
             if (container != null) {
-                workerApi = container.create(WorkerApi.class);
+                api = container.create(WorkerApi.class);
             }
         }
         QueryLatestVersionBean bean = new QueryLatestVersionBean();
@@ -48,16 +48,16 @@ public class VersionPresenter extends RequestPresenter {
         bean.setVersion(AppUtils.getVersionName(getActivity()));
 
 
-        subscribe(workerApi.queryLatestAppVersion(bean), new ApiCallback<QueryLatestVersionRequestBean>() {
+        request(api.queryLatestAppVersion(bean), new ApiCallback<QueryLatestVersionRequestBean>() {
 
             @Override
             public void onFailure(String error) {
-                view.onVersionCheckFailed();
+                view.onCheckFailed();
             }
 
             @Override
             public void onSuccess(QueryLatestVersionRequestBean data) {
-                view.onVersionLoaded(data);
+                view.onLatestVersion(data);
             }
         });
 

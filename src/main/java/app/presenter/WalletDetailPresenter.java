@@ -3,7 +3,7 @@ package app.presenter;
 import app.session.ApiCallback;
 import com.bradaro.worker.base.BaseCoreActivity;
 import com.bradaro.worker.bean.WorkerWalletDetailInfoRequestBean;
-import mvp.RequestPresenter;
+import app.base.RequestPresenter;
 import worker.view.WalletDetailView;
 
 /**
@@ -20,17 +20,17 @@ public class WalletDetailPresenter extends RequestPresenter {
     /**
      * Must be called before a response arrives, because onSuccess calls the view directly.
      */
-    public void setView(WalletDetailView view) {
+    public void attachView(WalletDetailView view) {
         this.view = view;
     }
 
-    public void loadWalletDetail(String id, boolean hasTitle) {
+    public void loadDetail(String id, boolean hasTitle) {
         // When hasTitle is true this uses getWalletDetail, otherwise getWalletDetailList. Both
         // return the same bean type.
-        request(hasTitle ? apiService.getWalletDetail(id) : apiService.getWalletDetailList(id), new ApiCallback<WorkerWalletDetailInfoRequestBean>() {
+        request(hasTitle ? api.getWalletDetailInfo(id) : api.getWalletDetailProcess(id), new ApiCallback<WorkerWalletDetailInfoRequestBean>() {
             @Override
             public void onSuccess(WorkerWalletDetailInfoRequestBean workerWalletDetailInfoRequestBean) {
-                view.showWalletDetail(workerWalletDetailInfoRequestBean);
+                view.onDetailLoaded(workerWalletDetailInfoRequestBean);
             }
 
             @Override

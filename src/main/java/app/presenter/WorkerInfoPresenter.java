@@ -6,10 +6,10 @@ import com.bradaro.worker.bean.WorkerInfoBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import contract.PersonalInfoView;
+import worker.view.PersonalInfoView;
 import app.session.ApiCallback;
 import app.session.UserSession;
-import mvp.RequestPresenter;
+import app.base.RequestPresenter;
 
 /**
  * Loads the worker profile and updates the vehicle type, keeping the session copy of the worker
@@ -27,7 +27,7 @@ public class WorkerInfoPresenter extends RequestPresenter {
     }
 
     public void loadWorkerInfo() {
-        execute(apiService.getWorkerInfo(), new ApiCallback<WorkerInfoBean>() {
+        request(api.getWorkerInfo(), new ApiCallback<WorkerInfoBean>() {
             @Override
             public void onFailure(String str) {
             }
@@ -36,7 +36,7 @@ public class WorkerInfoPresenter extends RequestPresenter {
             public void onSuccess(WorkerInfoBean workerInfoBean) {
                 // The session is updated before the view, so the view already reads the new worker
                 // info when it is called.
-                UserSession.Companion.getInstance().setWorkerInfo(workerInfoBean);
+                UserSession.INSTANCE.getInstance().setWorkerInfo(workerInfoBean);
                 WorkerInfoPresenter.this.view.onWorkerInfo(workerInfoBean);
             }
         });
@@ -51,7 +51,7 @@ public class WorkerInfoPresenter extends RequestPresenter {
         hashMap.put("vehicleType", vehicleType);
         // Holds the remapped value, so the session stores 9 rather than 7.
         final int submittedType = vehicleType;
-        execute(apiService.updateVehicleType(hashMap), new ApiCallback<String>() {
+        request(api.updateWorkerVehicle(hashMap), new ApiCallback<String>() {
             @Override
             public void onFailure(String str) {
             }
@@ -60,7 +60,7 @@ public class WorkerInfoPresenter extends RequestPresenter {
             public void onSuccess(String str) {
                 // Assumes worker info is already in the session; if loadWorkerInfo has not
                 // succeeded this throws.
-                UserSession.Companion.getInstance().getWorkerInfo().setVehicleType(submittedType);
+                UserSession.INSTANCE.getInstance().getWorkerInfo().setVehicleType(submittedType);
                 WorkerInfoPresenter.this.view.onVehicleTypeUpdated();
             }
         });

@@ -22,7 +22,7 @@ class UserSession {
     var clientTypeKey = "clientType"
     var reloadLoginKey = "reloadLogin"
     var config: ServerConfig? = null
-    var location: DoubleArray? = null
+    var latLngArray: DoubleArray? = null
     var latLng: LatLng? = null
     var activity: BaseCoreActivity? = null
     var loginTag = ""
@@ -32,6 +32,10 @@ class UserSession {
     var nickname = ""
     var pushId = ""
     var lastUpdateTime = 0L
+    // Whether the worker is taking orders ("听单"); read by the home screen and the floating window.
+    var isOnline = false
+    // Server time minus device time, in milliseconds (set from the server's clock on the home screen).
+    var timeOffset = 0L
 
 
     fun init(ctx: Context, config: ServerConfig) {
@@ -51,6 +55,7 @@ class UserSession {
         // A blank saved token leaves authToken and the headers unchanged.
         if (!token.isNullOrBlank()) {
             authToken = token
+            loggedIn = true
             NetworkClient.getInstance().addHeader(tokenKey, token)
         }
         val pushId = PrefsHelper.getInstance(appContext).getString(pushTokenKey)
@@ -78,6 +83,7 @@ class UserSession {
         Logger.debug("clearToken")
         Hawk.delete("token")
         workerInfo = null
+        loggedIn = false
 
         VoiceFloatingService.dismiss()
         PrefsHelper.getInstance(appContext).remove(tokenKey)
@@ -86,7 +92,34 @@ class UserSession {
         authToken = ""
     }
 
-    companion object {
+    /** Stores the token (Hawk "token" and the request header) after a login. */
+    fun saveToken(token: String?) {
+        putAuthToken(token)
+        loggedIn = !token.isNullOrBlank()
+    }
+
+    /** The activity in front, set by BaseCoreActivity.onResume. */
+    fun register(activity: BaseCoreActivity?) {
+        this.activity = activity
+    }
+
+    // The last known position; the callers read it under these names.
+    fun getCurrentLatLng(): LatLng? = latLng
+
+    fun getLocation(): LatLng? = latLng
+
+    fun getMyLatLng(): LatLng? = latLng
+
+    fun getUserInfo(): WorkerInfoBean? = workerInfo
+
+    // Logging out (settings, token expiry, phone change) drops the token and the worker info.
+    fun logout() = clearToken()
+
+    fun clear() = clearToken()
+
+    fun clearUserInfo() = clearToken()
+
+    companion object INSTANCE {
         private val instance: UserSession by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             UserSession()
         }

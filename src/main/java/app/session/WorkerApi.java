@@ -44,6 +44,7 @@ import com.bradaro.worker.bean.PushRegisterDeviceBean;
 import com.bradaro.worker.bean.QueryLatestVersionBean;
 import com.bradaro.worker.bean.QueryLatestVersionRequestBean;
 import com.bradaro.worker.bean.RealNameInfoBean;
+import com.bradaro.worker.bean.RefreshToken;
 import com.bradaro.worker.bean.RegisterBackBean;
 import com.bradaro.worker.bean.RouteLineBean;
 import com.bradaro.worker.bean.RoutePlanBean;
@@ -131,6 +132,10 @@ public interface WorkerApi {
     //修改接单方式
     @POST("api/worker/modify/take-order-opt-type")
     Observable<BaseRetrofitBean<String>> modifyTakeOrderOptType(@Body TakeOrderOptTypeBean takeOrderOptTypeBean);
+
+    // 刷新令牌 (BaseCoreActivity.refreshToken; path written from the callers, not known from the backend)
+    @POST("api/worker/refresh-token")
+    Observable<BaseRetrofitBean<RefreshToken>> refreshToken();
 
     //用户登出
     @POST("api/worker/logout")

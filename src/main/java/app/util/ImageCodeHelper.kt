@@ -2,8 +2,8 @@ package app.util
 
 import android.annotation.SuppressLint
 import android.content.Context
-import app.session.ApiClient
-import app.session.ProductRequestAPI
+import app.session.NetworkClient
+import app.session.WorkerApi
 import com.bradaro.worker.listener.CaptchaCallback
 import com.bradaro.worker.view.ImageCodeDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -12,15 +12,15 @@ import java.lang.ref.WeakReference
 
 class ImageCodeHelper {
     companion object {
-        lateinit var request: ProductRequestAPI
+        lateinit var request: WorkerApi
         fun showImageCodeDialog(context: Context, listener: CaptchaCallback) {
-            // The API proxy is created once and shared by all later dialogs. If retrofit() returns
+            // The API proxy is created once and shared by all later dialogs. If retrofit is
             // null, request stays uninitialized and the first captcha call below throws
             // UninitializedPropertyAccessException.
             if (!::request.isInitialized) {
-                val retrofit = ApiClient.getInstance().retrofit()
+                val retrofit = NetworkClient.getInstance().retrofit
                 retrofit?.let {
-                    request = it.create(ProductRequestAPI::class.java)
+                    request = it.create(WorkerApi::class.java)
                 }
             }
             // The dialog is only held weakly here, so nothing in this helper keeps it alive after

@@ -15,8 +15,8 @@ import com.bradaro.worker.bean.RoutePlanOrderBean
 import com.bradaro.worker.bean.WorkerWaitTakePageRequestBean
 import com.bradaro.worker.listener.RouteMapListener
 import com.bradaro.worker.listener.WaitTakeListListener
-import app.session.ProductRequestAPI
-import app.session.RetrofitClient
+import app.session.NetworkClient
+import app.session.WorkerApi
 import app.session.UserSession
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
@@ -52,8 +52,8 @@ object RoutePlanManager {
         set(value) {
             showRoutePlanFlag = value
 
-            LiveDataBus.getInstance()
-                .getChannel("showRoutePlan")
+            LiveDataBus.get()
+                .with("showRoutePlan")
                 .setValue(value)
 
             // Reload whenever either feature is still on, even when the route plan is turned off,
@@ -64,15 +64,15 @@ object RoutePlanManager {
         }
 
     /**
-     * This stays uninitialised if RetrofitClient has no Retrofit instance. Any request made after
+     * This stays uninitialised if NetworkClient has no Retrofit instance. Any request made after
      * that throws UninitializedPropertyAccessException.
      */
-    lateinit var request: ProductRequestAPI
+    lateinit var request: WorkerApi
 
     init {
-        val retrofit = RetrofitClient.getInstance().getRetrofit()
+        val retrofit = NetworkClient.getInstance().retrofit
         if (retrofit != null) {
-            request = retrofit.create(ProductRequestAPI::class.java)
+            request = retrofit.create(WorkerApi::class.java)
         }
     }
 
@@ -109,7 +109,7 @@ object RoutePlanManager {
         showRoutePlanFlag = showRoutePlan
         wayfindFlag = showScore
         // Reads back the flag that was just assigned, so subscribers get the new value.
-        LiveDataBus.getInstance().getChannel("showRoutePlan").setValue(this.showRoutePlan)
+        LiveDataBus.get().with("showRoutePlan").setValue(this.showRoutePlan)
 
         if (!wayfindEnabled) {
             clearScores()
@@ -158,7 +158,7 @@ object RoutePlanManager {
         statusList.add("DISTRIBUTION")
         statusList.add("PICKING")
         expressStatuses.put("expressStatuses", statusList)
-        statusDisposable = request.listOrdersInProgressByFilter(expressStatuses)
+        statusDisposable = request.fetchOrderInProgressListByLists(expressStatuses)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(OrderInProgressHandler, OrderInProgressErrorHandler)

@@ -17,16 +17,16 @@ import com.bradaro.worker.base.BaseCoreActivity
 import com.bradaro.worker.viewModel.BaseUploadViewModel
 import java.util.Calendar
 import java.util.Locale
-import loader.ImageLoader
+import image.ImageLoader
 import presenter.ImagePresenter
 import app.session.UserSession
-import storage.FileUtils
+import files.FileUtils
 import ui.ImageSelectView
 import app.util.AddressResolver
-import util.BitmapUtils
+import app.util.BitmapUtils
 import app.util.DateUtil
 import app.util.DensityHelper
-import util.Logger
+import app.util.Logger
 import app.util.SexLabels
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -89,7 +89,7 @@ object WatermarkHelper {
                 // Clears the shown image before the asynchronous load. The presenter receives the
                 // new path later.
                 view.setImagePath("")
-                ImageLoader.instance.load(
+                ImageLoader.getInstance().loadBitmap(
                     SexLabels.getContext(),
                     ablumPaths[0]
                 ) { bitmap: Bitmap ->
@@ -142,7 +142,7 @@ object WatermarkHelper {
                 if (!ablumPaths.isNullOrEmpty()) {
                     // Requires a location in the session. A null location throws here, because
                     // this path has no fallback like the one in handleImageResultWithAddress.
-                    val latLngPoint: LatLng = UserSession.getSession().latLng!!
+                    val latLngPoint: LatLng = UserSession.getInstance().latLng!!
                     AddressResolver.reverseGeocodeLatLng(latLngPoint, activity, object :
                         AddressResolver.AddressResolveCallback {
                         override fun onCallback(result: String?, addressDetails: String?) {
@@ -169,7 +169,7 @@ object WatermarkHelper {
     ) {
         // Without worker info or a location the watermark cannot be filled in, so the image is
         // saved unwatermarked instead.
-        if (UserSession.getSession().workerInfo == null || UserSession.getSession().latLng == null) {
+        if (UserSession.getInstance().workerInfo == null || UserSession.getInstance().latLng == null) {
             handleImageResult(requestCode, resultCode, data, presenter, view)
             return
         }
@@ -180,7 +180,7 @@ object WatermarkHelper {
                 if (!ablumPaths.isNullOrEmpty()) {
                     view.setImagePath("")
                     // Non-null is guaranteed by the check above.
-                    val latLngPoint: LatLng = UserSession.getSession().latLng!!
+                    val latLngPoint: LatLng = UserSession.getInstance().latLng!!
                     AddressResolver.reverseGeocodeLatLngWithFallback(latLngPoint, activity, object :
                         AddressResolver.AddressResolveCallback {
                         override fun onCallback(result: String?, addressDetails: String?) {
@@ -207,7 +207,7 @@ object WatermarkHelper {
         // Decoding, saving and watermarking all happen inside the load callback. The result path
         // is emitted only after the final file is written.
         Flowable.create<String>({ emitter ->
-            ImageLoader.instance.load(activity, filePath) { bitmap: Bitmap ->
+            ImageLoader.getInstance().loadBitmap(activity, filePath) { bitmap: Bitmap ->
                 val timestamp = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.getDefault())).toString()
                 val rootDir = FileUtils.getImageDir(activity)
                 val tempFName = "${timestamp}first.jpg"
@@ -221,11 +221,11 @@ object WatermarkHelper {
                 val accTv = bg.findViewById<TextView>(R.id.tv_acc)
                 addressTv.text = address
                 timeTv.text = DateUtil.formatDateTime(System.currentTimeMillis()).toString()
-                val session = UserSession.getSession()
+                val session = UserSession.getInstance()
                 // Printed as longitude first, then latitude. If there is no location, the text is
                 // null and the field shows empty.
                 laloTv.text = session.latLng?.let { "${it.longitude},${it.latitude}" }
-                accTv.text = UserSession.getSession().workerInfo?.accountNo ?: ""
+                accTv.text = UserSession.getInstance().workerInfo?.accountNo ?: ""
                 // Compressed from the temp file saved above, not from the in-memory bitmap alone.
                 val compressed = BitmapUtils.compressBitmap(bitmap, path)
                 // The watermark is drawn on the compressed bitmap, so its size follows the
@@ -249,7 +249,7 @@ object WatermarkHelper {
         // Same steps as watermarkAndUpload. Only the final consumer differs: the saved path goes
         // to savePath instead of upload.
         Flowable.create<String>({ emitter ->
-            ImageLoader.instance.load(activity, filePath) { bitmap: Bitmap ->
+            ImageLoader.getInstance().loadBitmap(activity, filePath) { bitmap: Bitmap ->
                 val timestamp = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.getDefault())).toString()
                 val rootDir = FileUtils.getImageDir(activity)
                 val tempFName = "${timestamp}first.jpg"
@@ -261,9 +261,9 @@ object WatermarkHelper {
                 val accTv = bg.findViewById<TextView>(R.id.tv_acc)
                 addressTv.text = address
                 timeTv.text = DateUtil.formatDateTime(System.currentTimeMillis()).toString()
-                val session = UserSession.getSession()
+                val session = UserSession.getInstance()
                 laloTv.text = session.latLng?.let { "${it.longitude},${it.latitude}" }
-                accTv.text = UserSession.getSession().workerInfo?.accountNo ?: ""
+                accTv.text = UserSession.getInstance().workerInfo?.accountNo ?: ""
                 val compressed = BitmapUtils.compressBitmap(bitmap, path)
                 emitter.onNext(FileUtils.saveBitmap(drawWatermark(activity, compressed, bg), rootDir, "$timestamp.jpg"))
                 emitter.onComplete()

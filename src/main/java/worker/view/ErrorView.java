@@ -6,5 +6,5 @@ public interface ErrorView extends BaseView {
     /**
      * Takes no argument, so any error detail must be held by the implementer.
      */
-    void showError();
+    void onPasswordChanged();
 }

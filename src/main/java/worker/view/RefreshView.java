@@ -6,5 +6,5 @@ import base.BaseView;
  * Adds a single no-argument callback on top of BaseView.
  */
 public interface RefreshView extends BaseView {
-    void onRefresh();
+    void onPayFinished();
 }

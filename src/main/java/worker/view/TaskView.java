@@ -6,7 +6,7 @@ public interface TaskView extends BaseView {
     /**
      * Start and end are separate callbacks; neither carries any data.
      */
-    void onTaskStart();
+    void startCountDown();
 
-    void onTaskEnd();
+    void onChangeSuccess();
 }

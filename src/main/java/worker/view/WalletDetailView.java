@@ -9,5 +9,5 @@ public interface WalletDetailView extends BaseView {
     /**
      * Implementers receive the request bean here; nothing is returned to the caller.
      */
-    void loadWalletDetail(WorkerWalletDetailInfoRequestBean map);
+    void onDetailLoaded(WorkerWalletDetailInfoRequestBean map);
 }

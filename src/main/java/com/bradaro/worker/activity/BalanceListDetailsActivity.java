@@ -1,7 +1,7 @@
 package com.bradaro.worker.activity;
 
-import presenter.BalancePresenter;
-import util.AppEventBus;
+import app.presenter.WalletDetailPresenter;
+import app.util.LiveDataBus;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -24,17 +24,17 @@ import com.bradaro.worker.view.MyFragmentPagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import view.BalanceDetailView;
+import worker.view.WalletDetailView;
 
 /**
  * @Description: 收入明细详情
  */
-public class BalanceListDetailsActivity extends ProductBaseActivity<ActivityBalanceListDetailsBinding> implements BalanceDetailView {
+public class BalanceListDetailsActivity extends ProductBaseActivity<ActivityBalanceListDetailsBinding> implements WalletDetailView {
 
     public String id;
     public List<Fragment> fragments = new ArrayList<>();
     public MyFragmentPagerAdapter adapter;
-    public BalancePresenter presenter;
+    public WalletDetailPresenter presenter;
     public int businessType;
     public WorkerWalletDetailInfoRequestBean detailInfo;
     public boolean fromAppeal;
@@ -80,7 +80,7 @@ public class BalanceListDetailsActivity extends ProductBaseActivity<ActivityBala
     public int getDefaultRequestCode() {
         // The refresh observer is registered here, tied to this activity's lifecycle, so a
         // completed appeal hides the appeal button.
-        AppEventBus.getInstance().with("refresh_appeal", String.class).observe(this, new Observer<String>() {
+        LiveDataBus.get().with("refresh_appeal", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 binding.toolbarLayout.appealButton.setVisibility(View.INVISIBLE);
@@ -90,7 +90,7 @@ public class BalanceListDetailsActivity extends ProductBaseActivity<ActivityBala
     }
 
     public final void initPresenter() {
-        presenter = new BalancePresenter(this);
+        presenter = new WalletDetailPresenter(this);
         presenter.attachView(this);
     }
 

@@ -15,18 +15,18 @@ import com.bradaro.worker.base.ProductBaseActivity;
 import com.bradaro.worker.databinding.ActivityChangePhoneNumBinding;
 import com.bradaro.worker.listener.CaptchaCallback;
 
-import presenter.ChangePhonePresenter;
-import view.ChangePhoneView;
+import app.presenter.ModifyPhonePresenter;
+import worker.view.TaskView;
 import app.session.UserSession;
 
 /**
  * Changes the account phone number via SMS code; success logs the user out and returns to login.
  */
-public class ChangePhoneNumActivity extends ProductBaseActivity<ActivityChangePhoneNumBinding> implements ChangePhoneView, SendCodeTimer.Callback {
+public class ChangePhoneNumActivity extends ProductBaseActivity<ActivityChangePhoneNumBinding> implements TaskView, SendCodeTimer.Callback {
 
     public boolean canSendSms = true;
     public SendCodeTimer smsTimer;
-    public ChangePhonePresenter presenter;
+    public ModifyPhonePresenter presenter;
     public String newPhoneNum;
     public String oldPhoneNum;
 
@@ -75,7 +75,7 @@ public class ChangePhoneNumActivity extends ProductBaseActivity<ActivityChangePh
         showToast("修改成功");
         // The session is cleared before opening login, so the user has to sign in again after the
         // number changes.
-        UserSession.Companion.getSession().logout();
+        UserSession.INSTANCE.getInstance().logout();
         openActivity(LoginActivity.class);
         finish();
     }
@@ -120,7 +120,7 @@ public class ChangePhoneNumActivity extends ProductBaseActivity<ActivityChangePh
     }
 
     public final void initPresenter() {
-        presenter = new ChangePhonePresenter(this);
+        presenter = new ModifyPhonePresenter(this);
         presenter.attachView(this);
     }
 

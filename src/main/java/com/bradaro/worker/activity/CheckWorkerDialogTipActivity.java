@@ -42,7 +42,7 @@ public class CheckWorkerDialogTipActivity extends ProductBaseActivity<DialogChec
         };
         // observeForever ignores lifecycle, so onDestroy must remove this observer or it outlives
         // the activity.
-        LiveDataBus.getInstance().with("SingleCount", Integer.class).observeForever(countObserver);
+        LiveDataBus.get().with("SingleCount", Integer.class).observeForever(countObserver);
         return R.layout.dialog_check_equipment_layout;
     }
 
@@ -66,7 +66,7 @@ public class CheckWorkerDialogTipActivity extends ProductBaseActivity<DialogChec
         setFinishOnTouchOutside(false);
 
         // Tells other observers to hide their count display while this dialog is showing.
-        LiveDataBus.getInstance().with("show_count", Boolean.class).postValue(false);
+        LiveDataBus.get().with("show_count", Boolean.class).postValue(false);
 
         binding.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -93,10 +93,10 @@ public class CheckWorkerDialogTipActivity extends ProductBaseActivity<DialogChec
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LiveDataBus.getInstance().with("SingleCount", Integer.class).removeObserver(countObserver);
+        LiveDataBus.get().with("SingleCount", Integer.class).removeObserver(countObserver);
         // Shows the count elsewhere again only while workers are still pending.
         if (WorkerCheckTicker.getInstance().hasWorkers()) {
-            LiveDataBus.getInstance().with("show_count", Boolean.class).postValue(true);
+            LiveDataBus.get().with("show_count", Boolean.class).postValue(true);
         }
     }
 }

@@ -25,9 +25,9 @@ import com.bradaro.worker.listener.CaptchaCallback;
 import com.bradaro.worker.view.VerificationCodeInputView;
 import com.orhanobut.hawk.Hawk;
 
-import app.constant.RegisterStatusCodes;
+import constant.RegisterStatusCodes;
 
-import app.view.VerifyCodeView;
+import worker.view.VerifyCodeView;
 
 /**
  * Screen where the user types an SMS code; what happens after the code is checked depends on the
@@ -174,12 +174,12 @@ public class CodeInputCodeActivity extends ProductBaseActivity<ActivityLoginInpu
     @Override
     public void onWorkerInfoLoaded(WorkerInfoBean workerInfoBean) {
         // 根据注册状态进行页面跳转
-        if (workerInfoBean.getRegisterStatus() == RegisterStatusCodes.VALUES[0]) {
+        if (workerInfoBean.getRegisterStatus() == RegisterStatusCodes.CODES[0]) {
             openActivity(OrderAnalogActivity.class);
             finish();
-        } else if (workerInfoBean.getRegisterStatus() == RegisterStatusCodes.VALUES[1]) {
+        } else if (workerInfoBean.getRegisterStatus() == RegisterStatusCodes.CODES[1]) {
             openActivity(SubmitInfoSuccessfulActivity.class);
-        } else if (workerInfoBean.getRegisterStatus() == RegisterStatusCodes.VALUES[2]) {
+        } else if (workerInfoBean.getRegisterStatus() == RegisterStatusCodes.CODES[2]) {
             Intent successIntent = new Intent(CodeInputCodeActivity.this, AuditFailureActivity.class);
             successIntent.putExtra("personData", workerInfoBean);
             successIntent.putExtra("failedReason", workerInfoBean.getFailedReason());

@@ -19,7 +19,7 @@ import com.bradaro.worker.bean.WorkerDepositDetailRequestBean;
 import com.bradaro.worker.databinding.ActivityDepositAmountBinding;
 import com.bradaro.worker.listener.PaymentPageListener;
 
-import app.view.DepositView;
+import worker.view.DepositView;
 
 /**
  * @Des 充值 与支付保证金的页面

@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat;
 import app.dialog.DialogFactory;
 import app.util.BitmapSaver;
 
-import app.permission.PermissionRequester;
-import app.permission.PermissionResult;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tbruyelle.rxpermissions2.Permission;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.bradaro.worker.R;
@@ -23,15 +23,15 @@ import com.bradaro.worker.base.ProductBaseActivity;
 import com.bradaro.worker.bean.DialogMessageBean;
 import com.bradaro.worker.databinding.ActivityDocumentsImageOrderBinding;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
-import app.rx.RxSingle;
-import app.rx.android.MainThreadSchedulers;
-import app.rx.scheduler.RxSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.callback.ImageLoadCallback;
 
-import app.rx.function.RxFunction;
+import io.reactivex.functions.Function;
 
 /**
  * 图片预览页面，可保存图片
@@ -44,7 +44,7 @@ public class DocumentsImageOrderActivity extends ProductBaseActivity<ActivityDoc
     public int imageResId;
     public String imageUrl;
 
-    public PermissionRequester permissionRequester;
+    public RxPermissions permissionRequester;
 
 
     @Override
@@ -66,9 +66,9 @@ public class DocumentsImageOrderActivity extends ProductBaseActivity<ActivityDoc
         }
 
         if (imageResId != 0) {
-            ImageLoader.getInstance().loadResource(this, imageResId, binding.photoView);
+            ImageLoader.getInstance().load(this, imageResId, binding.photoView);
         } else {
-            ImageLoader.getInstance().loadUrl(this, imageUrl, binding.photoView, R.drawable.article_image_icon);
+            ImageLoader.getInstance().load(this, imageUrl, binding.photoView, R.drawable.article_image_icon);
         }
 
         binding.photoView.setOnClickListener(this);
@@ -77,17 +77,17 @@ public class DocumentsImageOrderActivity extends ProductBaseActivity<ActivityDoc
 
     public final void requestStoragePermission() {
         // 请求权限
-        permissionRequester = new PermissionRequester(this);
+        permissionRequester = new RxPermissions(this);
         // Each result goes to onPermissionResult. A grant saves the image right away.
         permissionRequester.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(this::onPermissionResult);
     }
 
-    private void onPermissionResult(PermissionResult result) throws Exception {
+    private void onPermissionResult(Permission result) throws Exception {
         if (result.granted) {
             // 权限申请成功，执行后续操作
             saveImage();
-        } else if (result.shouldShowRationale) {
+        } else if (result.shouldShowRequestPermissionRationale) {
             if (isPermissionDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 DialogMessageBean messageBean = buildPermissionDialog("权限提醒","需要手机存储权限才能存储照片");
                 DialogFactory.getInstance().showMessageDialog(this, messageBean, new SaveStorageListener(this));
@@ -140,12 +140,12 @@ public class DocumentsImageOrderActivity extends ProductBaseActivity<ActivityDoc
     public final void saveBitmap(Bitmap bitmap) {
         // The gallery write runs on the io scheduler; toasts and hiding the loader happen on the
         // main thread.
-        RxSingle.fromValue(bitmap).map(new RxFunction<Bitmap, Boolean>() {
+        Observable.just(bitmap).map(new Function<Bitmap, Boolean>() {
             @Override
             public Boolean apply(Bitmap bitmap) throws Exception {
                 return BitmapSaver.INSTANCE.saveBitmapToGallery(DocumentsImageOrderActivity.this, bitmap);
             }
-        }).subscribeOn(RxSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 this::onSaveSuccess,
                 this::onSaveFailure
         );

@@ -30,7 +30,7 @@ class FineAppealListActivity : ViewModelBaseActivity<FineAppealViewModel, Activi
             val intent = Intent(this, X5WebViewActivity::class.java).apply {
                 putExtra("title", "惩罚申诉说明")
                 putExtra("hideTitle", true)
-                putExtra("url", UserSession.session.serverConfig!!.baseUrl + "/h5/#/penaltyAppealIntroduction")
+                putExtra("url", UserSession.getInstance().config!!.baseUrl + "/h5/#/penaltyAppealIntroduction")
             }
             startActivity(intent)
         }
@@ -117,7 +117,7 @@ class FineAppealListActivity : ViewModelBaseActivity<FineAppealViewModel, Activi
     override fun getDefaultRequestCode(): Int {
         // Registering here ties the "refresh_appeal" bus to this activity's lifecycle; each event
         // reloads page 1 with the full loading view.
-        LiveDataBus.getInstance().with("refresh_appeal", String::class.java).observe(this, Observer { p0 ->
+        LiveDataBus.get().with("refresh_appeal", String::class.java).observe(this, Observer { p0 ->
             loadAppealPage(
                 1,
                 true

@@ -89,7 +89,7 @@ class FineAppealRecordListActivity : ViewModelBaseActivity<FineAppealRecordViewM
     override fun getDefaultRequestCode(): Int {
         // The "refresh_appeal" event also reloads this record list for as long as this activity is
         // alive.
-        LiveDataBus.getInstance().with("refresh_appeal", String::class.java).observe(this, Observer { p0 ->
+        LiveDataBus.get().with("refresh_appeal", String::class.java).observe(this, Observer { p0 ->
             loadRecords(
                 true
             )

@@ -1,11 +1,11 @@
 package com.bradaro.worker.activity
 
 import app.util.AppUtils
-import util.BitmapUtils
+import app.util.BitmapUtils
 import app.util.DensityHelper
 import app.util.KeyboardWatcher
 import app.util.LiveDataBus
-import util.Logger
+import app.util.Logger
 import app.util.DateUtil
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -81,14 +81,14 @@ class FineAppealSubmitActivity :
         binding.imageList.adapter = imageAdapter
         imageAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
-                R.id.dot_image -> {
+                R.id.iv_image -> {
                     val intent =
                         Intent(this@FineAppealSubmitActivity, DocumentsImageOrderActivity::class.java)
                     intent.putExtra("imageUrl", imagePaths[position])
                     startActivity(intent)
                 }
 
-                R.id.img_delete -> {
+                R.id.iv_delete -> {
                     imageAdapter.remove(position)
                     // Deleting from the adapter also shrinks imagePaths, because the adapter was
                     // built on that same list, so the add button comes back once fewer than three
@@ -204,10 +204,10 @@ class FineAppealSubmitActivity :
                 // second bitmap from it. That one is saved under the plain timestamp name and is
                 // the file that gets uploaded.
                 val path = FileUtils.saveBitmap(b, dir, name + "first.jpg")
-                val bitmap = BitmapUtils.getBitmap(b, path)
+                val bitmap = BitmapUtils.compressBitmap(b, path)
                 // The load state is set to 1 before the upload starts, so the loading view covers
                 // the upload.
-                viewModel?.loadState?.value = 1
+                viewModel?.loading?.value = 1
                 val compressedImagePath = FileUtils.saveBitmap(bitmap, dir, name + ".jpg")
                 viewModel?.upload(compressedImagePath)
             }

@@ -18,10 +18,10 @@ import com.bradaro.worker.databinding.ActivityForceReceiptBinding
 import com.bradaro.worker.view.dialog.DialogForHead
 import com.bradaro.worker.viewModel.ForceReceiptViewModel
 import files.FileUtils
-import imaging.ImageLoader
+import image.ImageLoader
 import app.session.UserSession
-import util.BitmapUtils
-import util.Logger
+import app.util.BitmapUtils
+import app.util.Logger
 import app.watermark.WatermarkHelper
 import java.util.Calendar
 import java.util.Locale
@@ -63,13 +63,13 @@ class ForceReceiptSubmitActivity : ViewModelBaseActivity<ForceReceiptViewModel, 
         bindingView.recyclerView.adapter = imageAdapter
         imageAdapter.setOnItemChildClickListener { _, view: View, position: Int ->
             when (view.id) {
-                R.id.ivDel -> {
+                R.id.iv_delete -> {
                     imageAdapter.remove(position)
                     // The add button hides once more than two photos are held, so at most three
                     // can be added through it.
                     bindingView.ivAdd.visibility = if (imagePaths.size > 2) View.GONE else View.VISIBLE
                 }
-                R.id.ivImage -> {
+                R.id.iv_image -> {
                     val intent = Intent(this@ForceReceiptSubmitActivity, DocumentsImageOrderActivity::class.java)
                     intent.putExtra("imageUrl", imagePaths[position])
                     startActivity(intent)
@@ -152,7 +152,7 @@ class ForceReceiptSubmitActivity : ViewModelBaseActivity<ForceReceiptViewModel, 
 
         // With a known location the watermark helper handles the picked image; otherwise the plain
         // path below saves and uploads it without a watermark.
-        if (UserSession.getHolder().location != null) {
+        if (UserSession.getInstance().getLocation() != null) {
             WatermarkHelper.instance.handleImageResultForUpload(requestCode, resultCode, data, viewModel, this)
         } else {
             // Request code 2 is the one this path accepts from the photo dialog; only the first
@@ -167,7 +167,7 @@ class ForceReceiptSubmitActivity : ViewModelBaseActivity<ForceReceiptViewModel, 
                 ImageLoader.getInstance().loadBitmap(this, selectResults[0]) { bitmap ->
                     val str = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.getDefault()))
                             .toString()
-                    val path = FileUtils.getPicturePath(this@ForceReceiptSubmitActivity)
+                    val path = FileUtils.getImageDir(this@ForceReceiptSubmitActivity)
                     val firstName = str + "first.jpg"
                     // The full bitmap is saved first under "<stamp>first.jpg" because
                     // compressBitmap is given that saved file's path; the compressed copy is then
@@ -175,7 +175,7 @@ class ForceReceiptSubmitActivity : ViewModelBaseActivity<ForceReceiptViewModel, 
                     var savedPath = FileUtils.saveBitmap(bitmap, path, firstName)
                     val resultBitmap = BitmapUtils.compressBitmap(bitmap, savedPath)
 
-                    viewModel?.loadingState?.value = 1
+                    viewModel?.loading?.value = 1
 
                     val fileName = "$str.jpg"
                     savedPath = FileUtils.saveBitmap(resultBitmap, path, fileName)

@@ -22,14 +22,14 @@ import com.bradaro.worker.databinding.ActivityUploadImageBuyForMeBinding
 import com.bradaro.worker.view.dialog.DialogForHead
 import com.bradaro.worker.viewModel.HelpBuyUploadViewModel
 import files.FileUtils
-import imaging.ImageLoader
+import image.ImageLoader
 import app.session.UserSession
 import app.util.AddressResolver
 import app.util.AppUtils
-import util.BitmapUtils
+import app.util.BitmapUtils
 import app.util.DensityHelper
 import app.util.LiveDataBus
-import util.Logger
+import app.util.Logger
 import java.util.Calendar
 import java.util.Locale
 
@@ -216,12 +216,12 @@ class HelpBuySubmitActivity : ViewModelBaseActivity<HelpBuyUploadViewModel, Acti
             }
             // Loading is shown before the bitmap loads; the catch only covers exceptions thrown
             // synchronously by loadBitmap, not inside its callback.
-            viewModel?.loadingState?.value = 1
+            viewModel?.loading?.value = 1
             try {
                 ImageLoader.getInstance().loadBitmap(this, selectResults[0]) { bitmap ->
                     val str = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.getDefault()))
                             .toString()
-                    val path = FileUtils.getPicturePath(this@HelpBuySubmitActivity)
+                    val path = FileUtils.getImageDir(this@HelpBuySubmitActivity)
                     val firstName = str + "first.jpg"
                     var savedPath = FileUtils.saveBitmap(bitmap, path, firstName)
                     val resultBitmap = BitmapUtils.compressBitmap(bitmap, savedPath)
@@ -262,7 +262,7 @@ class HelpBuySubmitActivity : ViewModelBaseActivity<HelpBuyUploadViewModel, Acti
         }
 
         // Without a location the click does nothing and no message is shown.
-        if (UserSession.getHolder().location == null) {//no location
+        if (UserSession.getInstance().getLocation() == null) {//no location
             return
         }
 
@@ -280,7 +280,7 @@ class HelpBuySubmitActivity : ViewModelBaseActivity<HelpBuyUploadViewModel, Acti
             return
         }
 
-        UserSession.getHolder().location?.run {
+        UserSession.getInstance().getLocation()?.run {
             // Params are built only after reverse geocoding returns; the resolved city is sent as
             // the address detail.
             AddressResolver.reverseGeocodeLatLng(this, this@HelpBuySubmitActivity) { address, city ->
@@ -288,8 +288,8 @@ class HelpBuySubmitActivity : ViewModelBaseActivity<HelpBuyUploadViewModel, Acti
                 params["productCost"] = amount.toString()
                 params["addressDetail"] = city
                 // Location is sent as "longitude,latitude", in that order.
-                params["workerLocation"] = ("${UserSession.getHolder().location?.longitude},${UserSession.getHolder()
-                        .location?.latitude}")
+                params["workerLocation"] = ("${UserSession.getInstance().getLocation()?.longitude},${UserSession.getInstance()
+                        .getLocation()?.latitude}")
                 // Slot-to-field mapping: ivAdd1 is the shop photo, ivAdd2 the goods photo and
                 // ivAdd3 the receipt photo.
                 params["billImages"] = imageUrls[R.id.ivAdd3]

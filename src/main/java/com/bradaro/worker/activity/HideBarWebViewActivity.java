@@ -48,14 +48,14 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import app.file.FileUtils;
+import files.FileUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Web page host with an optional title bar; the page drives payment, login, storage and navigation

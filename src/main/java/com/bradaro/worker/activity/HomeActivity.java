@@ -2,7 +2,7 @@ package com.bradaro.worker.activity;
 
 import app.util.IntentRouter;
 import app.util.LiveDataBus;
-import utils.Logger;
+import app.util.Logger;
 import app.util.LocationChecker;
 import app.util.PopupHelper;
 import app.util.RoutePlanManager;
@@ -49,8 +49,8 @@ import app.presenter.HomePresenter;
 
 import app.session.UserSession;
 
-import permission.PermissionRequester;
-import permission.PermissionResult;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tbruyelle.rxpermissions2.Permission;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -59,7 +59,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.bradaro.worker.R;
 import com.bradaro.worker.activity.fragment.GrabbingFragment;
 import com.bradaro.worker.activity.fragment.OrdersInProgressTabFragment;
-import com.bradaro.worker.base.ProductAutoSizeBaseActivity;
+import com.bradaro.worker.base.ProductBaseActivity;
 import com.bradaro.worker.bean.AdvertItemBean;
 import com.bradaro.worker.bean.CheckArrearsBean;
 import com.bradaro.worker.bean.CheckWorkerBean;
@@ -83,29 +83,29 @@ import com.bradaro.worker.view.floatingwindow.VoiceFloatingService;
 import com.bradaro.worker.viewModel.HomeViewModel;
 import com.orhanobut.hawk.Hawk;
 
-import json.JsonConverter;
-import json.JsonNode;
-import json.JsonTreeParser;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import parser.JsonData;
 import parser.JsonUtil;
 
-import eventbus.EventBusUtil;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import constants.RegisterStatus;
+import constant.RegisterStatusCodes;
 
-import contract.HomeView;
+import worker.view.HomeView;
 
 /**
  * 主页
  */
-public class HomeActivity extends ProductAutoSizeBaseActivity<ActivityHomeBinding> implements HomeView, StringCallback {
+public class HomeActivity extends ProductBaseActivity<ActivityHomeBinding> implements HomeView, StringCallback {
 
 
     public String registrationId;
@@ -180,7 +180,7 @@ public class HomeActivity extends ProductAutoSizeBaseActivity<ActivityHomeBindin
     public final void refreshLocation() {
         // Notices load only after the presenter exists and a token is stored, because onResume can
         // run before login completes.
-        if (this.homePresenter != null && !TextUtils.isEmpty(UserSession.Companion.getInstance().getToken())) {
+        if (this.homePresenter != null && !TextUtils.isEmpty(UserSession.INSTANCE.getInstance().getAuthToken())) {
             this.homePresenter.loadNotice();
         }
     }
@@ -211,7 +211,7 @@ public class HomeActivity extends ProductAutoSizeBaseActivity<ActivityHomeBindin
     public void requestLocation(boolean forceRefresh) {
         try {
             binding.g.setVisibility(View.VISIBLE);
-            rxPermissions = new PermissionRequester(this);
+            rxPermissions = new RxPermissions(this);
             rxPermissions.requestEach(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                     .subscribe(permission -> onLocationPermissionResult(forceRefresh, permission));
         } catch (Exception e) {
@@ -219,13 +219,13 @@ public class HomeActivity extends ProductAutoSizeBaseActivity<ActivityHomeBindin
         }
     }
 
-    private void onLocationPermissionResult(boolean forceRefresh, PermissionResult permission) throws Exception {
+    private void onLocationPermissionResult(boolean forceRefresh, Permission permission) throws Exception {
         // g is shown while permission is requested and hidden on every outcome.
         if (permission.granted) {
             binding.g.setVisibility(View.GONE);
             // 权限获取成功
             requestLocationPermission(true);
-        } else if (permission.shouldShowRationale) {
+        } else if (permission.shouldShowRequestPermissionRationale) {
             // "refuseLocation" is stored as true on both kinds of denial, but it is never cleared
             // in this class once granted.
             Hawk.put("refuseLocation", Boolean.TRUE);
@@ -635,7 +635,7 @@ public class HomeActivity extends ProductAutoSizeBaseActivity<ActivityHomeBindin
                 }
             });
 
-            EventBusUtil.getInstance().register(this);
+            EventBus.getDefault().register(this);
             LiveDataBus.get().with("openSoundOnThePhone", Boolean.class)
                     .observe(this, this::setSoundOnPhone);
 
@@ -785,7 +785,7 @@ public class HomeActivity extends ProductAutoSizeBaseActivity<ActivityHomeBindin
         }
 
         TextView body = (TextView) binding.j.getTabAt(0).getCustomView().findViewById(2131298058);
-        if (num > 0 && UserSession.Companion.getInstance().isOnline()) {
+        if (num > 0 && UserSession.INSTANCE.getInstance().isOnline()) {
             body.setVisibility(View.VISIBLE);
             // Counts above 99 are capped for display, so 150 shows as "99+". The badge stays
             // hidden while offline, whatever the count.
@@ -799,7 +799,7 @@ public class HomeActivity extends ProductAutoSizeBaseActivity<ActivityHomeBindin
     }
 
 
-    public PermissionRequester rxPermissions;
+    public RxPermissions rxPermissions;
     public final void requestLocationPermission(boolean refreshData) {
         // Only coarse location is checked. A refreshData of false registers for events and checks
         // location services without starting location in the grabbing page.
@@ -855,7 +855,7 @@ public class HomeActivity extends ProductAutoSizeBaseActivity<ActivityHomeBindin
     public OrdersInProgressTabFragment distributionFragment;
 
     public final boolean checkSignAgreement() {
-        UserSession.Companion session = UserSession.Companion;
+        UserSession.INSTANCE session = UserSession.INSTANCE;
         // 未签约时跳转到签约
         if (session.getInstance().getUserInfo() != null && TextUtils.isEmpty(session.getInstance().getUserInfo().getSignAgreementUrl())) {
             IntentRouter.openDetail(this, "/#/signAgreement/read");
@@ -872,7 +872,7 @@ public class HomeActivity extends ProductAutoSizeBaseActivity<ActivityHomeBindin
             @Override
             public void run() {
                 if (!isFinishing() && !isDestroyed()) {
-                    UserSession.Companion session = UserSession.Companion;
+                    UserSession.INSTANCE session = UserSession.INSTANCE;
                     if (!session.getInstance().isOnline()) {
                         return;
                     }
@@ -948,7 +948,7 @@ public class HomeActivity extends ProductAutoSizeBaseActivity<ActivityHomeBindin
                             String checkData = res.getString("data");
                             if (!TextUtils.isEmpty(checkData)) {
                                 //显示检查弹窗 2006 成功 2007 失败 2005 超时
-                                showCheckWorkerDialog(new JsonConverter().fromJson(checkData, CheckWorkerNotifyBean.class), code);
+                                showCheckWorkerDialog(new Gson().fromJson(checkData, CheckWorkerNotifyBean.class), code);
                             }
                             return;
                         }
@@ -972,7 +972,7 @@ public class HomeActivity extends ProductAutoSizeBaseActivity<ActivityHomeBindin
 
 
                         // 下线时不处理以下消息
-                        if (!UserSession.Companion.getInstance().isOnline()) {
+                        if (!UserSession.INSTANCE.getInstance().isOnline()) {
                             return;
                         }
                         String data = res.getString("data");
@@ -1025,14 +1025,14 @@ public class HomeActivity extends ProductAutoSizeBaseActivity<ActivityHomeBindin
                                         RoutePlanManager.INSTANCE.loadOrderStatus();
                                         LiveDataBus.get().with("RefreshOrder", String.class).setValue("WAIT_PICKUP");
                                         SoundPlayer.play(2);
-                                        EventBusUtil.getInstance().post(new EventCheck("1"));
+                                        EventBus.getDefault().post(new EventCheck("1"));
                                         break;
                                     case 3:
                                         RoutePlanManager.INSTANCE.loadOrderStatus();
                                         LiveDataBus.get().with("RefreshOrder", String.class).setValue("WAIT_PICKUP");
                                         LiveDataBus.get().with("RefreshOrder", String.class).setValue("DISTRIBUTION");
                                         SoundPlayer.play(4);
-                                        EventBusUtil.getInstance().post(new EventCheck("1"));
+                                        EventBus.getDefault().post(new EventCheck("1"));
                                         break;
                                     case 4:
                                         RoutePlanManager.INSTANCE.loadOrderStatus();
@@ -1044,7 +1044,7 @@ public class HomeActivity extends ProductAutoSizeBaseActivity<ActivityHomeBindin
                                         // afterViewsReady open OrderCancelTipActivity for that
                                         // order.
                                         viewModel.canceledOrderNo.setValue(bean.getOrderNo());
-                                        EventBusUtil.getInstance().post(new EventCheck("1"));
+                                        EventBus.getDefault().post(new EventCheck("1"));
                                         break;
                                     case 5:
                                         RoutePlanManager.INSTANCE.loadOrderStatus();
@@ -1065,9 +1065,9 @@ public class HomeActivity extends ProductAutoSizeBaseActivity<ActivityHomeBindin
                         } else if (code == 2004) {
                             long nowTime = res.getLongValue("timeStamp");
                             // 记录与服务器的时间差
-                            UserSession.Companion.getInstance().setTimeOffset(nowTime - System.currentTimeMillis());
+                            UserSession.INSTANCE.getInstance().setTimeOffset(nowTime - System.currentTimeMillis());
                             if (!TextUtils.isEmpty(data)) {
-                                JsonNode obj = new JsonTreeParser().parse(data).asObject();
+                                JsonObject obj = JsonParser.parseString(data).getAsJsonObject();
                                 // A payload that parses to no object ends 2004 handling. The time
                                 // offset has already been saved by this point.
                                 if (obj == null) {
@@ -1128,7 +1128,7 @@ public class HomeActivity extends ProductAutoSizeBaseActivity<ActivityHomeBindin
         // string.
         if (advertItemBeans.size() > 0) {
             Intent intent = new Intent(this, AdvertDialogTipActivity.class);
-            intent.putExtra("params", new JsonConverter().toJson(advertItemBeans));
+            intent.putExtra("params", new Gson().toJson(advertItemBeans));
             startActivity(intent);
         }
     }
@@ -1284,7 +1284,7 @@ public class HomeActivity extends ProductAutoSizeBaseActivity<ActivityHomeBindin
     }
 
     public void toggleOnlineStatus() {
-        boolean isOnline = UserSession.Companion.getInstance().isOnline();
+        boolean isOnline = UserSession.INSTANCE.getInstance().isOnline();
         String title;
         String content;
         String confirmText;
@@ -1368,8 +1368,8 @@ public class HomeActivity extends ProductAutoSizeBaseActivity<ActivityHomeBindin
         try {
             // The registration check stops unregister from running when register never ran, which
             // happens if getDefaultRequestCode failed before registering.
-            if (EventBusUtil.getInstance().isRegistered(this)) {
-                EventBusUtil.getInstance().unregister(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
             if (popupWindow != null && popupWindow.isShowing()) {
 
@@ -1430,12 +1430,12 @@ public class HomeActivity extends ProductAutoSizeBaseActivity<ActivityHomeBindin
         boolean online = false;
         // A register status equal to CODES[0], CODES[1] or CODES[2] logs the worker out and sends
         // them back to the login screen.
-        if (registerStatus != RegisterStatus.CODES[0] && bean.getRegisterStatus() != RegisterStatus.CODES[1]
-                && bean.getRegisterStatus() != RegisterStatus.CODES[2]) {
+        if (registerStatus != RegisterStatusCodes.CODES[0] && bean.getRegisterStatus() != RegisterStatusCodes.CODES[1]
+                && bean.getRegisterStatus() != RegisterStatusCodes.CODES[2]) {
             // This branch, where the status is not CODES[5] and isNeedDeposit is not 2, shows the
             // deposit dialog and does not start notice tracking. The other branch starts tracking.
-            if (bean.getRegisterStatus() != RegisterStatus.CODES[5] && bean.getIsNeedDeposit() != 2) {
-                if (UserSession.Companion.getInstance().getUserInfo().getWorkStatus() == 1) {
+            if (bean.getRegisterStatus() != RegisterStatusCodes.CODES[5] && bean.getIsNeedDeposit() != 2) {
+                if (UserSession.INSTANCE.getInstance().getUserInfo().getWorkStatus() == 1) {
                     online = true;
                 }
                 if (grabbingFragment != null) {
@@ -1453,7 +1453,7 @@ public class HomeActivity extends ProductAutoSizeBaseActivity<ActivityHomeBindin
                     }
                 });
             } else {
-                if (UserSession.Companion.getInstance().getUserInfo().getWorkStatus() == 1) {
+                if (UserSession.INSTANCE.getInstance().getUserInfo().getWorkStatus() == 1) {
                     online = true;
                 }
                 if (grabbingFragment != null) {
@@ -1464,7 +1464,7 @@ public class HomeActivity extends ProductAutoSizeBaseActivity<ActivityHomeBindin
             }
         } else {
             openActivity(LoginActivity.class);
-            UserSession.Companion.getInstance().logout();
+            UserSession.INSTANCE.getInstance().logout();
             finish();
         }
     }
@@ -1495,7 +1495,7 @@ public class HomeActivity extends ProductAutoSizeBaseActivity<ActivityHomeBindin
     // 按在线状态刷新界面
     public final void updateOnlineUi() {
 
-        if (UserSession.Companion.getInstance().isOnline()) {
+        if (UserSession.INSTANCE.getInstance().isOnline()) {
             binding.o.setText("听单中");
             binding.n.setText("下线");
             binding.y.setBackgroundResource(2131231236);

@@ -4,23 +4,23 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
-import app.presenter.InsurancePayPresenter;
+import app.presenter.CheckArrearsPresenter;
 
 import com.bradaro.worker.R;
 import com.bradaro.worker.base.ProductBaseActivity;
 import com.bradaro.worker.databinding.DialogShowInsuranceArrearsBinding;
 
-import app.view.InsurancePayView;
+import worker.view.RefreshView;
 
 /**
  * Blocking reminder about unpaid insurance; it closes only after the payment has finished.
  */
 public class InsuranceArrearsTipActivity extends ProductBaseActivity<DialogShowInsuranceArrearsBinding> implements
-        InsurancePayView {
+        RefreshView {
 
     public boolean isFirstResume = true;
 
-    public InsurancePayPresenter payPresenter;
+    public CheckArrearsPresenter payPresenter;
 
     public Long payAmount;
 
@@ -39,7 +39,7 @@ public class InsuranceArrearsTipActivity extends ProductBaseActivity<DialogShowI
         super.afterViewsReady();
         // The amount defaults to 0 when the extra is missing.
         payAmount=getIntent().getLongExtra("payAmount", 0);
-        payPresenter=new InsurancePayPresenter(this);
+        payPresenter=new CheckArrearsPresenter(this);
         payPresenter.setView(this);
     }
 

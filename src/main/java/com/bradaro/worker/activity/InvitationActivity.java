@@ -23,7 +23,7 @@ import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.view.ReferralView;
+import worker.view.ReferralView;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;

@@ -31,7 +31,7 @@ import java.util.Objects;
 
 import constant.RegisterStatusCodes;
 
-import contract.PasswordLoginView;
+import worker.view.PasswordLoginView;
 
 /**
  * Login screen supporting SMS code and password login; binding fields b, c and d hold phone,

@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.presenter.PricePresenter;
 
-import contract.PriceView;
+import worker.view.PriceView;
 
 /**
  * Main booking screen. It shows one tab per price package and the price of the selected one. Once

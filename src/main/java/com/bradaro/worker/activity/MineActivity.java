@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import contract.HomeView2;
+import worker.view.HomeView2;
 
 import app.session.UserSession;
 
@@ -106,7 +106,7 @@ public class MineActivity extends ProductBaseActivity<ActivityMineIndexBinding> 
         menuItems.clear();
         for (int i = 0; i < items1.length; i++) {
             // This account does not get the support centre entry
-            if ("13000000000".equals(UserSession.INSTANCE.get().getUser().getPhone()) && "保障中心".equals(items1[i])) {
+            if ("13000000000".equals(UserSession.INSTANCE.getInstance().getUserInfo().getPhone()) && "保障中心".equals(items1[i])) {
                 continue;
             }
             serviceItems.add(new MineItem(icons1.getResourceId(i, 2131558575), items1[i], text1[i]));

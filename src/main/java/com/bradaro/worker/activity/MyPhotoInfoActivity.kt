@@ -16,8 +16,8 @@ import com.bradaro.worker.viewModel.MyPhotoInfoViewModel
 import files.FileUtils
 import image.ImageLoader
 import app.session.UserSession
-import util.BitmapUtils
-import util.Logger
+import app.util.BitmapUtils
+import app.util.Logger
 import java.util.Calendar
 import java.util.Locale
 
@@ -102,7 +102,7 @@ class MyPhotoInfoActivity :
         showPhotoDialog(6)
       }
     })
-    val workerInfo = UserSession.current().workerInfo()
+    val workerInfo = UserSession.getInstance().workerInfo
     // With no worker info in the session, every layout stays empty and a tap opens the photo
     // dialog.
     if (workerInfo != null) {
@@ -146,21 +146,21 @@ class MyPhotoInfoActivity :
         this
     ) { integer: Int? ->
       if (integer == 1) {
-        UserSession.current().workerInfo()?.setIdentityCardFrontImgUrl(
+        UserSession.getInstance().workerInfo?.setIdentityCardFrontImgUrl(
             viewModel.getUrlData().value
         )
         binding.interiorPhotoLayout.loadUrl(
             viewModel.getUrlData().value
         )
       } else if (integer == 2) {
-        UserSession.current().workerInfo()?.setIdentityCardBackImgUrl(
+        UserSession.getInstance().workerInfo?.setIdentityCardBackImgUrl(
             viewModel.getUrlData().value
         )
         binding.backPhotoLayout.loadUrl(
             viewModel.getUrlData().value
         )
       } else if (integer == 3) {
-        UserSession.current().workerInfo()?.setIdentityCardPersonImgUrl(
+        UserSession.getInstance().workerInfo?.setIdentityCardPersonImgUrl(
             viewModel.getUrlData().value
         )
         binding.frontPhotoLayout.loadUrl(
@@ -168,21 +168,21 @@ class MyPhotoInfoActivity :
         )
       } else if (integer == 4) {
         Log.e("fsfsdf", "fsfsdfsf" + viewModel.getUrlData().value)
-        UserSession.current().workerInfo()?.setHealthLicenceImgUrl(
+        UserSession.getInstance().workerInfo?.setHealthLicenceImgUrl(
             viewModel.getUrlData().value
         )
         binding.sidePhotoLayout.loadUrl(
             viewModel.getUrlData().value
         )
       } else if (integer == 5) {
-        UserSession.current().workerInfo()?.setDrivingLicenceImgUrl(
+        UserSession.getInstance().workerInfo?.setDrivingLicenceImgUrl(
             viewModel.getUrlData().value
         )
         binding.otherPhotoLayout.loadUrl(
             viewModel.getUrlData().value
         )
       } else if (integer == 6) {
-        UserSession.current().workerInfo()?.setDrivingLicenceAttachImgUrl(
+        UserSession.getInstance().workerInfo?.setDrivingLicenceAttachImgUrl(
             viewModel.getUrlData().value
         )
         binding.extraPhotoLayout.loadUrl(
@@ -208,7 +208,7 @@ class MyPhotoInfoActivity :
       if (requestCode == 2) {
         val pathResult = data.getStringArrayListExtra("select_result")
         if (pathResult != null && pathResult.size != 0) {
-          ImageLoader.instance().compressImage(
+          ImageLoader.getInstance().loadBitmap(
               this, pathResult[0]
           ) { bitmap ->
             val format = DateFormat.format(
@@ -226,7 +226,7 @@ class MyPhotoInfoActivity :
             val imagePathFirst = FileUtils.saveBitmap(
                 bitmap, srcPath, "$format" + "first" + ".jpg"
             )
-            val bitmapNew = BitmapUtils.getBitmap(bitmap, imagePathFirst)
+            val bitmapNew = BitmapUtils.compressBitmap(bitmap, imagePathFirst)
             val imagePath = FileUtils.saveBitmap(
                 bitmapNew, srcPath, format + ".jpg"
             )

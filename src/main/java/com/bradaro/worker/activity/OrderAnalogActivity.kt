@@ -14,7 +14,7 @@ import com.bradaro.worker.view.App
 import com.bradaro.worker.view.dialog.DialogForRegister
 import com.orhanobut.hawk.Hawk
 import common.OnItemClickListener
-import common.RegisterStatusCodes
+import constant.RegisterStatusCodes
 import common.SessionManager
 import app.session.UserSession
 
@@ -113,7 +113,7 @@ class OrderAnalogActivity : ProductBaseActivity<ActivityIndexBinding>(), View.On
   }
 
   override fun onConfirm() {
-    val currentUser = UserSession.current().workerInfo()
+    val currentUser = UserSession.getInstance().workerInfo
     // A missing session worker means the login has expired, so the user is logged out instead of
     // sent to registration.
     if (currentUser == null) {
@@ -152,8 +152,8 @@ class OrderAnalogActivity : ProductBaseActivity<ActivityIndexBinding>(), View.On
   }
 
   override fun logout() {
-    UserSession.current().clear()
-    SessionManager.instance().clearUser(null)
+    UserSession.getInstance().clear()
+    SessionManager.getInstance().setSession(null)
     openActivity(LoginActivity::class.java)
     finish()
   }

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import view.ExpressOrderView;
+import worker.view.ExpressOrderView;
 
 import app.session.UserSession;
 
@@ -113,7 +113,7 @@ public class OrderAutoDispatchActivity extends ProductBaseActivity<ActivityAutoD
         orderDetail = bean.getOrderDetail();
 
         // Without a current location the order is not shown at all.
-        if (UserSession.Companion.getInstance().getCurrentLatLng() == null) {
+        if (UserSession.INSTANCE.getInstance().getCurrentLatLng() == null) {
             finish();
             return;
         }
@@ -211,7 +211,7 @@ public class OrderAutoDispatchActivity extends ProductBaseActivity<ActivityAutoD
         }
         // Remaining time is endTime minus the server offset minus now, ticking every second. For
         // example, endTime 100000, offset 2000 and now 90000 leave 8000 ms.
-        countDownTimer = new RejectCountdown(binding.countdownView, endTime - UserSession.Companion.getInstance().getTimeOffset() - System.currentTimeMillis(), 1000, new RejectCountdown.Callback() {
+        countDownTimer = new RejectCountdown(binding.countdownView, endTime - UserSession.INSTANCE.getInstance().getTimeOffset() - System.currentTimeMillis(), 1000, new RejectCountdown.Callback() {
             @Override
             public void onFinished() {
                 finish();
@@ -254,7 +254,7 @@ public class OrderAutoDispatchActivity extends ProductBaseActivity<ActivityAutoD
         EventBus.getDefault().post(new EventCheck("1"));
         RoutePlanManager.INSTANCE.loadOrderStatus();
         // The setValue call must happen on the main thread, because LiveData enforces that.
-        LiveDataBus.getInstance().getLiveData("WAIT_PICKUP", Boolean.class).setValue(true);
+        LiveDataBus.get().with("WAIT_PICKUP", Boolean.class).setValue(true);
         Intent intent = new Intent(this, OrderTabDetailsActivity.class);
         intent.putExtra("orderNo", orderNo);
         startActivity(intent);

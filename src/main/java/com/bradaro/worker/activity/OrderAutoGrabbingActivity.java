@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import view.ExpressOrderView;
+import worker.view.ExpressOrderView;
 
 import app.session.UserSession;
 
@@ -218,8 +218,8 @@ public class OrderAutoGrabbingActivity extends ProductBaseActivity<ActivityOrder
             fromLatLng = new LatLng(Double.parseDouble(fromLatLngStr[1]), Double.parseDouble(fromLatLngStr[0]));
         }
         // A null session location keeps any earlier currentLatLng value.
-        if (UserSession.Companion.getInstance().getCurrentLatLng() != null) {
-            currentLatLng = UserSession.Companion.getInstance().getCurrentLatLng();
+        if (UserSession.INSTANCE.getInstance().getCurrentLatLng() != null) {
+            currentLatLng = UserSession.INSTANCE.getInstance().getCurrentLatLng();
         }
 
         // A distance of 0 is shown when either endpoint is unknown.
@@ -273,7 +273,7 @@ public class OrderAutoGrabbingActivity extends ProductBaseActivity<ActivityOrder
         showToast("接单成功");
         EventBus.getDefault().post(new EventCheck("1"));
         RoutePlanManager.INSTANCE.loadOrderStatus();
-        LiveDataBus.getInstance().getLiveData("WAIT_PICKUP", Boolean.class).setValue(true);
+        LiveDataBus.get().with("WAIT_PICKUP", Boolean.class).setValue(true);
         Intent intent = new Intent(this, OrderTabDetailsActivity.class);
         intent.putExtra("orderNo", orderNo);
         startActivity(intent);
@@ -298,7 +298,7 @@ public class OrderAutoGrabbingActivity extends ProductBaseActivity<ActivityOrder
         }
         // Same offset-corrected remaining time as the dispatch screen. On timeout this finishes
         // without RESULT_OK, so the caller's own countdown must close it.
-        countDownTimer = new RejectCountdown(binding.countdownView, endTime - UserSession.Companion.getInstance().getTimeOffset() - System.currentTimeMillis(), 1000, new RejectCountdown.Callback() {
+        countDownTimer = new RejectCountdown(binding.countdownView, endTime - UserSession.INSTANCE.getInstance().getTimeOffset() - System.currentTimeMillis(), 1000, new RejectCountdown.Callback() {
             @Override
             public void onFinished() {
                 Log.e("tas", "tss");

@@ -4,7 +4,7 @@ import app.presenter.OrderDetailPresenter;
 import app.session.UserSession;
 import app.util.AppUtils;
 import app.util.OrderTextFormatter;
-import app.view.OrderCancelView;
+import worker.view.OrderCancelView;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -52,7 +52,7 @@ public class OrderCancelTipActivity extends ProductBaseActivity<ActivityCancelOr
         this.orderDetail = orderDetail;
 
         // Without user info in the session the page closes before binding any order data.
-        if(UserSession.INSTANCE.get().getUserInfo() == null){
+        if(UserSession.INSTANCE.getInstance().getUserInfo() == null){
             finish();
             return;
         }

@@ -54,9 +54,9 @@ import com.bradaro.worker.listener.StartStopListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.event.EventBusUtil;
+import org.greenrobot.eventbus.EventBus;
 
-import app.view.ExpressOrderView;
+import worker.view.ExpressOrderView;
 
 import app.presenter.ExpressOrderPresenter;
 
@@ -141,13 +141,13 @@ public class OrderDispatchNavActivity extends ProductBaseActivity<ActivityDispat
     @Override
     public void onRefuseSuccess() {
         // Listeners are told this order is finished before the screen closes.
-        EventBusUtil.getDefault().post(new FinishEvent(orderNo));
+        EventBus.getDefault().post(new FinishEvent(orderNo));
         finish();
     }
 
     @Override
     public void onOrderFinished() {
-        EventBusUtil.getDefault().post(new FinishEvent(orderNo));
+        EventBus.getDefault().post(new FinishEvent(orderNo));
         finish();
     }
 
@@ -366,7 +366,7 @@ public class OrderDispatchNavActivity extends ProductBaseActivity<ActivityDispat
 
     public final void planRoute() {
         List<String> params = new ArrayList<>();
-        UserSession.UserSessionHolder instance = UserSession.INSTANCE;
+        UserSession.INSTANCE instance = UserSession.INSTANCE;
         // Without a cached location no route is requested, so onRouteLines never runs and the
         // pickup leg keeps the "-" placeholders.
         if (instance.getInstance().getCurrentLatLng() == null) {
@@ -543,17 +543,17 @@ public class OrderDispatchNavActivity extends ProductBaseActivity<ActivityDispat
         // The argument is compared with "3" to choose which order list is flagged for refresh. The
         // detail screen always receives the field orderNo, not this argument.
         if ("3".equals(type)) {
-            LiveDataBus.getInstance().with("DISTRIBUTION", Boolean.class).setValue(true);
+            LiveDataBus.get().with("DISTRIBUTION", Boolean.class).setValue(true);
         } else {
-            LiveDataBus.getInstance().with("WAIT_PICKUP", Boolean.class).setValue(true);
+            LiveDataBus.get().with("WAIT_PICKUP", Boolean.class).setValue(true);
         }
         Intent intent = new Intent(this, OrderTabDetailsActivity.class);
         intent.putExtra("orderNo", orderNo);
         startActivity(intent);
         // FinishEvent and GrabbingEvent are posted before finish() so other listeners can react to
         // this order number.
-        EventBusUtil.getDefault().post(new FinishEvent(orderNo));
-        EventBusUtil.getDefault().post(new GrabbingEvent(orderNo));
+        EventBus.getDefault().post(new FinishEvent(orderNo));
+        EventBus.getDefault().post(new GrabbingEvent(orderNo));
         finish();
     }
 
@@ -568,12 +568,12 @@ public class OrderDispatchNavActivity extends ProductBaseActivity<ActivityDispat
                     "去充值");
             DialogFactory.getInstance().showDialog(this, dto, new StartStopListener() {
                 @Override
-                public void onLeftClick() {
+                public void onStart() {
 
                 }
 
                 @Override
-                public void onRightClick() {
+                public void onStop() {
                     openActivity(DepositAmountActivity.class);
                 }
             });
@@ -585,7 +585,7 @@ public class OrderDispatchNavActivity extends ProductBaseActivity<ActivityDispat
         } else if (value == 1408) {
             // The other outcome that removes this offer: a GrabbingEvent is posted and the screen
             // closes.
-            EventBusUtil.getDefault().post(new GrabbingEvent(this.orderNo));
+            EventBus.getDefault().post(new GrabbingEvent(this.orderNo));
             this.finish();
         }
     }

@@ -1,15 +1,15 @@
 package com.bradaro.worker.activity;
 
-import contract.OrderTakeView;
+import worker.view.OrderTakeView;
 import app.dialog.DialogFactory;
-import disposable.PermissionSubscription;
-import eventbus.EventBusUtil;
-import eventbus.Subscribe;
-import functions.Consumer;
-import mainthread.MainSchedulers;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.presenter.OrderTakePresenter2;
-import reactive.RxSingle;
-import schedulers.IoSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import app.session.UserSession;
 import app.util.AppUtils;
 import app.util.LiveDataBus;
@@ -68,12 +68,12 @@ public class OrderGrabbingDetailsActivity extends ProductBaseActivity<ActivityOr
     public int progress;
     public ExpressOrderAppDetailRequestBean orderDetail;
     public LatLng currentLatLng;
-    public PermissionSubscription countdownDisposable;
+    public Disposable countdownDisposable;
     public int maxProgress = 100;
 
     @Override
     public int getDefaultRequestCode() {
-        EventBusUtil.getInstance().register(this);
+        EventBus.getDefault().register(this);
         return R.layout.activity_order_grabbing_details;
     }
 
@@ -93,7 +93,7 @@ public class OrderGrabbingDetailsActivity extends ProductBaseActivity<ActivityOr
         if (!TextUtils.isEmpty(orderNo)) {
             orderPresenter.loadOrderDetail(orderNo);
         }
-        WorkerInfoBean workerInfo = UserSession.INSTANCE.getSession().getWorkerInfo();
+        WorkerInfoBean workerInfo = UserSession.INSTANCE.getInstance().getWorkerInfo();
         if (workerInfo != null && workerInfo.getTakeOrderOptType() == 2) {
             binding.grabButton.setVisibility(View.VISIBLE);
             binding.slideLayout.setVisibility(View.GONE);
@@ -188,8 +188,8 @@ public class OrderGrabbingDetailsActivity extends ProductBaseActivity<ActivityOr
         }
         // The last known position is kept when the session has none, so a re-plan still works with
         // the previous location.
-        if (UserSession.INSTANCE.getSession().getCurrentLatLng() != null) {
-            currentLatLng = UserSession.INSTANCE.getSession().getCurrentLatLng();
+        if (UserSession.INSTANCE.getInstance().getCurrentLatLng() != null) {
+            currentLatLng = UserSession.INSTANCE.getInstance().getCurrentLatLng();
         }
         if (startLatLng != null && currentLatLng != null) {
             routeSearch = new RouteSearch(this);
@@ -224,7 +224,7 @@ public class OrderGrabbingDetailsActivity extends ProductBaseActivity<ActivityOr
         // Status 1408 means the order has left the grab pool; other listeners are told through
         // GrabbingEvent before this page closes.
         if (1408 == serviceOrderStatus) {
-            EventBusUtil.getInstance().post(new GrabbingEvent(orderNo));
+            EventBus.getDefault().post(new GrabbingEvent(orderNo));
             finish();
         }
     }
@@ -336,7 +336,7 @@ public class OrderGrabbingDetailsActivity extends ProductBaseActivity<ActivityOr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusUtil.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -379,7 +379,7 @@ public class OrderGrabbingDetailsActivity extends ProductBaseActivity<ActivityOr
         } else if(1408 == error){
             // Uses this page's own order number, not the callback argument, so listeners receive
             // the order shown here.
-            EventBusUtil.getInstance().post(new GrabbingEvent(this.orderNo));
+            EventBus.getDefault().post(new GrabbingEvent(this.orderNo));
             finish();
         }
     }
@@ -445,7 +445,7 @@ public class OrderGrabbingDetailsActivity extends ProductBaseActivity<ActivityOr
     public final void startCountdown() {
         // The timer emits once after one second; each emission refreshes the text, and
         // updateGrabButton disposes this subscription when the deadline passes.
-        countdownDisposable = RxSingle.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(IoSchedulers.get()).observeOn(MainSchedulers.get()).subscribe(new Consumer<Long>() {
+        countdownDisposable = Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long time) throws Exception {
                 // The refresh still runs after disposing, relying on setGrabEnabled's null check
@@ -472,9 +472,9 @@ public class OrderGrabbingDetailsActivity extends ProductBaseActivity<ActivityOr
     public final void openOrderTabDetails(String orderStatus) {
         // Status "3" opens the distribution tab, any other status the waiting-for-pickup tab.
         if ("3".equals(orderStatus)) {
-            LiveDataBus.getInstance().getChannel("DISTRIBUTION", Boolean.class).setValue(true);
+            LiveDataBus.get().with("DISTRIBUTION", Boolean.class).setValue(true);
         } else {
-            LiveDataBus.getInstance().getChannel("WAIT_PICKUP", Boolean.class).setValue(true);
+            LiveDataBus.get().with("WAIT_PICKUP", Boolean.class).setValue(true);
         }
         Intent intent = new Intent(this, OrderTabDetailsActivity.class);
         intent.putExtra("orderNo", orderNo);
@@ -482,6 +482,6 @@ public class OrderGrabbingDetailsActivity extends ProductBaseActivity<ActivityOr
         this.finish();
         // The grab event is posted after finishing so other screens drop this order from their
         // lists.
-        EventBusUtil.getInstance().post(new GrabbingEvent(orderNo));
+        EventBus.getDefault().post(new GrabbingEvent(orderNo));
     }
 }

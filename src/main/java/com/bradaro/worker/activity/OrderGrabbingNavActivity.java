@@ -59,7 +59,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
-import mvp.OrderTakeView;
+import worker.view.OrderTakeView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -119,7 +119,7 @@ public class OrderGrabbingNavActivity extends ProductBaseActivity<ActivityMapNav
         }
         LocationTracker.getInstance().setTrackListener(this);
 
-        WorkerInfoBean workInfo = UserSession.Companion.getInstance().getWorkerInfo();
+        WorkerInfoBean workInfo = UserSession.INSTANCE.getInstance().getWorkerInfo();
         // Take-order option 2 uses the tap button; any other value, or no worker info, uses the
         // slide bar.
         if (workInfo!=null && workInfo.getTakeOrderOptType() == 2){
@@ -195,7 +195,7 @@ public class OrderGrabbingNavActivity extends ProductBaseActivity<ActivityMapNav
     }
 
     @Override
-    public int getLayoutId() {
+    public int getDefaultRequestCode() {
         return R.layout.activity_map_nav;
     }
 
@@ -359,7 +359,7 @@ public class OrderGrabbingNavActivity extends ProductBaseActivity<ActivityMapNav
      * redrawn.
      */
     public final void updateCurrentLocation() {
-        this.startLatLng = UserSession.Companion.getInstance().getCurrentLatLng();
+        this.startLatLng = UserSession.INSTANCE.getInstance().getCurrentLatLng();
     }
 
 
@@ -379,11 +379,11 @@ public class OrderGrabbingNavActivity extends ProductBaseActivity<ActivityMapNav
         List<String> route = new ArrayList<>();
         // Route planning needs a current fix; without one only a toast is shown and no retry is
         // scheduled here.
-        if (UserSession.Companion.getInstance().getCurrentLatLng() == null) {
+        if (UserSession.INSTANCE.getInstance().getCurrentLatLng() == null) {
             showToast("获取定位失败，请重试");
             return;
         }
-        userLatLng = UserSession.Companion.getInstance().getCurrentLatLng();
+        userLatLng = UserSession.INSTANCE.getInstance().getCurrentLatLng();
         // Points are built as "longitude,latitude" to match the order's own location strings
         // appended after it.
         route.add(userLatLng.longitude + "," + userLatLng.latitude);
@@ -469,9 +469,9 @@ public class OrderGrabbingNavActivity extends ProductBaseActivity<ActivityMapNav
         // Type "3" orders notify the distribution tab; every other type notifies the
         // awaiting-pickup tab.
         if ("3".equals(appointmentType)) {
-            LiveDataBus.getInstance().with("DISTRIBUTION", Boolean.class).setValue(true);
+            LiveDataBus.get().with("DISTRIBUTION", Boolean.class).setValue(true);
         } else {
-            LiveDataBus.getInstance().with("WAIT_PICKUP", Boolean.class).setValue(true);
+            LiveDataBus.get().with("WAIT_PICKUP", Boolean.class).setValue(true);
         }
 
         Intent intent = new Intent(this, OrderTabDetailsActivity.class);
@@ -533,7 +533,7 @@ public class OrderGrabbingNavActivity extends ProductBaseActivity<ActivityMapNav
         builder.include(toLatLng1);
         // The camera bounds also cover the worker's current position, with 250 px padding, so all
         // three points are on screen.
-        builder.include(UserSession.Companion.getInstance().getCurrentLatLng());
+        builder.include(UserSession.INSTANCE.getInstance().getCurrentLatLng());
         aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 250));
 
     }

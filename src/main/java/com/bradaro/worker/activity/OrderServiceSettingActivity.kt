@@ -10,7 +10,7 @@ import app.util.LiveDataBus
 import app.util.RoutePlanManager
 
 class OrderServiceSettingActivity:ViewModelBaseActivity<OrderServiceSettingViewModel,ActivitySettingOrderServiceBinding>() {
-    override fun getLayoutId(): Int {
+    override fun getDefaultRequestCode(): Int {
         return 2131492980
     }
 

@@ -1,9 +1,9 @@
 package com.bradaro.worker.activity;
 
-import app.contract.OrderNavCallback;
+import worker.view.OrderNavCallback;
 import app.dialog.DialogFactory;
-import app.eventbus.EventBusUtil;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.location.LocationTracker;
 import app.location.LocationUpdateListener;
 import app.presenter.ExpressOrderPresenter2;
@@ -204,8 +204,8 @@ public class OrderTabDetailsActivity extends ProductBaseActivity<ActivityOrderPr
                 }
             }
         }
-        LiveDataBus.getInstance().with("DISTRIBUTION", Boolean.class).setValue(true);
-        LiveDataBus.getInstance().with("RECEIVED", Boolean.class).setValue(true);
+        LiveDataBus.get().with("DISTRIBUTION", Boolean.class).setValue(true);
+        LiveDataBus.get().with("RECEIVED", Boolean.class).setValue(true);
         // A completion notice goes out only for orders with a destination and only when SMS or
         // sound notification is switched on.
         if (orderDetail != null && orderDetail.isHaveToAddr()) {
@@ -217,7 +217,7 @@ public class OrderTabDetailsActivity extends ProductBaseActivity<ActivityOrderPr
         }
         RoutePlanManager.INSTANCE.loadOrderStatus();
         Hawk.put("exceptionReportCacheBeans", cacheBeans);
-        LiveDataBus.getInstance().with("changeTabNum", Integer.class).setValue(2);
+        LiveDataBus.get().with("changeTabNum", Integer.class).setValue(2);
         showToast("送达成功");
         finish();
     }
@@ -234,9 +234,9 @@ public class OrderTabDetailsActivity extends ProductBaseActivity<ActivityOrderPr
         // Status "3" refreshes the delivery list; any other value refreshes the waiting-pickup
         // list.
         if ("3".equals(expressStatus)) {
-            LiveDataBus.getInstance().with("DISTRIBUTION", Boolean.class).setValue(true);
+            LiveDataBus.get().with("DISTRIBUTION", Boolean.class).setValue(true);
         } else {
-            LiveDataBus.getInstance().with("WAIT_PICKUP", Boolean.class).setValue(true);
+            LiveDataBus.get().with("WAIT_PICKUP", Boolean.class).setValue(true);
         }
         // The same screen is reopened for this order so the new status is loaded from scratch.
         Intent intent = new Intent(this, OrderTabDetailsActivity.class);
@@ -324,8 +324,8 @@ public class OrderTabDetailsActivity extends ProductBaseActivity<ActivityOrderPr
     public void onReceiveSuccess() {
         showToast(isHelpBuy ? "确认帮买成功" : "确认取单成功");
         RoutePlanManager.INSTANCE.loadOrderStatus();
-        LiveDataBus.getInstance().with("DISTRIBUTION", Boolean.class).setValue(true);
-        LiveDataBus.getInstance().with("WAIT_PICKUP", Boolean.class).setValue(true);
+        LiveDataBus.get().with("DISTRIBUTION", Boolean.class).setValue(true);
+        LiveDataBus.get().with("WAIT_PICKUP", Boolean.class).setValue(true);
         goHome(2);
         finish();
     }
@@ -523,7 +523,7 @@ public class OrderTabDetailsActivity extends ProductBaseActivity<ActivityOrderPr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LiveDataBus.getInstance().with("finishOrder", Boolean.class).observe(this, new Observer<Boolean>() {
+        LiveDataBus.get().with("finishOrder", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
@@ -531,7 +531,7 @@ public class OrderTabDetailsActivity extends ProductBaseActivity<ActivityOrderPr
                 }
             }
         });
-        LiveDataBus.getInstance().with("forceReceipt", Boolean.class).observe(this, new Observer<Boolean>() {
+        LiveDataBus.get().with("forceReceipt", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
@@ -552,7 +552,7 @@ public class OrderTabDetailsActivity extends ProductBaseActivity<ActivityOrderPr
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        EventBusUtil.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         LocationTracker.getInstance().clearPointListener();
     }
 
@@ -778,7 +778,7 @@ public class OrderTabDetailsActivity extends ProductBaseActivity<ActivityOrderPr
     public int getDefaultRequestCode() {
         // Registering for events happens here, and onDestroy unregisters. If this method ran more
         // than once, the bus would be asked to register the same subscriber again.
-        EventBusUtil.getDefault().register(this);
+        EventBus.getDefault().register(this);
         return 2131492952;
     }
 

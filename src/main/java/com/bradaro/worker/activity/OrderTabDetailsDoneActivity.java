@@ -12,7 +12,7 @@ import com.bradaro.worker.databinding.ActivityOrderTabDetailsDoneBinding;
 
 import app.presenter.OrderInfoPresenter;
 
-import contract.OrderDetailView;
+import worker.view.OrderDetailView;
 
 /**
  * Shows one order's details, loaded by the "orderNo" intent extra.

@@ -62,7 +62,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.callback.OrderNavCallback;
+import worker.view.OrderNavCallback;
 
 import app.presenter.ExpressOrderPresenter2;
 
@@ -72,7 +72,7 @@ import app.location.LocationUpdateListener;
 
 import app.session.UserSession;
 
-import app.event.EventBusUtil;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 快递订单详情页（订单tab）
@@ -105,7 +105,7 @@ public class OrderTabDetailsNavActivity extends ProductBaseActivity<ActivityPick
     }
 
     @Override
-    public int getLayoutId() {
+    public int getDefaultRequestCode() {
         return R.layout.activity_pick_map_nav;
     }
 
@@ -131,7 +131,7 @@ public class OrderTabDetailsNavActivity extends ProductBaseActivity<ActivityPick
         // orderNo is still null here when the order came in as a serializable extra, because
         // onOrderDetail sets it only after the bean is read. A null bean leaves it null.
         presenter.queryPendingCount(orderNo);
-        WorkerInfoBean userinfo = UserSession.Companion.getInstance().getWorkerInfo();
+        WorkerInfoBean userinfo = UserSession.INSTANCE.getInstance().getWorkerInfo();
         if (userinfo != null && userinfo.getTakeOrderOptType() == 2) {
             // Pick-up mode 2 shows a plain button in place of the slide bar. Any other value, or
             // no worker info at all, gets the slide bar and its hint.
@@ -219,8 +219,8 @@ public class OrderTabDetailsNavActivity extends ProductBaseActivity<ActivityPick
         // Other screens are told to refresh their DISTRIBUTION and WAIT_PICKUP lists before this
         // screen closes and opens the home screen on tab 2.
         RoutePlanManager.INSTANCE.loadOrderStatus();
-        LiveDataBus.getInstance().get("DISTRIBUTION", Boolean.class).setValue(true);
-        LiveDataBus.getInstance().get("WAIT_PICKUP", Boolean.class).setValue(true);
+        LiveDataBus.get().with("DISTRIBUTION", Boolean.class).setValue(true);
+        LiveDataBus.get().with("WAIT_PICKUP", Boolean.class).setValue(true);
         startHomeWithTab(2);
         finish();
     }
@@ -362,8 +362,8 @@ public class OrderTabDetailsNavActivity extends ProductBaseActivity<ActivityPick
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         builder.include(fromLatLng);
         builder.include(toLatLng);
-        if (UserSession.Companion.getInstance().getCurrentLatLng() != null) {
-            builder.include(UserSession.Companion.getInstance().getCurrentLatLng());
+        if (UserSession.INSTANCE.getInstance().getCurrentLatLng() != null) {
+            builder.include(UserSession.INSTANCE.getInstance().getCurrentLatLng());
         }
         // The 200 px padding keeps markers off the screen edges. The current position is included
         // only when a location fix already exists.
@@ -413,7 +413,7 @@ public class OrderTabDetailsNavActivity extends ProductBaseActivity<ActivityPick
      */
     public final void onLocationUpdated() {
         // With no fix yet the control keeps its previous enabled state.
-        currentLatLng = UserSession.Companion.getInstance().getCurrentLatLng();
+        currentLatLng = UserSession.INSTANCE.getInstance().getCurrentLatLng();
         if (currentLatLng == null) return;
         setSeekBarEnabled(isInDeliveryRange());
     }
@@ -432,7 +432,7 @@ public class OrderTabDetailsNavActivity extends ProductBaseActivity<ActivityPick
             if (toLocationParts.length < 2) return;
             toLatLng = new LatLng(Double.parseDouble(toLocationParts[1]), Double.parseDouble(toLocationParts[0]));
         }
-        currentLatLng = UserSession.Companion.getInstance().getCurrentLatLng();
+        currentLatLng = UserSession.INSTANCE.getInstance().getCurrentLatLng();
         // Parse errors from malformed coordinates in requestRoute are caught and printed so the
         // screen still opens.
         try {
@@ -446,11 +446,11 @@ public class OrderTabDetailsNavActivity extends ProductBaseActivity<ActivityPick
         // The waypoint order is current position, then pick-up (skipped once in DISTRIBUTION),
         // then drop-off. onRoutePlanned relies on the resulting legs order.
         List<String> wp = new ArrayList<>();
-        if (UserSession.Companion.getInstance().getCurrentLatLng() == null) {
+        if (UserSession.INSTANCE.getInstance().getCurrentLatLng() == null) {
             showToast("获取定位失败，请重试");
             return;
         }
-        LatLng fromLatLng = UserSession.Companion.getInstance().getCurrentLatLng();
+        LatLng fromLatLng = UserSession.INSTANCE.getInstance().getCurrentLatLng();
         wp.add(fromLatLng.longitude + "," + fromLatLng.latitude);
         if (order.isHaveFromAddr() && !order.getExpressStatus().equals("DISTRIBUTION")) {
             String[] locations = order.getFromLocation().split(",");
@@ -477,8 +477,8 @@ public class OrderTabDetailsNavActivity extends ProductBaseActivity<ActivityPick
         if (order == null) return false;
         // A drawn circle takes priority. The straight-line check below runs only when no circle
         // exists or there is no location fix.
-        if (rangeCircle != null && UserSession.Companion.getInstance().getCurrentLatLng() != null) {
-            return rangeCircle.contains(UserSession.Companion.getInstance().getCurrentLatLng());
+        if (rangeCircle != null && UserSession.INSTANCE.getInstance().getCurrentLatLng() != null) {
+            return rangeCircle.contains(UserSession.INSTANCE.getInstance().getCurrentLatLng());
         }
         String destination = null;
         // In WAIT_PICKUP an empty radius means no range limit. For help-buy type 1 the target is
@@ -495,8 +495,8 @@ public class OrderTabDetailsNavActivity extends ProductBaseActivity<ActivityPick
         } else {
             return true;
         }
-        if (UserSession.Companion.getInstance().getCurrentLatLng() == null) return false;
-        LatLng baseLatLng = UserSession.Companion.getInstance().getCurrentLatLng();
+        if (UserSession.INSTANCE.getInstance().getCurrentLatLng() == null) return false;
+        LatLng baseLatLng = UserSession.INSTANCE.getInstance().getCurrentLatLng();
         String[] locations = destination.split(",");
         if (locations.length < 2) return false;
         double latitude = Double.parseDouble(locations[1]);
@@ -663,8 +663,8 @@ public class OrderTabDetailsNavActivity extends ProductBaseActivity<ActivityPick
                 }
             }
         }
-        LiveDataBus.getInstance().get("DISTRIBUTION", Boolean.class).setValue(true);
-        LiveDataBus.getInstance().get("RECEIVED", Boolean.class).setValue(true);
+        LiveDataBus.get().with("DISTRIBUTION", Boolean.class).setValue(true);
+        LiveDataBus.get().with("RECEIVED", Boolean.class).setValue(true);
         if(null != order && order.isHaveToAddr()){
             boolean smartSms = Hawk.get("smartSms", false);
             boolean smartSound = Hawk.get("smartSound", false);
@@ -676,9 +676,9 @@ public class OrderTabDetailsNavActivity extends ProductBaseActivity<ActivityPick
         }
         RoutePlanManager.INSTANCE.loadOrderStatus();
         Hawk.put("exceptionReportCacheBeans", exceptionReportCacheBeans);
-        LiveDataBus.getInstance().get("changeTabNum", Integer.class).setValue(2);
+        LiveDataBus.get().with("changeTabNum", Integer.class).setValue(2);
         showToast("送达成功");
-        EventBusUtil.getInstance().post(new FinishEvent(orderNo));
+        EventBus.getDefault().post(new FinishEvent(orderNo));
         finish();
     }
 
@@ -688,11 +688,11 @@ public class OrderTabDetailsNavActivity extends ProductBaseActivity<ActivityPick
         // State "3" means the order moved on to delivery, so the DISTRIBUTION list is refreshed.
         // Otherwise the WAIT_PICKUP list is refreshed.
         if ("3".equals(state)) {
-            LiveDataBus.getInstance().get("DISTRIBUTION", Boolean.class).setValue(true);
+            LiveDataBus.get().with("DISTRIBUTION", Boolean.class).setValue(true);
         } else {
-            LiveDataBus.getInstance().get("WAIT_PICKUP", Boolean.class).setValue(true);
+            LiveDataBus.get().with("WAIT_PICKUP", Boolean.class).setValue(true);
         }
-        EventBusUtil.getInstance().post(new FinishEvent(orderNo));
+        EventBus.getDefault().post(new FinishEvent(orderNo));
         // The screen reopens itself from the list path so the detail is fetched fresh with the new
         // status.
         Intent intent = new Intent(this, OrderTabDetailsNavActivity.class);

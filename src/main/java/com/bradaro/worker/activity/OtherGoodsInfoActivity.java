@@ -11,7 +11,7 @@ import com.bradaro.worker.databinding.ActivityOtherGoodsInfoBinding;
 
 import app.presenter.GoodsPresenter;
 
-import contract.GoodsView;
+import worker.view.GoodsView;
 
 /**
  * Lists goods passed as the "params" extra via GoodsPresenter.

@@ -29,7 +29,7 @@ import com.bradaro.worker.viewModel.PayInsuranceViewModel;
 import java.util.HashMap;
 import java.util.Map;
 
-import event.EventBusUtil;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 支付Activity
@@ -100,7 +100,7 @@ public class PayActivity extends ProductViewModelBaseActivity<PayInsuranceViewMo
         refreshPending = false;
         //支付完成后关闭web
         if (!TextUtils.isEmpty(jumpUrl)) {
-            EventBusUtil.getDefault().post(new CloseWeb());
+            EventBus.getDefault().post(new CloseWeb());
         }
         Intent intent = new Intent(this, PaySuccessActivity.class);
         intent.putExtra("orderNo", orderNo);
@@ -382,9 +382,9 @@ public class PayActivity extends ProductViewModelBaseActivity<PayInsuranceViewMo
     public void onDestroy() {
         super.onDestroy();
         if (payType == 2 || payType == 3 || payType == 4) {
-            EventBusUtil.getDefault().post(new EventCheck("1"));
+            EventBus.getDefault().post(new EventCheck("1"));
         } else if (payType == 1 || payType == 5) {
-            EventBusUtil.getDefault().post(new EventCheck("2"));
+            EventBus.getDefault().post(new EventCheck("2"));
         }
         if (payType == 6 || payType == 1 || payType == 10) {
             LiveDataBus.get().with("PAY_CALL_BACK", Boolean.class).setValue(true);

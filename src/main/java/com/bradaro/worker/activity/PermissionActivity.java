@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat;
 import app.dialog.DialogFactory;
 import app.util.TextUtil;
 
-import permission.PermissionRequester;
-import permission.PermissionResult;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tbruyelle.rxpermissions2.Permission;
 
 import com.bradaro.worker.base.ProductBaseActivity;
 import com.bradaro.worker.bean.DialogMessageBean;
@@ -24,7 +24,7 @@ import com.bradaro.worker.databinding.ActivityPermissionTipBinding;
 import com.bradaro.worker.utils.PhoneInfo;
 import com.orhanobut.hawk.Hawk;
 
-import disposable.PermissionSubscription;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Permission gate shown before login or home; it asks for phone-state and fine location and leaves
@@ -32,8 +32,8 @@ import disposable.PermissionSubscription;
  */
 public class PermissionActivity extends ProductBaseActivity<ActivityPermissionTipBinding> {
 
-    public PermissionRequester permissionRequester;
-    public PermissionSubscription permissionSubscription;
+    public RxPermissions permissionRequester;
+    public Disposable permissionSubscription;
 
     public static void requestPermissionsFrom(PermissionActivity activity) {
         activity.requestPermissions();
@@ -44,7 +44,7 @@ public class PermissionActivity extends ProductBaseActivity<ActivityPermissionTi
     }
 
     @Override
-    public int getLayoutId() {
+    public int getDefaultRequestCode() {
         return 2131492960;
     }
 
@@ -76,10 +76,10 @@ public class PermissionActivity extends ProductBaseActivity<ActivityPermissionTi
     @RequiresApi(api = Build.VERSION_CODES.M)
     public final void requestPermissions() {
 
-        permissionRequester = new PermissionRequester(this);
+        permissionRequester = new RxPermissions(this);
         // A fresh requester and subscription replace the previous ones on every call, including
         // retries from dialogs and the settings return.
-        permissionSubscription = permissionRequester.request(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION)
+        permissionSubscription = permissionRequester.requestEach(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(permissionResult -> handlePermissionResult(permissionResult));
     }
 
@@ -88,11 +88,11 @@ public class PermissionActivity extends ProductBaseActivity<ActivityPermissionTi
      * appears. Rationale-allowed denials offer a retry; otherwise the user is sent to app
      * settings.
      */
-    private void handlePermissionResult(PermissionResult permissionResult) throws Exception {
+    private void handlePermissionResult(Permission permissionResult) throws Exception {
 
         if (permissionResult.granted) {
             navigateAfterPermissions();
-        } else if (permissionResult.shouldShowRationale) {
+        } else if (permissionResult.shouldShowRequestPermissionRationale) {
             // If neither permission reads as denied here, no dialog is shown and the screen waits
             // for the button.
             if (isPermissionDenied(Manifest.permission.READ_PHONE_STATE)) {

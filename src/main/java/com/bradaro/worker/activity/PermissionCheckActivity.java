@@ -375,9 +375,9 @@ public class PermissionCheckActivity extends ProductViewModelBaseActivity<Insura
         binding.itemRegisterStatus.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Passes when the register status equals entry 5 of RegisterStatusCodes.VALUES or
+                // Passes when the register status equals entry 5 of RegisterStatusCodes.CODES or
                 // when getIsNeedDeposit() returns 2. Any other combination counts as a risk.
-                if (workerInfo.getRegisterStatus() == RegisterStatusCodes.VALUES[5]
+                if (workerInfo.getRegisterStatus() == RegisterStatusCodes.CODES[5]
                         || workerInfo.getIsNeedDeposit() == 2) {
                     binding.itemRegisterStatus.showResult(true);
                 } else {

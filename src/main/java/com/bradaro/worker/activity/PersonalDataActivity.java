@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import util.BitmapUtils;
-import util.Logger;
+import app.util.BitmapUtils;
+import app.util.Logger;
 
 import com.bradaro.worker.base.ProductBaseActivity;
 import com.bradaro.worker.databinding.ActivityPersonalDataBinding;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import file.FileUtils;
+import files.FileUtils;
 
 import image.ImageLoader;
 
@@ -31,7 +31,7 @@ public class PersonalDataActivity extends ProductBaseActivity<ActivityPersonalDa
     public DialogForSex sexDialog;
 
     @Override
-    public int getLayoutId() {
+    public int getDefaultRequestCode() {
         return 2131492961;
     }
 
@@ -103,13 +103,13 @@ public class PersonalDataActivity extends ProductBaseActivity<ActivityPersonalDa
         // hours apart, or within one second, share a name and overwrite each other.
         String fileName = DateFormat.format("yyyyMMdd_hhmmss",
                 Calendar.getInstance(Locale.getDefault())).toString();
-        String path = FileUtils.getSaveDir(this);
+        String path = FileUtils.getImageDir(this);
         // The bitmap is saved as "<name>first.jpg", that file is compressed, and the result is
         // saved as "<name>.jpg", which is what the head view shows.
         String first_file = FileUtils.saveBitmap(first, path, fileName + "first.jpg");
-        String second_file = BitmapUtils.compressBitmap(first, first_file);
+        Bitmap second_file = BitmapUtils.compressBitmap(first, first_file);
         String third_file = FileUtils.saveBitmap(second_file, path, fileName + ".jpg");
-        ImageLoader.getInstance().loadImage(this, third_file, binding.ivHead);
+        ImageLoader.getInstance().load(this, third_file, binding.ivHead);
     }
 
     public final void showHeadDialog() {

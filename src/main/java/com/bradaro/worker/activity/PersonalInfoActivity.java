@@ -17,14 +17,14 @@ import com.bradaro.worker.bean.WorkerInfoBean;
 import com.bradaro.worker.databinding.ActivityPersonalInfoBindingImpl;
 import com.bradaro.worker.view.DialogForCarList;
 
-import contract.PersonalInfoView;
+import worker.view.PersonalInfoView;
 
 public class PersonalInfoActivity extends ProductBaseActivity<ActivityPersonalInfoBindingImpl> implements PersonalInfoView, View.OnClickListener {
 
     public WorkerInfoPresenter presenter;
 
     @Override
-    public int getLayoutId() {
+    public int getDefaultRequestCode() {
         return 2131492962;
     }
 

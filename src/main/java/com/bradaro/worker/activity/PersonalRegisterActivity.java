@@ -34,7 +34,7 @@ import com.orhanobut.hawk.Hawk;
 import java.util.ArrayList;
 import java.util.List;
 
-import contract.RegisterView;
+import worker.view.RegisterView;
 
 import app.session.UserSession;
 
@@ -55,7 +55,7 @@ public class PersonalRegisterActivity extends ProductBaseActivity<ActivityRegist
         // The observer is registered with this activity as lifecycle owner, so it stops with the
         // activity; each "registerBtn" value toggles whether the submit button can be pressed,
         // dimming it to half alpha when not.
-        LiveDataBus.getInstance().with("registerBtn", Boolean.class).observe(this, new Observer<Boolean>() {
+        LiveDataBus.get().with("registerBtn", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Log.e("fsdfsdf", "" + aBoolean);
@@ -143,7 +143,7 @@ public class PersonalRegisterActivity extends ProductBaseActivity<ActivityRegist
         presenter.attachView(this);
         // The consent flag is keyed by phone; with no user info the key ends in an empty phone,
         // shared by every logged-out user.
-        String phone = UserSession.INSTANCE.getSession().getUserInfo() == null ? "" : UserSession.INSTANCE.getSession().getUserInfo().getPhone();
+        String phone = UserSession.INSTANCE.getInstance().getUserInfo() == null ? "" : UserSession.INSTANCE.getInstance().getUserInfo().getPhone();
         boolean isAgree = Hawk.get("isAgreeInputIdCard" + phone, Boolean.FALSE);
         if (!isAgree) {
             DialogFactory.getInstance().showMessageDialog(this,

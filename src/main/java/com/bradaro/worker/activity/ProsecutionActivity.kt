@@ -21,8 +21,8 @@ import com.bradaro.worker.view.dialog.DialogForHead
 import com.bradaro.worker.viewModel.ProsecutionViewModel
 import files.FileUtils
 import image.ImageLoader
-import util.BitmapUtils
-import util.Logger
+import app.util.BitmapUtils
+import app.util.Logger
 import java.util.Calendar
 import java.util.Locale
 
@@ -78,7 +78,7 @@ class ProsecutionActivity : ViewModelBaseActivity<ProsecutionViewModel,ActivityP
 
         imageAdapter.setOnItemChildClickListener { adapter, view, position ->
             when(view.id){
-                R.id.iv_photo->{
+                R.id.iv_image->{
                     startActivity(Intent(this,DocumentsImageOrderActivity::class.java).apply {
                         putExtra("imageUrl",imagePaths[position])
                     })
@@ -146,7 +146,7 @@ class ProsecutionActivity : ViewModelBaseActivity<ProsecutionViewModel,ActivityP
 
     }
 
-    override fun getLayoutId(): Int {
+    override fun getDefaultRequestCode(): Int {
         return 2131492965
     }
 
@@ -163,7 +163,7 @@ class ProsecutionActivity : ViewModelBaseActivity<ProsecutionViewModel,ActivityP
                     val timeStamp = DateFormat.format ("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.getDefault())).toString()
                     val imageDir = FileUtils.getImageDir(this)
                     val imagePathFirst = FileUtils.saveBitmap(bitmap, imageDir, timeStamp + "first.jpg") //保存原图
-                    val bigBitmap=BitmapUtils.getBitmap(bitmap,imagePathFirst)
+                    val bigBitmap=BitmapUtils.compressBitmap(bitmap,imagePathFirst)
                     viewModel?.setTableIndex?.value=1
                     // The processed bitmap is saved under the bare timestamp name, and only that
                     // file is uploaded.

@@ -1,9 +1,9 @@
 package com.bradaro.worker.activity;
 
 import app.util.AppUtils;
-import util.BitmapUtils;
+import app.util.BitmapUtils;
 import app.util.DensityHelper;
-import util.Logger;
+import app.util.Logger;
 
 import app.session.UserSession;
 
@@ -36,7 +36,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import file.FileUtils;
+import files.FileUtils;
 
 import image.ImageLoader;
 
@@ -131,12 +131,12 @@ public class RealNameAuthActivity extends ProductViewModelBaseActivity<RealNameA
         });
         // Without a logged-in user the screen closes at once; the return also skips adapter setup,
         // so adapter stays null.
-        if (UserSession.Companion.getInstance().getUserInfo() == null) {
+        if (UserSession.INSTANCE.getInstance().getUserInfo() == null) {
             finish();
             return;
         }
 
-        binding.tvPhone.setText(UserSession.Companion.getInstance().getUserInfo().getPhone());
+        binding.tvPhone.setText(UserSession.INSTANCE.getInstance().getUserInfo().getPhone());
 
         binding.rvPhotos.setLayoutManager(new GridLayoutManager(this, 2));
 
@@ -195,7 +195,7 @@ public class RealNameAuthActivity extends ProductViewModelBaseActivity<RealNameA
     public void observeViewModel() {
         super.observeViewModel();
 
-        viewModel.getUploadedImageUrl().observe(this, new Observer<String>() {
+        viewModel.getUrlData().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 // currentPosition is read when the upload result arrives, not when the photo was
@@ -309,8 +309,8 @@ public class RealNameAuthActivity extends ProductViewModelBaseActivity<RealNameA
     }
 
     @Override
-    public int getLayoutId() {
-        super.getLayoutId();
+    public int getDefaultRequestCode() {
+        super.getDefaultRequestCode();
         return R.layout.activity_real_name_auth;
     }
 
@@ -372,11 +372,11 @@ public class RealNameAuthActivity extends ProductViewModelBaseActivity<RealNameA
 
         // The full-size image is written first with a "first.jpg" suffix, then compressed, and the
         // compressed copy is saved under the plain timestamp name and uploaded.
-        String originImageFileName = FileUtils.saveImage(rotatedBitmap, dirName, date + "first.jpg");
-        String compressImageFileName = BitmapUtils.compressBitmap(rotatedBitmap, originImageFileName);
+        String originImageFileName = FileUtils.saveBitmap(rotatedBitmap, dirName, date + "first.jpg");
+        Bitmap compressImageFileName = BitmapUtils.compressBitmap(rotatedBitmap, originImageFileName);
         String compressImageName = date + ".jpg";
-        String newImageFileName = FileUtils.saveImage(compressImageFileName, dirName, compressImageName);
+        String newImageFileName = FileUtils.saveBitmap(compressImageFileName, dirName, compressImageName);
 
-        viewModel.uploadImage(newImageFileName);
+        viewModel.upload(newImageFileName);
     }
 }

@@ -22,12 +22,12 @@ import com.bradaro.worker.view.dialog.DialogForHead
 import com.bradaro.worker.view.dialog.DialogForReportException
 import com.bradaro.worker.viewModel.ReportAccidentViewModel
 import com.orhanobut.hawk.Hawk
-import file.FileUtils
-import imageloader.ImageLoader
+import files.FileUtils
+import image.ImageLoader
 import app.session.UserSession
 import app.util.AddressResolver
-import util.BitmapUtils
-import util.Logger
+import app.util.BitmapUtils
+import app.util.Logger
 import java.util.Calendar
 import java.util.Locale
 
@@ -42,7 +42,7 @@ class ReportAccidentActivity :
     override fun createViewModel(): ReportAccidentViewModel =
         ViewModelProvider(this).get(ReportAccidentViewModel::class.java)
 
-    override fun getLayoutId(): Int = R.layout.activity_report_accident
+    override fun getDefaultRequestCode(): Int = R.layout.activity_report_accident
 
     override fun initView() {}
 
@@ -240,7 +240,7 @@ class ReportAccidentActivity :
             }
         }
         // Nothing is submitted without a last known location. A toast is shown instead.
-        val lng = UserSession.getSession().getLastLocation()
+        val lng = UserSession.getInstance().getLocation()
         if (lng != null) {
             AddressResolver.reverseGeocodeLatLng(
                 lng,
@@ -276,10 +276,10 @@ class ReportAccidentActivity :
                             .toString()
                     val imageDir = FileUtils.getImageDir(this)
                     // The picked bitmap is saved first with the "first.jpg" suffix, and
-                    // BitmapUtils.getBitmap derives a bitmap from it and that path. The derived
+                    // BitmapUtils.compressBitmap derives a bitmap from it and that path. The derived
                     // bitmap is then saved under the plain timestamp name and uploaded.
                     val bitmap =
-                        BitmapUtils.getBitmap(
+                        BitmapUtils.compressBitmap(
                             picBitmap,
                             FileUtils.saveBitmap(picBitmap, imageDir, simpleDateFormat + "first.jpg")
                         )

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.SimpleTextWatcher;
 import image.ImageLoader;
-import media.FileUtils;
+import files.FileUtils;
 import media.PictureSelector;
 import app.presenter.ReportExceptionPresenter;
-import contract.ReportExceptionView;
+import worker.view.ReportExceptionView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bradaro.worker.R;
@@ -88,7 +88,7 @@ public class ReportExceptionActivity extends ProductBaseActivity<ActivityReportE
 
 
     @Override
-    public int getLayoutId() {
+    public int getDefaultRequestCode() {
         // The integer is a generated layout resource id; it changes whenever resources are
         // regenerated, so it must stay in step with the binding class.
         return 2131492970;
@@ -278,7 +278,7 @@ public class ReportExceptionActivity extends ProductBaseActivity<ActivityReportE
                     ImageLoader.getInstance().loadBitmap(getApplicationContext(), results.get(i), bitmap -> {
                         /** 將圖片保存起來 */
                         String timeStamp = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.getDefault())).toString();
-                        String path = FileUtils.saveBitmapToFile(bitmap, FileUtils.getSaveDir(this), timeStamp + index + ".jpg");
+                        String path = FileUtils.saveBitmap(bitmap, FileUtils.getImageDir(this), timeStamp + index + ".jpg");
                         ReportExceptionPicBean bean = new ReportExceptionPicBean();
                         bean.setPicUrl(path);
                         picBeans.add(bean);

@@ -13,10 +13,10 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import util.AppContextHolder
-import util.BitmapUtils
+import app.util.BitmapUtils
 import app.util.DensityHelper
 import app.util.LiveDataBus
-import util.Logger
+import app.util.Logger
 import app.util.CountdownTimers
 import app.util.RoutePlanManager
 import files.FileUtils
@@ -24,7 +24,7 @@ import app.location.AmapLocationManager
 import app.location.LocationTracker
 import app.location.LocationUpdateListener
 import app.session.UserSession
-import imageloader.ImageLoader
+import image.ImageLoader
 import com.amap.api.location.AMapLocation
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.model.BitmapDescriptorFactory
@@ -83,7 +83,7 @@ class RoutePlanActivity : ViewModelBaseActivity<RoutePlanViewModel, ActivityRout
         return ViewModelProviders.of(this)[RoutePlanViewModel::class.java]
     }
 
-    override fun getLayoutId(): Int {
+    override fun getDefaultRequestCode(): Int {
         return R.layout.activity_route_plan_details
     }
 
@@ -98,8 +98,8 @@ class RoutePlanActivity : ViewModelBaseActivity<RoutePlanViewModel, ActivityRout
         )
 
         // 配送中/待取件列表有变化时重新规划路线
-        LiveDataBus.getInstance().with("DISTRIBUTION", Boolean::class.java).observe(this) { _: Boolean? -> this.refreshRoute() }
-        LiveDataBus.getInstance().with("WAIT_PICKUP", Boolean::class.java).observe(this) { _: Boolean? -> this.refreshRoute() }
+        LiveDataBus.get().with("DISTRIBUTION", Boolean::class.java).observe(this) { _: Boolean? -> this.refreshRoute() }
+        LiveDataBus.get().with("WAIT_PICKUP", Boolean::class.java).observe(this) { _: Boolean? -> this.refreshRoute() }
     }
 
     override fun onConfirm() {
@@ -164,7 +164,7 @@ class RoutePlanActivity : ViewModelBaseActivity<RoutePlanViewModel, ActivityRout
             }
         }
 
-        LiveDataBus.getInstance().with("canScroll", Boolean::class.java).observe(this) { canScroll: Boolean -> setCanScroll(canScroll) }
+        LiveDataBus.get().with("canScroll", Boolean::class.java).observe(this) { canScroll: Boolean -> setCanScroll(canScroll) }
 
         // 注册位置更新监听器
         LocationTracker.instance.setStepListener(this)
@@ -342,15 +342,15 @@ class RoutePlanActivity : ViewModelBaseActivity<RoutePlanViewModel, ActivityRout
         ) { s: OrderRangeRadiusBean ->
             refreshRoute()
             /*刷新待取件分类*/
-            LiveDataBus.getInstance().with("WAIT_PICKUP", Boolean::class.java).value = true
+            LiveDataBus.get().with("WAIT_PICKUP", Boolean::class.java).value = true
         }
 
         viewModel.deliveryRangeLive.observe(
             this@RoutePlanActivity
         ) { s: OrderRangeRadiusBean ->
             refreshRoute()
-            /*刷新配送中和待取件分类*/LiveDataBus.getInstance().with("DISTRIBUTION", Boolean::class.java).value = true
-            LiveDataBus.getInstance().with("WAIT_PICKUP", Boolean::class.java).value = true
+            /*刷新配送中和待取件分类*/LiveDataBus.get().with("DISTRIBUTION", Boolean::class.java).value = true
+            LiveDataBus.get().with("WAIT_PICKUP", Boolean::class.java).value = true
         }
 
         // After a delivery completes, the in-delivery and received tabs reload along with the
@@ -359,8 +359,8 @@ class RoutePlanActivity : ViewModelBaseActivity<RoutePlanViewModel, ActivityRout
             this
         ) { s: Int ->
             refreshRoute()
-            /*刷新配送中和已收货分类*/LiveDataBus.getInstance().with("DISTRIBUTION", Boolean::class.java).value = true
-            LiveDataBus.getInstance().with("RECEIVED", Boolean::class.java).value = true
+            /*刷新配送中和已收货分类*/LiveDataBus.get().with("DISTRIBUTION", Boolean::class.java).value = true
+            LiveDataBus.get().with("RECEIVED", Boolean::class.java).value = true
         }
     }
 
@@ -383,13 +383,13 @@ class RoutePlanActivity : ViewModelBaseActivity<RoutePlanViewModel, ActivityRout
             }
             showLoading("")
             ImageLoader.getInstance()
-                .loadFile(AppContextHolder.getContext(), pathList[0]
+                .loadBitmap(AppContextHolder.getContext(), pathList[0]
                 ) { bitmap: Bitmap ->
                     val time = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.getDefault())).toString()
-                    val dir = FileUtils.getDir(AppContextHolder.getContext())
+                    val dir = FileUtils.getImageDir(AppContextHolder.getContext())
                     // 先保存原图，再按保存的文件重新读取图片后保存为上传用的文件
                     val imagePathFirst = FileUtils.saveBitmap(bitmap, dir, time + "first.jpg")
-                    val rotatedBitmap: Bitmap = BitmapUtils.getBitmap(bitmap, imagePathFirst)
+                    val rotatedBitmap: Bitmap = BitmapUtils.compressBitmap(bitmap, imagePathFirst)
                     val imagePath: String = FileUtils.saveBitmap(rotatedBitmap, dir, "$time.jpg")
                     // pendingPosition is only set in the PICKING branch of onOrderActionClick. A
                     // DISTRIBUTION proof therefore uploads with whatever position the last pickup

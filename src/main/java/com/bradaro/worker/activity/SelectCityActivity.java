@@ -1,10 +1,10 @@
 package com.bradaro.worker.activity;
 
 import app.dialog.DialogFactory;
-import permission.PermissionRequester;
-import permission.PermissionResult;
-import reactive.PermissionSubscription;
-import util.Logger;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tbruyelle.rxpermissions2.Permission;
+import io.reactivex.disposables.Disposable;
+import app.util.Logger;
 
 import android.Manifest;
 import android.content.Intent;
@@ -35,14 +35,14 @@ import java.util.Date;
  */
 public class SelectCityActivity extends ProductBaseActivity<ActivitySelectCityBinding> implements AMapLocationListener {
 
-    public PermissionRequester permissionRequester;
-    public PermissionSubscription permissionDisposable;
+    public RxPermissions permissionRequester;
+    public Disposable permissionDisposable;
     public AMapLocationClient locationClient;
     public AMapLocationClientOption locationOption = null;
     public String cityName;
 
     @Override
-    public int getLayoutId() {
+    public int getDefaultRequestCode() {
 
         return 2131492974;
     }
@@ -69,7 +69,7 @@ public class SelectCityActivity extends ProductBaseActivity<ActivitySelectCityBi
     /**
      * 处理权限申请的结果
      */
-    private void onPermissionResult(PermissionResult result) throws Exception {
+    private void onPermissionResult(Permission result) throws Exception {
         // granted starts locating; shouldShowRationale means a plain denial, so a retry dialog is
         // offered; otherwise the user chose not to be asked again and only the settings page can
         // grant it.
@@ -78,7 +78,7 @@ public class SelectCityActivity extends ProductBaseActivity<ActivitySelectCityBi
             binding.g.setVisibility(View.GONE);
             binding.f.setVisibility(View.VISIBLE);
             startLocation();
-        } else if (result.shouldShowRationale) {
+        } else if (result.shouldShowRequestPermissionRationale) {
             //拒绝后再次申请
             if (isPermissionDenied(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 DialogMessageBean bean = buildPermissionDialog("无法获取到您的定位", "配送平台将根据您的位置信息提供叫车服务允许“配送平台”使用您的定位");
@@ -196,10 +196,10 @@ public class SelectCityActivity extends ProductBaseActivity<ActivitySelectCityBi
     @RequiresApi(api = Build.VERSION_CODES.M)
     public final void requestLocationPermission() {
 
-        permissionRequester = new PermissionRequester(this);
+        permissionRequester = new RxPermissions(this);
         // A new requester and subscription are created on every call and the previous subscription
         // is overwritten without disposal.
-        permissionDisposable = permissionRequester.requestPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+        permissionDisposable = permissionRequester.requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(result -> onPermissionResult(result));
     }
 

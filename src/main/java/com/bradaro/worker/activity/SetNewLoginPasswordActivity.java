@@ -18,17 +18,17 @@ import com.bradaro.worker.databinding.ActivitySetNewLoginPasswordBinding;
 
 import java.util.Objects;
 
-import app.presenter.SetNewLoginPasswordPresenter;
-import app.view.SetNewLoginPasswordView;
+import app.presenter.ModifyPasswordPresenter;
+import worker.view.ErrorView;
 
 /**
  * Screen for choosing a new login password, reached with the phone number, verification code and
  * code uuid passed as intent extras, all of which are sent with the new password.
  */
 public class SetNewLoginPasswordActivity extends ProductBaseActivity<ActivitySetNewLoginPasswordBinding>
-        implements SetNewLoginPasswordView {
+        implements ErrorView {
 
-    public SetNewLoginPasswordPresenter presenter;
+    public ModifyPasswordPresenter presenter;
     public String verificationCode;
     public String phone;
     public String uuid;
@@ -187,7 +187,7 @@ public class SetNewLoginPasswordActivity extends ProductBaseActivity<ActivitySet
     }
 
     public final void initPresenter() {
-        presenter = new SetNewLoginPasswordPresenter(this);
+        presenter = new ModifyPasswordPresenter(this);
         presenter.attachView(this);
     }
 

@@ -17,9 +17,9 @@ import com.bradaro.worker.bean.WorkerInfoBean;
 import com.bradaro.worker.databinding.ActivitySettingBinding;
 import com.bradaro.worker.listener.StartStopListener;
 
-import app.manager.SessionManager;
+import common.SessionManager;
 
-import app.view.SettingTakeView;
+import worker.view.SettingTakeView;
 
 import app.session.UserSession;
 

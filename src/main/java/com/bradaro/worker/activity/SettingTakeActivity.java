@@ -26,7 +26,7 @@ import app.session.UserSession;
 
 import app.util.LiveDataBus;
 
-import contract.SettingTakeView;
+import worker.view.SettingTakeView;
 
 //设置页
 public class SettingTakeActivity extends ProductBaseActivity<ActivitySettingTakeBinding> implements SettingTakeView, View.OnClickListener {
@@ -44,7 +44,7 @@ public class SettingTakeActivity extends ProductBaseActivity<ActivitySettingTake
     public void afterViewsReady() {
         super.afterViewsReady();
         initPresenter();
-        workerInfo = UserSession.Companion.getInstance().getWorkerInfo();
+        workerInfo = UserSession.INSTANCE.getInstance().getWorkerInfo();
         binding.takeSwitch1.setOnClickListener(this);
         binding.takeSwitch4.setOnClickListener(this);
         binding.takeSwitch3.setOnClickListener(this);
@@ -254,7 +254,7 @@ public class SettingTakeActivity extends ProductBaseActivity<ActivitySettingTake
                 Hawk.put("openLight", !checked);
                 // Also publishes the new value on the "openLight" bus key so observers can react
                 // right away.
-                LiveDataBus.getInstance().with("openLight", Boolean.class).setValue(!checked);
+                LiveDataBus.get().with("openLight", Boolean.class).setValue(!checked);
                 showToast("设置已成功");
                 break;
             case R.id.take_switch2:

@@ -38,7 +38,7 @@ public class SignAgreementTipDialogActivity extends ProductBaseActivity<DialogSi
     public int getDefaultRequestCode() {
         // Registered with this activity as lifecycle owner; a true value on "check_sign" closes
         // the dialog.
-        LiveDataBus.getInstance().with("check_sign",Boolean.class).observe(this,result->{
+        LiveDataBus.get().with("check_sign",Boolean.class).observe(this,result->{
             if (result){
                 finish();
             }

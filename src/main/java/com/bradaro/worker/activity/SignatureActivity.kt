@@ -43,7 +43,7 @@ class SignatureActivity : ViewModelBaseActivity<SignatureViewModel, ActivitySign
         bindingView.titleBar.backButton.setOnClickListener { v -> onCloseClick(v) }
 
         // 设置签署协议内容
-        val workerInfo: WorkerInfoBean? = UserSession.instance.workerInfo
+        val workerInfo: WorkerInfoBean? = UserSession.getInstance().workerInfo
         val isLeader = (1 == workerInfo!!.isSelfCityCaptain)
         TextStyler.bindPlaceholder(
             "请签署", isLeader, bindingView.tvSignAgreementContent, this
@@ -60,9 +60,9 @@ class SignatureActivity : ViewModelBaseActivity<SignatureViewModel, ActivitySign
             .observe(this, Observer { s: String? -> viewModel.uploadSignature() })
         viewModel.signatureUrl.observe(this, Observer { s: String? ->
             showToast("签署成功")
-            if (UserSession.instance.workerInfo != null) {
+            if (UserSession.getInstance().workerInfo != null) {
                 // What gets saved is the urlData value, not the signatureUrl value.
-                UserSession.instance.workerInfo?.signAgreementUrl = viewModel.urlData.value
+                UserSession.getInstance().workerInfo?.signAgreementUrl = viewModel.urlData.value
             }
 
             LiveDataBus.get().with("check_sign", Boolean::class.javaPrimitiveType).setValue(true)

@@ -247,7 +247,7 @@ class SignatureRealActivity :
                     if (TextUtils.isEmpty(result?.jsonRes.toString())) {
                         handleVerifyResult(false)
                     } else {
-                        val worker =UserSession.get().workerInfo
+                        val worker =UserSession.getInstance().workerInfo
                         if (TextUtils.isEmpty(worker?.realName)){
                             handleVerifyResult(true)
                         }
@@ -260,7 +260,7 @@ class SignatureRealActivity :
                         }
 
                         val joinWords = sb.toString()
-                        if(joinWords==UserSession.get().workerInfo?.realName){
+                        if(joinWords==UserSession.getInstance().workerInfo?.realName){
                             handleVerifyResult(true)
                         }else{
                             handleVerifyResult(false)

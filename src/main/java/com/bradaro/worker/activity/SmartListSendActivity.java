@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.presenter.SmsPresenter;
 
-import contract.SmartSendView;
+import worker.view.SmartSendView;
 
 //选择恢复内容
 public class SmartListSendActivity extends ProductBaseActivity<ActivitySendSmartMessageBinding> implements SmartSendView {

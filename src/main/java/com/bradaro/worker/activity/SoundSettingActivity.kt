@@ -7,8 +7,8 @@ import com.bradaro.worker.base.ViewModelBaseActivity
 import com.bradaro.worker.databinding.ActivitySettingOrderSoundBinding
 import com.bradaro.worker.viewModel.SoundSettingViewModel
 import com.orhanobut.hawk.Hawk
-import permissions.PermissionRequester
-import permissions.PermissionResult
+import com.tbruyelle.rxpermissions2.RxPermissions
+import com.tbruyelle.rxpermissions2.Permission
 import app.util.LiveDataBus
 import utils.PermissionUtil
 
@@ -77,7 +77,7 @@ class SoundSettingActivity : ViewModelBaseActivity<SoundSettingViewModel, Activi
     /**
      * On denial the switch is left unchanged, and the user is sent to the app permission settings.
      */
-    private fun onPhonePermissionResult(permission: PermissionResult) {
+    private fun onPhonePermissionResult(permission: Permission) {
         if (permission.granted) {
             viewModel.toggleSoundOnPhone()
             // The new value is broadcast on the bus under the same key as the Hawk key, so
@@ -92,7 +92,7 @@ class SoundSettingActivity : ViewModelBaseActivity<SoundSettingViewModel, Activi
 
     @SuppressLint("CheckResult")
     fun requestPhonePermission() {
-        PermissionRequester(this).request("android.permission.READ_PHONE_STATE")
+        RxPermissions(this).request("android.permission.READ_PHONE_STATE")
             .subscribe { permission -> onPhonePermissionResult(permission) }
     }
 

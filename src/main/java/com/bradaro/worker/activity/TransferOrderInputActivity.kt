@@ -59,9 +59,9 @@ class TransferOrderInputActivity : ViewModelBaseActivity<TransferOrderInputViewM
         // A lookup starts only once the input view reports a complete code. A null code is
         // ignored.
         bindingView.transferCode.setOnInputListener(object : VerificationCodeInputView.CodeInputListener {
-            override fun onClear() {}
+            override fun onInputIncomplete() {}
 
-            override fun onInput(code: String?) {
+            override fun onInputComplete(code: String?) {
                 if (code != null) {
                     viewModel.fetchWorkerInfo(code)
                 }

@@ -20,8 +20,8 @@ class UpdateEmergencyContactActivity : ViewModelBaseActivity<EmergencyContactVie
      */
     override fun initData() {
         viewModel.submitResult.observe(this) {
-            UserSession.session().workerInfo?.emergencyUserName = bindingView.changNameEdt.text.toString()
-            UserSession.session().workerInfo?.emergencyUserPhone = bindingView.changPhoneEdt.text.toString()
+            UserSession.getInstance().workerInfo?.emergencyUserName = bindingView.changNameEdt.text.toString()
+            UserSession.getInstance().workerInfo?.emergencyUserPhone = bindingView.changPhoneEdt.text.toString()
             showToast("提交已成功")
             // The value -1 is Activity.RESULT_OK, telling the caller the contact changed.
             setResult(-1)
@@ -40,7 +40,7 @@ class UpdateEmergencyContactActivity : ViewModelBaseActivity<EmergencyContactVie
         validator = FormValidator(listOf<TextView>(bindingView.changNameEdt, bindingView.changPhoneEdt), bindingView.tvSubmit)
         bindingView.tvSubmit.setOnClickListener { view -> onSubmitClick(view) }
         bindingView.tvSubmit.isClickable = false
-        val workerInfo = UserSession.session().workerInfo
+        val workerInfo = UserSession.getInstance().workerInfo
         // With no cached worker info, both fields start empty.
         if (workerInfo != null) {
             bindingView.changNameEdt.setText(workerInfo.emergencyUserName)

@@ -8,11 +8,11 @@ import android.view.View;
 import com.bradaro.worker.base.ProductBaseActivity;
 import com.bradaro.worker.databinding.ActivityUserInfoBinding;
 
-import manager.SessionManager;
+import common.SessionManager;
 
 import image.ImageLoader;
 
-import contract.LogoutCallback;
+import worker.view.LogoutCallback;
 
 import app.session.UserSession;
 
@@ -37,9 +37,9 @@ public class UserInfoActivity extends ProductBaseActivity<ActivityUserInfoBindin
     public final void refreshUserInfo() {
         // Both a token and worker info are required; otherwise the previous header and name are
         // left unchanged.
-        if (!TextUtils.isEmpty(UserSession.INSTANCE.get().getToken()) && UserSession.INSTANCE.get().getWorkerInfo()!=null) {
-            ImageLoader.getInstance().loadImage(this,UserSession.INSTANCE.get().getWorkerInfo().getHeadImgUrl(),binding.ivHead, 2131558578);
-            binding.tvName.setText(UserSession.INSTANCE.get().getWorkerInfo().getNickName() + " " + UserSession.INSTANCE.get().getWorkerInfo().getAccountNo());
+        if (!TextUtils.isEmpty(UserSession.INSTANCE.getInstance().getAuthToken()) && UserSession.INSTANCE.getInstance().getWorkerInfo()!=null) {
+            ImageLoader.getInstance().load(this,UserSession.INSTANCE.getInstance().getWorkerInfo().getHeadImgUrl(),binding.ivHead, 2131558578);
+            binding.tvName.setText(UserSession.INSTANCE.getInstance().getWorkerInfo().getNickName() + " " + UserSession.INSTANCE.getInstance().getWorkerInfo().getAccountNo());
         }
     }
 
@@ -82,8 +82,8 @@ public class UserInfoActivity extends ProductBaseActivity<ActivityUserInfoBindin
     public void onLogoutSuccess() {
         // Clears every session store before leaving so the login screen starts without stale user
         // data.
-        UserSession.INSTANCE.get().clear();
-        SessionManager.getInstance().setUserInfo(null);
+        UserSession.INSTANCE.getInstance().clear();
+        SessionManager.getInstance().setSession(null);
         LoginManager.getInstance().setLoggedIn(false);
         openActivity(LoginActivity.class);
         finish();

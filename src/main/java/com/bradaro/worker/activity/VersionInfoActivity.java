@@ -18,7 +18,7 @@ public class VersionInfoActivity extends ProductBaseActivity<ActivityVersionInfo
     public void afterViewsReady() {
         super.afterViewsReady();
         // Assumes worker info is present; a null session value makes the next line throw.
-        WorkerInfoBean infoBean = UserSession.INSTANCE.get().getWorkerInfo();
+        WorkerInfoBean infoBean = UserSession.INSTANCE.getInstance().getWorkerInfo();
         binding.tvRealName.setText(infoBean.getRealName());
         binding.tvPhone.setText(infoBean.getPhone());
         // Shows the current time at screen open, not a stored timestamp.

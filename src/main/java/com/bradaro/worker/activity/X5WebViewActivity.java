@@ -2,7 +2,7 @@ package com.bradaro.worker.activity;
 
 import app.util.LiveDataBus;
 import app.util.ImageSaver;
-import util.BitmapUtils;
+import app.util.BitmapUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import permission.PermissionRequester;
-import permission.PermissionResult;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tbruyelle.rxpermissions2.Permission;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.bradaro.worker.base.ProductBaseActivity;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import storage.FileUtils;
+import files.FileUtils;
 
 import image.ImageLoader;
 
@@ -161,7 +161,7 @@ public class X5WebViewActivity extends ProductBaseActivity<ActivityBillingRulesB
         // filePathCallback is set only by onShowFileChooser; reaching here without one throws.
         filePathCallback.onReceiveValue(new Uri[]{uri});
     }
-    private static void saveImageIfGranted(String base64, PermissionResult result) throws Exception {
+    private static void saveImageIfGranted(String base64, Permission result) throws Exception {
         if (result.granted) {
             ImageSaver.INSTANCE.saveBase64Image(base64);
         }
@@ -177,7 +177,7 @@ public class X5WebViewActivity extends ProductBaseActivity<ActivityBillingRulesB
     private void requestSavePermission(String base64) {
         // The image is written only if the user grants storage permission; a denial drops it
         // silently.
-        new PermissionRequester(this).request("android.permission.WRITE_EXTERNAL_STORAGE")
+        new RxPermissions(this).requestEach("android.permission.WRITE_EXTERNAL_STORAGE")
                 .subscribe(out -> saveImageIfGranted(base64, out));
     }
 
@@ -202,7 +202,7 @@ public class X5WebViewActivity extends ProductBaseActivity<ActivityBillingRulesB
         // Posted before super.onDestroy so observers learn of the close even when the page was
         // never loaded.
         if (needRefresh){
-            LiveDataBus.getInstance().getChannel("refreshNotify",Boolean.class).setValue(true);
+            LiveDataBus.get().with("refreshNotify",Boolean.class).setValue(true);
         }
         super.onDestroy();
 
@@ -213,12 +213,12 @@ public class X5WebViewActivity extends ProductBaseActivity<ActivityBillingRulesB
     public int getDefaultRequestCode() {
         // Observers are registered here, in a getter, because the base class calls it during
         // setup; they are bound to this lifecycle and stop when the activity is destroyed.
-        LiveDataBus.getInstance().getChannel("web", Boolean.class).observe(this, needClose -> {
+        LiveDataBus.get().with("web", Boolean.class).observe(this, needClose -> {
             if (needClose) {
                 finish();
             }
         });
-        LiveDataBus.getInstance().getChannel("goLogin", Boolean.class).observe(this, logout -> {
+        LiveDataBus.get().with("goLogin", Boolean.class).observe(this, logout -> {
             if (logout) {
                 openActivity(LoginActivity.class);
                 finish();
@@ -226,8 +226,8 @@ public class X5WebViewActivity extends ProductBaseActivity<ActivityBillingRulesB
         });
         // Pages request saving a base64 image through this channel; permission is asked before
         // writing.
-        LiveDataBus.getInstance().getChannel("requestStoragePermission", String.class).observe(this, this::requestSavePermission);
-        LiveDataBus.getInstance().getChannel("payActivityCallBack", Boolean.class).observe(this, it -> {
+        LiveDataBus.get().with("requestStoragePermission", String.class).observe(this, this::requestSavePermission);
+        LiveDataBus.get().with("payActivityCallBack", Boolean.class).observe(this, it -> {
             refreshWebView(it);
         });
         return 2131492905;

@@ -235,7 +235,7 @@ public class GrabbingAdapterNew extends BaseQuickAdapter<WorkerWaitTakePageReque
                 needRefresh.remove(helper.getLayoutPosition());
                 setSeekBarEnable(helper, true);
             }
-            WorkerInfoBean st = UserSession.INSTANCE.getSession().getWorkerInfo();
+            WorkerInfoBean st = UserSession.INSTANCE.getInstance().getWorkerInfo();
             // takeOrderOptType 2 selects the tap button; anything else, or no worker info, selects
             // the slider.
             if (st != null && st.getTakeOrderOptType() == 2) {

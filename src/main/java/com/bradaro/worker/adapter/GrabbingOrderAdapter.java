@@ -260,7 +260,7 @@ public class GrabbingOrderAdapter extends BaseQuickAdapter<WorkerWaitTakePageReq
                 needRefresh.remove(helper.getLayoutPosition());
                 setSeekBarEnable(helper, item.getAppointmentType() == 1, true);
             }
-            WorkerInfoBean workerInfoBean = UserSession.Companion.getInstance().getWorkerInfo();
+            WorkerInfoBean workerInfoBean = UserSession.INSTANCE.getInstance().getWorkerInfo();
             // Take-order option type 2 hides both the button and the slider, so that worker cannot
             // grab from this list.
             if (workerInfoBean != null && workerInfoBean.getTakeOrderOptType() == 2) {

@@ -11,7 +11,7 @@ import com.bradaro.worker.R;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 public class ImagePublicAdapter extends BaseQuickAdapter<String, ImagePublicAdapter.ViewHolder> {
 
@@ -23,7 +23,7 @@ public class ImagePublicAdapter extends BaseQuickAdapter<String, ImagePublicAdap
     public void convert(ViewHolder helper, String item) {
         // The radius is 4 dp turned into pixels by the screen scale; the colour is shown while the
         // image loads.
-        ImageLoader.get().load(mContext, item, helper.photo,
+        ImageLoader.getInstance().load(mContext, item, helper.photo,
                 R.color.icon_holder, (int) (4 * DensityHelper.getScale()));
     }
 

@@ -68,11 +68,11 @@ public class OrderInRoutePlanAdapter extends BaseQuickAdapter<OrderListBean, Ord
                 // Reaching 100 counts as a completed swipe: list scrolling is re-enabled before
                 // the listener is told which row acted.
                 if (progress == 100) {
-                    LiveDataBus.getInstance().getChannel("canScroll").setValue(Boolean.TRUE);
+                    LiveDataBus.get().with("canScroll").setValue(Boolean.TRUE);
                     mListener.onItemSelected(helper.getLayoutPosition());
                 }
                 if (seekBar.getProgress() == 0) {
-                    LiveDataBus.getInstance().getChannel("canScroll").setValue(Boolean.TRUE);
+                    LiveDataBus.get().with("canScroll").setValue(Boolean.TRUE);
                 }
             }
 
@@ -80,7 +80,7 @@ public class OrderInRoutePlanAdapter extends BaseQuickAdapter<OrderListBean, Ord
             public void onStartTrackingTouch(SeekBar seekBar) {
                 // Scrolling is blocked while the thumb is dragged so a horizontal swipe isn't
                 // taken over by the list; every path that ends the drag sends TRUE again.
-                LiveDataBus.getInstance().getChannel("canScroll").setValue(Boolean.FALSE);
+                LiveDataBus.get().with("canScroll").setValue(Boolean.FALSE);
             }
 
             @Override
@@ -88,7 +88,7 @@ public class OrderInRoutePlanAdapter extends BaseQuickAdapter<OrderListBean, Ord
                 // Releasing anywhere short of a reported 100 snaps the thumb back, so a partial
                 // swipe never triggers the action.
                 helper.seekBar.setProgress(0);
-                LiveDataBus.getInstance().getChannel("canScroll").setValue(Boolean.TRUE);
+                LiveDataBus.get().with("canScroll").setValue(Boolean.TRUE);
             }
         });
 

@@ -17,7 +17,7 @@ import com.bradaro.worker.bean.OrderListBean;
 import com.bradaro.worker.listener.ItemSelectionListener;
 import com.bradaro.worker.view.MySeekBar2;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import app.session.UserSession;
 
@@ -102,8 +102,8 @@ public class OrdersAdapter extends BaseQuickAdapter<OrderListBean, OrdersAdapter
         boolean isDisplayTime = false;
         // If there is no user info, the time-consumed line stays hidden. Any display status other
         // than 2 shows it.
-        if (UserSession.instance.getSession().getUserInfo() != null
-                && UserSession.instance.getSession().getUserInfo().getAppTimeConsumingDisplayStatus() != 2) {
+        if (UserSession.INSTANCE.getInstance().getUserInfo() != null
+                && UserSession.INSTANCE.getInstance().getUserInfo().getAppTimeConsumingDisplayStatus() != 2) {
             isDisplayTime = true;
         }
 

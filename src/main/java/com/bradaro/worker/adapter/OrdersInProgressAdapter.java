@@ -1,6 +1,6 @@
 package com.bradaro.worker.adapter;
 
-import util.AppEventBus;
+import app.util.LiveDataBus;
 import app.util.AppUtils;
 import app.util.OrderTextFormatter;
 import app.session.UserSession;
@@ -74,13 +74,13 @@ public class OrdersInProgressAdapter extends BaseQuickAdapter<OrderListBean, Ord
                 // Only a full drag to the maximum of 100 confirms the row; scrolling is turned
                 // back on first so the list is not left locked.
                 if (progress == 100) {
-                    AppEventBus.getInstance().with("canScroll").setValue(true);
+                    LiveDataBus.get().with("canScroll").setValue(true);
                     mListener.onItemSelected(helper.getLayoutPosition());
                 }
                 // Back at zero, for example after onStopTrackingTouch resets it, scrolling is
                 // turned back on again.
                 if (seekBar.getProgress() == 0) {
-                    AppEventBus.getInstance().with("canScroll").setValue(true);
+                    LiveDataBus.get().with("canScroll").setValue(true);
                 }
             }
 
@@ -88,7 +88,7 @@ public class OrdersInProgressAdapter extends BaseQuickAdapter<OrderListBean, Ord
             public void onStartTrackingTouch(SeekBar seekBar) {
                 // Stops the list from scrolling while the worker drags, so a sideways drag is not
                 // taken as a vertical scroll.
-                AppEventBus.getInstance().with("canScroll").setValue(false);
+                LiveDataBus.get().with("canScroll").setValue(false);
             }
 
             @Override
@@ -96,7 +96,7 @@ public class OrdersInProgressAdapter extends BaseQuickAdapter<OrderListBean, Ord
                 // Letting go before the end always snaps the slider back, so a part drag never
                 // counts.
                 helper.seekBar.setProgress(0);
-                AppEventBus.getInstance().with("canScroll").setValue(true);
+                LiveDataBus.get().with("canScroll").setValue(true);
             }
         });
         // The name is reversed against what it tests: true here means the appointment type is not
@@ -282,7 +282,7 @@ public class OrdersInProgressAdapter extends BaseQuickAdapter<OrderListBean, Ord
      * target point to decide whether the action is allowed.
      */
     private void getFromDistance(ViewHolder helper, OrderListBean data) {
-        WorkerInfoBean workerInfoBean = UserSession.INSTANCE.get().getWorkerInfo();
+        WorkerInfoBean workerInfoBean = UserSession.INSTANCE.getInstance().getWorkerInfo();
         boolean listSelectTake = false;
         // With take-order option type 2, the tap button replaces the slider; with no worker info,
         // the slider is used.
@@ -339,7 +339,7 @@ public class OrdersInProgressAdapter extends BaseQuickAdapter<OrderListBean, Ord
                 // only when some non-zero position is known (0,0 counts as unknown).
                 if (!data.isHaveToAddr()) {
                     boolean isAppointment = data.getAppointmentType() == 1;
-                    LatLng latLng = UserSession.INSTANCE.get().getLatLng();
+                    LatLng latLng = UserSession.INSTANCE.getInstance().getLatLng();
                     setSeekBarEnable(helper, latLng != null && (latLng.latitude != 0 || latLng.longitude != 0), isAppointment);
                     return;
                 }
@@ -358,12 +358,12 @@ public class OrdersInProgressAdapter extends BaseQuickAdapter<OrderListBean, Ord
         }
         boolean isAppointment = data.getAppointmentType() == 1;
         //当前位置为空
-        if (UserSession.INSTANCE.get().getLatLng() == null) {
+        if (UserSession.INSTANCE.getInstance().getLatLng() == null) {
             setSeekBarEnable(helper, false, isAppointment);
             return;
         }
 
-        LatLng mCurrentLatLng = UserSession.INSTANCE.get().getLatLng();
+        LatLng mCurrentLatLng = UserSession.INSTANCE.getInstance().getLatLng();
         // The location string is "longitude,latitude", so index 1 is passed as the latitude. A
         // string with no comma stops here and leaves the slider state unchanged. A non-numeric
         // part throws a NumberFormatException.

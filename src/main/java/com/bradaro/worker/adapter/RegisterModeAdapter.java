@@ -58,7 +58,7 @@ public class RegisterModeAdapter extends BaseQuickAdapter<RegisterBean, BaseView
         if (!StringValidator.isEmptyOrNull(item.getImageLoadPic())) {
             ImageView view = ( ImageView ) helper.getView(R.id.item_iv_show_img);
             // The corner radius is 5 dp turned into pixels: at a scale of 3 that is 15 px.
-            ImageLoader.getInstance().loadRoundedImage(mContext, item.getImageLoadPic(), view, (int) (DensityHelper.getScale() * 5));
+            ImageLoader.getInstance().load(mContext, item.getImageLoadPic(), view, 0, (int) (DensityHelper.getScale() * 5));
         }
     }
 }

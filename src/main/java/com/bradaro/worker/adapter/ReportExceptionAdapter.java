@@ -31,7 +31,7 @@ public class ReportExceptionAdapter extends BaseQuickAdapter<ReportExceptionPicB
         // photo.
         if (!TextUtils.isEmpty(item.getPicUrl())) {
             // The corner radius is 6 dp turned into pixels: at a scale of 2 that is 12 px.
-            ImageLoader.getInstance().loadImageWithPlaceholder(mContext, item.getPicUrl(), helper.photo, R.drawable.shape_picture_dark_gray, ( int ) (6 * DensityHelper.getScale()));
+            ImageLoader.getInstance().load(mContext, item.getPicUrl(), helper.photo, R.drawable.shape_picture_dark_gray, ( int ) (6 * DensityHelper.getScale()));
         }
     }
 

@@ -46,7 +46,7 @@ class RoutePlanOrderAdapter : BaseQuickAdapter<RoutePlanOrderResultBean?, BaseVi
      */
     private fun getFromDistance( holder: BaseViewHolder, po: OrderListBean, type: Int) {
         var name: String = ""
-        var bean: WorkerInfoBean? = UserSession.getInstance().getWorkerInfo()
+        var bean: WorkerInfoBean? = UserSession.getInstance().workerInfo
         var flag = bean?.takeOrderOptType
 
         val pickingName = if ("1" == po.pickupProveFlag) "取单拍照" else "确认取单"
@@ -281,7 +281,7 @@ class RoutePlanOrderAdapter : BaseQuickAdapter<RoutePlanOrderResultBean?, BaseVi
 
 
         //显示seekbar 还是 显示按钮
-        var userSettingsLimit: WorkerInfoBean? = UserSession.getInstance().getWorkerInfo()
+        var userSettingsLimit: WorkerInfoBean? = UserSession.getInstance().workerInfo
         if (userSettingsLimit != null) {
             var flag = userSettingsLimit.takeOrderOptType
             if (flag == 2) { //按钮
@@ -310,23 +310,23 @@ class RoutePlanOrderAdapter : BaseQuickAdapter<RoutePlanOrderResultBean?, BaseVi
                 // Reaching 100 confirms the row and re-enables list scrolling, which
                 // onStartTrackingTouch disables so the list does not scroll while dragging.
                 if (progress == 100) {
-                    LiveDataBus.getInstance().with("canScroll").setValue(true)
+                    LiveDataBus.get().with("canScroll").setValue(true)
                     mListener?.onItemSelected(holder.layoutPosition)
                 }
                 if (seekBar.progress == 0) {
-                    LiveDataBus.getInstance().with("canScroll").setValue(true)
+                    LiveDataBus.get().with("canScroll").setValue(true)
                 }
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
-                LiveDataBus.getInstance().with("canScroll").setValue(false)
+                LiveDataBus.get().with("canScroll").setValue(false)
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 // Progress always snaps back to 0 on release, so an incomplete drag never stays
                 // half-confirmed.
                 seekBar.progress = 0
-                LiveDataBus.getInstance().with("canScroll").setValue(true)
+                LiveDataBus.get().with("canScroll").setValue(true)
             }
         })
 

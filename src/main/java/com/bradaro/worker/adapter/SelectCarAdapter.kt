@@ -13,7 +13,7 @@ class SelectCarAdapter   (layoutResId: Int, data: MutableList<String>) : BaseQui
         holder.setText(R.id.itemName, item)
         // The divider is hidden only on the last row.
         holder.setGone(R.id.line, holder.layoutPosition != data.size - 1)
-        val index = UserSession.getInstance().getWorkerInfo()?.vehicleType ?: 0
+        val index = UserSession.getInstance().workerInfo?.vehicleType ?: 0
         // vehicleType 9 maps to list index 7, other values index the list directly; an index
         // outside the list throws IndexOutOfBoundsException.
         holder.getView<ImageView>(R.id.imgFlag).isSelected = item == data.get(if (index == 9) 7 else index)

@@ -48,7 +48,7 @@ class StudyInfoItemAdapter(layoutResId: Int, data: MutableList<StudyLineRecordBe
                 if (splitList.size < 2) {
                     return
                 }
-                val currentLocation = UserSession.current().latLng()
+                val currentLocation = UserSession.getInstance().latLng
                 // Parts are longitude then latitude, and LatLng takes latitude first, so the
                 // indices are swapped; a non-numeric part throws NumberFormatException.
                 val destLngLat = LatLng(splitList[1].toDouble(), splitList[0].toDouble())

@@ -23,15 +23,15 @@ import com.bradaro.worker.bean.RefreshToken
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 import app.location.LocationTracker
 import app.session.ApiCallback
-import session.ApiCallbackAdapter
-import session.AppComponent
-import session.SessionService
+import app.session.BaseResponseCallback
+import app.session.NetworkClient
+import app.session.WorkerApi
 import app.session.UserSession
 import app.util.DensityHelper
-import util.Logger
+import app.util.Logger
 import app.util.Session
 import app.util.ToastHelper
-import view.BaseView
+import base.BaseView
 import view.TitleBar
 import kotlin.properties.Delegates
 import io.reactivex.Observable
@@ -116,24 +116,24 @@ open class BaseCoreActivity : RxAppCompatActivity(), BaseView {
     }
 
     fun refreshToken() {
-        val container = AppComponent.instance.container
+        val container = NetworkClient.getInstance().retrofit
         // With no container or no service registered, no request is made and neither token
         // callback runs.
-        val service = container?.create(SessionService::class.java)
+        val service = container?.create(WorkerApi::class.java)
         service?.let {
-            requestWithCallback(it.refreshToken(), object : ApiCallback<RefreshToken> {
+            requestWithCallback(it.refreshToken(), object : ApiCallback<RefreshToken>() {
                 override fun onSuccess(data: RefreshToken?) {
                     // A success with a null or empty token counts as invalid, the same as a failed
                     // request.
                     if (data?.token.isNullOrEmpty()) {
                         onTokenInvalid()
                     } else {
-                        UserSession.current().setToken(data?.token)
+                        UserSession.getInstance().saveToken(data?.token)
                         onTokenRefreshed()
                     }
                 }
 
-                override fun onFailure(error: String) {
+                override fun onFailure(error: String?) {
                     onTokenInvalid()
                 }
 
@@ -143,23 +143,23 @@ open class BaseCoreActivity : RxAppCompatActivity(), BaseView {
     }
 
     class RequestCallback<T>(private val callback: ApiCallback<T>, val activity: BaseCoreActivity) :
-        ApiCallbackAdapter() {
-        override fun onSuccess(data: Any?) {
-            // Unchecked cast: the adapter delivers Any?, so a payload of the wrong type fails in
-            // the caller's code, not here.
+        BaseResponseCallback<T>() {
+        override fun onSuccess(data: T?) {
+            // BaseResponseCallback already delivers the payload typed as T, so the cast only
+            // restates it; a payload of the wrong type fails in Gson or in the caller's code.
             callback.onSuccess(data as T?)
         }
 
-        override fun onErrorCode(code: Int) {
+        override fun onServerError(code: Int) {
             // 2007 opens the error dialog screen and 401 opens login; other codes are ignored
-            // here, and the request's failure still arrives through onError.
+            // here, and the request's failure still arrives through showMessage.
             when (code) {
                 2007 -> activity.openErrorDialogActivity()
                 401 -> activity.openLogin()
             }
         }
 
-        override fun onError(msg: String?) {
+        override fun showMessage(msg: String) {
 
             // A message containing this text is never toasted, but onFailure still runs so the
             // caller can finish its own handling.
@@ -171,7 +171,7 @@ open class BaseCoreActivity : RxAppCompatActivity(), BaseView {
             callback.onFailure(msg ?: "")
         }
 
-        override fun onResult(code: Int, message: Any?) {
+        override fun onResultCode(code: Int, data: T?) {
 
         }
 
@@ -263,7 +263,7 @@ open class BaseCoreActivity : RxAppCompatActivity(), BaseView {
             // isLoggedIn is false unless overridden, so by default this always goes to
             // onTokenInvalid.
             if (isLoggedIn) {
-                Logger.debug(UserSession.current().token)
+                Logger.debug(UserSession.getInstance().authToken)
                 refreshToken()
             } else {
                 onTokenInvalid()
@@ -272,7 +272,7 @@ open class BaseCoreActivity : RxAppCompatActivity(), BaseView {
 
 
 
-    open val defaultRequestCode: Int get() = -1
+    open fun getDefaultRequestCode(): Int = -1
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -316,7 +316,7 @@ open class BaseCoreActivity : RxAppCompatActivity(), BaseView {
 
     override fun onResume() {
         super.onResume()
-        UserSession.current().register(this)
+        UserSession.getInstance().register(this)
         // The flag is cleared before onSkipLogin so that a nested resume cannot run it twice.
         if (resumeRetry) {
             resumeRetry = false
@@ -334,7 +334,7 @@ open class BaseCoreActivity : RxAppCompatActivity(), BaseView {
     fun createLoadingDialog(loadingText: String?): Dialog {
         val dialog = Dialog(this, R.style.dialog_style_loading)
         val view = layoutInflater.inflate(R.layout.layout_loading_in_center, null)
-        val textView = view.findViewById<TextView>(R.id.tv_loading)
+        val textView = view.findViewById<TextView>(R.id.tv_loading)!!
         if (loadingText != null && loadingText.isNotEmpty()) {
             textView.text = loadingText
             textView.visibility = View.VISIBLE
@@ -457,7 +457,7 @@ open class BaseCoreActivity : RxAppCompatActivity(), BaseView {
     fun createLoadingWithCloseDialog(loadingText: String?): Dialog {
         val dialog = Dialog(this, R.style.dialog_style_loading_pop)
         val view = layoutInflater.inflate(R.layout.layout_loading_with_close, null)
-        val textView = view.findViewById<TextView>(R.id.tv_loading)
+        val textView = view.findViewById<TextView>(R.id.tv_loading)!!
         if (loadingText != null && loadingText.isNotEmpty()) {
             textView.text = loadingText
             textView.visibility = View.VISIBLE

@@ -14,7 +14,7 @@ import com.gyf.immersionbar.components.ImmersionFragment
 import com.bradaro.worker.R
 import app.util.Session
 import app.util.ToastHelper
-import view.BaseView
+import base.BaseView
 import view.TitleBar
 import kotlin.properties.Delegates
 
@@ -29,7 +29,7 @@ abstract class BaseCoreFagment : ImmersionFragment(), BaseView {
         // attached.
         val dialog = Dialog(requireActivity(), R.style.dialog_style_loading)
         val view = layoutInflater.inflate(R.layout.layout_loading_in_center, null)
-        val textView = view.findViewById<TextView>(R.id.tv_loading)
+        val textView = view.findViewById<TextView>(R.id.tv_loading)!!
         if (loadingText != null && loadingText.isNotEmpty()) {
             textView.text = loadingText
             textView.visibility = View.VISIBLE

@@ -56,7 +56,7 @@ abstract class ViewModelBaseActivity<VM : BaseViewModel, SV : ViewDataBinding> :
         })
 
 
-        viewModel.loadState.observe(this, object : Observer<LoadBean?> {
+        viewModel.result.observe(this, object : Observer<LoadBean?> {
             override fun onChanged(bean: LoadBean?) {
                 // A null LoadBean throws here. Codes: 1 loading, 2 content shown, 3 empty, -1
                 // network error; any other goes to onUnknownCode.
@@ -81,7 +81,7 @@ abstract class ViewModelBaseActivity<VM : BaseViewModel, SV : ViewDataBinding> :
             }
         })
 
-        viewModel.dialogState.observe(this, object : Observer<Int?> {
+        viewModel.loading.observe(this, object : Observer<Int?> {
             override fun onChanged(integer: Int?) {
                 // 0 hides the loading dialog, 1 shows it with no text, 2 switches to the inline
                 // loading view; null and other values are ignored.
@@ -97,7 +97,7 @@ abstract class ViewModelBaseActivity<VM : BaseViewModel, SV : ViewDataBinding> :
         })
 
 
-        viewModel.errorState.observe(this, object : Observer<ErrorBean?> {
+        viewModel.error.observe(this, object : Observer<ErrorBean?> {
             override fun onChanged(bean: ErrorBean?) {
                 // 401 clears the session and restarts at MainActivity; 2007 opens the error dialog
                 // activity; anything else becomes a toast.
@@ -140,7 +140,7 @@ abstract class ViewModelBaseActivity<VM : BaseViewModel, SV : ViewDataBinding> :
     }
 
 
-    open fun showLoading(msg: String?) {
+    override fun showLoading(msg: String?) {
         errorView?.visibility = View.GONE
         emptyView?.visibility = View.GONE
         loadView?.visibility = View.VISIBLE

@@ -46,7 +46,7 @@ abstract class ViewModelBaseFragment<VM : BaseViewModel, SV : ViewDataBinding> :
 
     open fun observeViewModel() {
         // Requires the fragment view to exist, which holds once onActivityCreated has run.
-        viewModel.loadState.observe(getViewLifecycleOwner(), object : Observer<LoadBean?> {
+        viewModel.result.observe(getViewLifecycleOwner(), object : Observer<LoadBean?> {
             override fun onChanged(bean: LoadBean?) {
                 // A null LoadBean throws here. Codes: 1 loading, 2 content shown, 3 empty, -1
                 // network error; any other goes to onUnknownCode.
@@ -70,10 +70,10 @@ abstract class ViewModelBaseFragment<VM : BaseViewModel, SV : ViewDataBinding> :
             }
         })
 
-        viewModel.dialogState.observe(getViewLifecycleOwner(), object : Observer<Int?> {
+        viewModel.loading.observe(getViewLifecycleOwner(), object : Observer<Int?> {
             override fun onChanged(integer: Int?) {
                 when (integer) {
-                    0 -> dismissLoadingDialog()
+                    0 -> hideLoading()
                     1 -> showLoadingDialog("")
                     2 -> showLoading("")
                 }
@@ -82,7 +82,7 @@ abstract class ViewModelBaseFragment<VM : BaseViewModel, SV : ViewDataBinding> :
         })
 
 
-        viewModel.errorState.observe(getViewLifecycleOwner(), object : Observer<ErrorBean?> {
+        viewModel.error.observe(getViewLifecycleOwner(), object : Observer<ErrorBean?> {
             override fun onChanged(bean: ErrorBean?) {
                 // 401 logs out to MainActivity; 2007 opens the error dialog activity; anything
                 // else becomes a toast.
@@ -113,7 +113,7 @@ abstract class ViewModelBaseFragment<VM : BaseViewModel, SV : ViewDataBinding> :
     }
 
 
-    open fun showLoading(msg: String?) {
+    override fun showLoading(msg: String?) {
         errorView?.visibility = View.GONE
         emptyView?.visibility = View.GONE
         loadView?.visibility = View.VISIBLE

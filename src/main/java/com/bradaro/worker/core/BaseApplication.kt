@@ -20,7 +20,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.mmkv.MMKV
 import theme.ThemeStyler
-import config.ServerConfig
+import app.config.ServerConfig
 import sdk.SdkInitializer
 
 /**

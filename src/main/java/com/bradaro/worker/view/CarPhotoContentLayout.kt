@@ -58,7 +58,7 @@ class CarPhotoContentLayout @JvmOverloads constructor(context: Context, attribut
         bind?.ivPhoto?.visibility = View.VISIBLE
         bind?.let {
             // The corner radius is DensityHelper.scale × 4, truncated; for example, 2.75 gives 11.
-            ImageLoader.getInstance().loadRoundedImage(context, url, it.ivPhoto, 2131231017, (DensityHelper.scale * 4).toInt())
+            ImageLoader.getInstance().load(context, url, it.ivPhoto, 2131231017, (DensityHelper.scale * 4).toInt())
         }
         // type comes from attribute index 4 and defaults to 0: 1 hides the tip, 2 shows retry,
         // others show the tip.

@@ -47,7 +47,7 @@ class CustomOfflineTrainingView protected constructor() : ConstraintLayout(null)
     val latLng = offlineTrainingBean?.studyLocation?.split(",")
     if (latLng.isNullOrEmpty()) return
     if (latLng.size < 2) return
-    val curLatLng = UserSession.currentSession().location()
+    val curLatLng = UserSession.getInstance().getLocation()
     val studyLatLng = LatLng(latLng[1].toDouble(), latLng[0].toDouble())
 
     // With no current fix the text reads "未定位" instead of a distance.

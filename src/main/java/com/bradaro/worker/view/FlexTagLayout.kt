@@ -105,9 +105,9 @@ class FlexTagLayout @JvmOverloads constructor(
             } else if (2 == orderListBean.appointmentType && !TextUtils.isEmpty(orderListBean.timePay) && orderListBean.timePay.toLong() > 0) {
                 // The elapsed time shows only for appointmentType 2 with a positive timePay, and
                 // only when the worker's appTimeConsumingDisplayStatus is 3. Any other case hides
-                // it, including a missing workerInfo. UserSession.require() is evaluated twice
+                // it, including a missing workerInfo. UserSession.getInstance() is evaluated twice
                 // here.
-                if (UserSession.require().workerInfo != null && UserSession.require().workerInfo?.appTimeConsumingDisplayStatus == 3) {
+                if (UserSession.getInstance().workerInfo != null && UserSession.getInstance().workerInfo?.appTimeConsumingDisplayStatus == 3) {
                     this.tvTimeConsuming.visibility = View.VISIBLE
                     this.tvTimeConsuming.text = "发出耗时：${DateUtil.formatElapsedSinceNow(orderListBean.timePay.toLong())}"
                 } else {
@@ -201,7 +201,7 @@ class FlexTagLayout @JvmOverloads constructor(
             if (listBean.expressStatus == "RECEIVED" || listBean.expressStatus == "CANCELED") {
                 this.tvTimeConsuming.visibility = View.GONE
             } else if (2 == listBean.appointmentType && !TextUtils.isEmpty(listBean.timePay) && listBean.timePay.toLong() > 0) {
-                if (UserSession.require().workerInfo != null && UserSession.require().workerInfo?.appTimeConsumingDisplayStatus == 3) {
+                if (UserSession.getInstance().workerInfo != null && UserSession.getInstance().workerInfo?.appTimeConsumingDisplayStatus == 3) {
                     this.tvTimeConsuming.visibility = View.VISIBLE
                     this.tvTimeConsuming.text =
                         "发出耗时：${DateUtil.formatElapsedSinceNow(listBean.timePay.toLong())}"
@@ -312,7 +312,7 @@ class FlexTagLayout @JvmOverloads constructor(
             if (item.expressStatus == "RECEIVED" || item.expressStatus == "CANCELED") {
                 this.tvTimeConsuming.visibility = View.GONE
             } else if (2 == item.appointmentType && !TextUtils.isEmpty(item.timePay) && item.timePay.toLong() > 0) {
-                if (UserSession.require().workerInfo != null && UserSession.require().workerInfo?.appTimeConsumingDisplayStatus == 3) {
+                if (UserSession.getInstance().workerInfo != null && UserSession.getInstance().workerInfo?.appTimeConsumingDisplayStatus == 3) {
                     this.tvTimeConsuming.visibility = View.VISIBLE
                     this.tvTimeConsuming.text =
                         "发出耗时：${DateUtil.formatElapsedSinceNow(item.timePay.toLong())}"

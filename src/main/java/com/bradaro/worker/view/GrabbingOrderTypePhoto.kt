@@ -13,7 +13,7 @@ import com.bradaro.worker.activity.DocumentsImageOrderActivity
 import com.bradaro.worker.bean.ExpressOrderAppDetailRequestBean
 import com.bradaro.worker.bean.WorkerWaitTakePageRequestBean
 import com.bradaro.worker.databinding.ViewGrabbingTypePhotoListBinding
-import image.ImageLoadUtil
+import image.ImageLoader
 import app.location.AmapLocationManager
 import app.util.DensityHelper
 import app.util.OrderItemBinder
@@ -49,7 +49,7 @@ class GrabbingOrderTypePhoto : RelativeLayout {
             bind!!.a.text = OrderItemBinder.formatLocation(bean.fromLocation).toString()
             // Shows a placeholder until the image loads. The corner value is 4 times the scale,
             // e.g. a scale of 3.0 gives 12.
-            ImageLoadUtil.getInstance().loadImage(context, bean.photoOrderImg, bind!!.f, R.drawable.order_pay_default, (4 * DensityHelper.getScale()).toInt())
+            ImageLoader.getInstance().load(context, bean.photoOrderImg, bind!!.f, R.drawable.order_pay_default, (4 * DensityHelper.getScale()).toInt())
             // Tapping the thumbnail opens the full image with saving enabled.
             bind!!.f.setOnClickListener { view ->
                 val intent = Intent(context, DocumentsImageOrderActivity::class.java)
@@ -85,7 +85,7 @@ class GrabbingOrderTypePhoto : RelativeLayout {
             }
             bind!!.c.text = if (!TextUtils.isEmpty(builder)) builder else ""
             bind!!.a.text = OrderItemBinder.formatLocation(bean.fromLocation).toString()
-            ImageLoadUtil.getInstance().loadImage(context, bean.photoOrderImg, bind!!.f, R.drawable.order_pay_default, (4 * DensityHelper.getScale()).toInt())
+            ImageLoader.getInstance().load(context, bean.photoOrderImg, bind!!.f, R.drawable.order_pay_default, (4 * DensityHelper.getScale()).toInt())
             bind!!.f.setOnClickListener { view ->
                 val intent = Intent(context, DocumentsImageOrderActivity::class.java)
                 intent.putExtra("save", true)

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.setOnViewClick
-import app.image.ImageLoader
+import image.ImageLoader
 import app.util.AppUtils
 import app.util.DensityHelper
 import app.util.IntentRouter
@@ -168,7 +168,7 @@ class OrderDetailsDoneViewLayout : RelativeLayout {
                 // Corner size of 4 scaled by the display density, e.g. 4 × 3.0 = 12 px on a
                 // density-3 screen; the same value is repeated for every image below.
                 val shopSize = (4 * DensityHelper.getScale()).toInt()
-                ImageLoader.getInstance().loadImage(
+                ImageLoader.getInstance().load(
                     context,
                     expressOrderAppDetailRequestBean.expressOrderHelpBuyDetailDt.shopImages,
                     binding.ivShopImage,
@@ -176,7 +176,7 @@ class OrderDetailsDoneViewLayout : RelativeLayout {
                     shopSize
                 )
                 val productSize = (4 * DensityHelper.getScale()).toInt()
-                ImageLoader.getInstance().loadImage(
+                ImageLoader.getInstance().load(
                     context,
                     expressOrderAppDetailRequestBean.expressOrderHelpBuyDetailDt.productImages,
                     binding.ivProductImage,
@@ -184,7 +184,7 @@ class OrderDetailsDoneViewLayout : RelativeLayout {
                     productSize
                 )
                 val billSize = (4 * DensityHelper.getScale()).toInt()
-                ImageLoader.getInstance().loadImage(
+                ImageLoader.getInstance().load(
                     context,
                     expressOrderAppDetailRequestBean.expressOrderHelpBuyDetailDt.billImages,
                     binding.ivBillImage,
@@ -222,7 +222,7 @@ class OrderDetailsDoneViewLayout : RelativeLayout {
                 isNeedShowParent = true
                 binding.llPhotoOrder.visibility = View.VISIBLE
                 val photoOrderSize = (4 * DensityHelper.getScale()).toInt()
-                ImageLoader.getInstance().loadImage(
+                ImageLoader.getInstance().load(
                     context,
                     expressOrderAppDetailRequestBean.photoOrderImg,
                     binding.ivPhotoOrder,
@@ -239,7 +239,7 @@ class OrderDetailsDoneViewLayout : RelativeLayout {
                 isNeedShowParent = true
                 binding.llPickupGoods.visibility = View.VISIBLE
                 val pickupSize = (4 * DensityHelper.getScale()).toInt()
-                ImageLoader.getInstance().loadImage(
+                ImageLoader.getInstance().load(
                     context,
                     expressOrderAppDetailRequestBean.pickupGoodsImg,
                     binding.ivPickupGoods,
@@ -256,7 +256,7 @@ class OrderDetailsDoneViewLayout : RelativeLayout {
                 isNeedShowParent = true
                 binding.llGoods.visibility = View.VISIBLE
                 val goodsSize = (4 * DensityHelper.getScale()).toInt()
-                ImageLoader.getInstance().loadImage(
+                ImageLoader.getInstance().load(
                     context,
                     expressOrderAppDetailRequestBean.goodsImg,
                     binding.ivGoods,

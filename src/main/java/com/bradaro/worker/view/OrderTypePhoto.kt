@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.databinding.BindingMethod
 import androidx.databinding.BindingMethods
 import androidx.databinding.DataBindingUtil
-import app.image.ImageLoader
+import image.ImageLoader
 import app.location.AmapLocationManager
 import app.util.DensityHelper
 import app.util.OrderItemBinder

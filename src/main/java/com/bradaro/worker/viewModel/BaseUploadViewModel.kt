@@ -25,11 +25,11 @@ open class BaseUploadViewModel : BaseViewModel() {
         UploadManager.instance.uploadFile(pic,pic,object : UploadCallback{
             override fun onStart() {
                 // Loading status uses 1 for busy and 0 for idle.
-                loadingStatus.postValue(1)
+                loading.postValue(1)
             }
 
             override fun onFinish() {
-                loadingStatus.postValue(0)
+                loading.postValue(0)
             }
 
             override fun onSuccess(url: String) {
@@ -44,7 +44,7 @@ open class BaseUploadViewModel : BaseViewModel() {
 
             override fun onError(msg: String) {
                 // Upload failures are reported with code -99 and the message from the uploader.
-                errorData.postValue(ErrorBean(-99,msg))
+                error.postValue(ErrorBean(-99,msg))
             }
 
         })
@@ -54,11 +54,11 @@ open class BaseUploadViewModel : BaseViewModel() {
     fun uploadWithType(pic: String, type: Int) {
         UploadManager.instance.uploadFile(pic,pic,object : UploadCallback{
             override fun onStart() {
-                loadingStatus.postValue(1)
+                loading.postValue(1)
             }
 
             override fun onFinish() {
-                loadingStatus.postValue(0)
+                loading.postValue(0)
             }
 
             override fun onSuccess(url: String) {
@@ -67,7 +67,7 @@ open class BaseUploadViewModel : BaseViewModel() {
             }
 
             override fun onError(msg: String) {
-                errorData.postValue(ErrorBean(-99,msg))
+                error.postValue(ErrorBean(-99,msg))
             }
 
         })

@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
  */
 class BindBankCardViewModel : BaseWithWorkInfoViewModel(){
     var message = MutableLiveData<String>()
-    var loading = MutableLiveData<Boolean>()
     val nameData = MutableLiveData<String>()
     val cardNoData = MutableLiveData<String>()
     val phoneData = MutableLiveData<String>()

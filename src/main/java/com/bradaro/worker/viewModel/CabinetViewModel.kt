@@ -17,31 +17,31 @@ class CabinetViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun fetchBoxData(cabinetNo: String, orderNo: String) {
         // Set with value, so this must be called on the main thread.
-        loadingStatus.value = 1
+        loading.value = 1
         val map = mutableMapOf(
             "cabinetNo" to cabinetNo,
             "orderNo" to orderNo,
         )
-        val workerLocation = UserSession.getInstance().getLatLng()
+        val workerLocation = UserSession.getInstance().latLng
         if (workerLocation != null) {
             // Sent as "longitude,latitude"; the key is left out when no location is known.
             map["workerLocation"] = "${workerLocation.longitude},${workerLocation.latitude}"
         }
-        api.getBoxData(map).subscribeOn(Schedulers.io())
+        api.scanCodeOpenCabinet(map).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                loadingStatus.value = 0
+                loading.value = 0
                 // A response code of 0 means success; any other code is passed on with its
                 // message.
                 if (it.code == 0) {
                     boxData.value = it.data
                 } else {
-                    errorData.value = ErrorBean(it.code, it.msg)
+                    error.value = ErrorBean(it.code, it.msg)
                 }
             }, {
-                loadingStatus.value = 0
+                loading.value = 0
                 // Transport failures use code -99 with an empty message.
-                errorData.value = ErrorBean(-99, "")
+                error.value = ErrorBean(-99, "")
             })
     }
 }

@@ -15,22 +15,22 @@ class CityBalanceListDetailViewModel : BaseViewModel() {
 
     @SuppressLint("CheckResult")
     fun fetchDetail(id: String) {
-        loadingStatus.value = 1
-        api.getWalletDetail(id)
+        loading.value = 1
+        api.getCityCaptainWalletDetail(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                loadingStatus.value = 0
+                loading.value = 0
                 // Only code 0 fills detailData; other codes surface as errors.
                 if (it.code == 0) {
                     detailData.value = it.data
                 } else {
-                    errorData.value = ErrorBean(it.code, it.msg)
+                    error.value = ErrorBean(it.code, it.msg)
                 }
             }, {
-                loadingStatus.value = 0
+                loading.value = 0
                 // Network or parsing failures become code -99 with the text from errorMessage.
-                errorData.value = ErrorBean(-99, errorMessage(it))
+                error.value = ErrorBean(-99, errorMessage(it))
             })
     }
 }

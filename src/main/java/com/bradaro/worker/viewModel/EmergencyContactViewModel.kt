@@ -44,7 +44,7 @@ class EmergencyContactViewModel : BaseViewModel() {
         // The loading flag is raised before subscribing so the UI shows progress while the save
         // runs on the io thread.
         loading.value = 1
-        request.saveEmergencyContact(query)
+        api.updateEmergencyInfo(query)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

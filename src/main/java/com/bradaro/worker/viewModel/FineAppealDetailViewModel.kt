@@ -20,7 +20,7 @@ class FineAppealDetailViewModel : BaseViewModel() {
     fun loadAppealDetail(id: String, isEntranceAppeal: Boolean) {
         // The loading state is posted before the request so the page shows its loading view first.
         result.value = loadingResult()
-        (if (isEntranceAppeal) request.getEntranceAppealDetail(id) else request.getAppealDetail(id))
+        (if (isEntranceAppeal) api.getFineAppealDetail(id) else api.getFineRecordAppealDetail(id))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

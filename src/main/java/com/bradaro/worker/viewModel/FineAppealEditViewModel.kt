@@ -19,7 +19,7 @@ class FineAppealEditViewModel : BaseUploadViewModel() {
     @SuppressLint("CheckResult")
     fun submitEdit(query: Map<String, String>) {
         loading.value = 1
-        request.editFineAppeal(query)
+        api.applyWorkerAppeal(query)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

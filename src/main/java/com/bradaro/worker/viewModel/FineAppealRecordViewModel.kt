@@ -26,7 +26,7 @@ class FineAppealRecordViewModel : BaseViewModel() {
     fun loadRecords(id: String, isLoading: Boolean) {
         // When isLoading is false, no loading state is shown, as in a silent reload.
         if (isLoading) result.value = loadingResult()
-        request.getFineAppealRecords(id)
+        api.listFineRecordAppeals(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

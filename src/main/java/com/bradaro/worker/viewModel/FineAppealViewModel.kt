@@ -30,7 +30,7 @@ class FineAppealViewModel : BaseViewModel() {
             Pair("pageSize", 10)
         )
         if (isRefresh) result.value = loadingResult()
-        request.getFineAppealList(query)
+        api.listWorkerAppeals(query)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

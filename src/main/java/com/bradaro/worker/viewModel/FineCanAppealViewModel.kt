@@ -38,9 +38,9 @@ class FineCanAppealViewModel : BaseViewModel() {
         (when (type) {
             // Type 1 and 2 pick their own endpoints; any other value falls back to the can-apply
             // list.
-            1 -> request.getWorkerDeptApplyList(query)
-            2 -> request.getWorkerDeptPayList(query)
-            else -> request.getWorkerCanApplyList(query)
+            1 -> api.listWorkerDeductApplyPage(query)
+            2 -> api.payWorkerDeductPage(query)
+            else -> api.listWorkerCanApplyAppeals(query)
         }
                 ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

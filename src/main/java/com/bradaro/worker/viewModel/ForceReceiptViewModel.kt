@@ -21,7 +21,7 @@ class ForceReceiptViewModel : BaseUploadViewModel() {
     fun submitReceipt(query: Map<String, String>) {
         // Loading is raised before the request and cleared in both callbacks.
         loading.value = 1
-        request.submitForceReceipt(query)
+        api.createCompelSign(query)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

@@ -20,7 +20,7 @@ class HelpBuyUploadViewModel : BaseUploadViewModel() {
     fun submitHelpBuy(query: Map<String, String>) {
         // Loading is raised before the request and cleared in both callbacks.
         loading.value = 1
-        request.uploadHelpBuy(query)
+        api.saveExpressHelpBuyDetail(query)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

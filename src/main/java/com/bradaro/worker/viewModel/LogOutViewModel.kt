@@ -20,7 +20,7 @@ class LogOutViewModel: BaseViewModel() {
     @SuppressLint("CheckResult")
     fun logout(){
         loading.value = 1
-        api.logout()
+        api.unsubscribeWorker()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

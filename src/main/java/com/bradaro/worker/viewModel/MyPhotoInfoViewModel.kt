@@ -21,7 +21,7 @@ class MyPhotoInfoViewModel: BaseUploadViewModel() {
         // Set to 1 before the call; both callbacks set it back to 0.
         loading.value = 1
 
-        api.submitCertificate(mutableMapOf<String,Any>().also {
+        api.updateCertificateInfo(mutableMapOf<String,Any>().also {
             it["certificateType"] = type
             // With no uploaded URL yet, an empty string is sent rather than failing locally.
             it["certificateUrl"] = urlData.value ?: ""

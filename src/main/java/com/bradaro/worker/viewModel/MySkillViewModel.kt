@@ -22,7 +22,7 @@ class MySkillViewModel: BaseUploadViewModel() {
     @SuppressLint("CheckResult")
     fun loadSkill(id: String){
         loading.value = 1
-        api.getSkillDetail(id)
+        api.querySkillRelationship(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -40,7 +40,7 @@ class MySkillViewModel: BaseUploadViewModel() {
     @SuppressLint("CheckResult")
     fun saveSkill(map: Map<String,Any>){
         loading.value = 1
-        api.saveSkill(map)
+        api.uploadSkillRelationship(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -49,7 +49,7 @@ class OrderServiceSettingViewModel: BaseViewModel() {
     @SuppressLint("CheckResult")
     fun loadSettings(){
         loading.value = 1
-        api.getMapService()
+        api.queryOrderMap()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -84,7 +84,7 @@ class OrderServiceSettingViewModel: BaseViewModel() {
     fun updateSetting(type: Int,open: Boolean){
         loading.value = 1
         // openState uses 1 for on and 2 for off, matching how loadSettings reads the states back.
-        api.updateMapService(
+        api.modifyOrderMap(
             mutableMapOf(
                 "ctype" to type,
                 "openState" to if(!open) 2 else 1

@@ -16,7 +16,7 @@ class ProsecutionViewModel: BaseUploadViewModel() {
     @SuppressLint("CheckResult")
     fun submitProsecution(map: Map<String,String>){
         loading.value = 1
-        api.submitProsecution(map)
+        api.submitWorkerProsecutionReport(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -13,7 +13,7 @@ class ReportAccidentViewModel: BaseUploadViewModel() {
     @SuppressLint("CheckResult")
     fun submitAccident(map: MutableMap<String, String>) {
         loading.value = 1
-        api.reportAccident(map)
+        api.reportAccidents(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -26,7 +26,7 @@ class RoutePlanViewModel : BaseUploadViewModel() {
         bean.goodsImg = goodsImg
         // Throws if there is no location yet, before loading is raised, so no request is sent and
         // the spinner is never shown.
-        val location = UserSession.session().location()!!
+        val location = UserSession.getInstance().getLocation()!!
         // Longitude comes first, e.g. "116.4,39.9", with no space after the comma.
         bean.workerLocation = "${location.longitude},${location.latitude}"
         loading.value = 1
@@ -51,7 +51,7 @@ class RoutePlanViewModel : BaseUploadViewModel() {
             }
         }) {
             loading.value = 0
-            this.error.value = ErrorBean(-99, messageOf(it))
+            this.error.value = ErrorBean(-99, errorMessage(it))
         }
     }
 
@@ -59,10 +59,10 @@ class RoutePlanViewModel : BaseUploadViewModel() {
     fun pickupOrder(orderNo: String?, type: Int) {
         val bean = ExpressOrderPickupBean()
         bean.orderNo = orderNo
-        val location = UserSession.session().location()!!
+        val location = UserSession.getInstance().getLocation()!!
         bean.workerLocation = "${location.longitude},${location.latitude}"
         loading.value = 1
-        api.pickupExpressOrder(bean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+        api.pickingExpressOrderV2(bean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             when (it.code) {
                 0 -> {
                     loading.value = 0
@@ -77,7 +77,7 @@ class RoutePlanViewModel : BaseUploadViewModel() {
             }
         }) {
             loading.value = 0
-            this.error.value = ErrorBean(-99, messageOf(it))
+            this.error.value = ErrorBean(-99, errorMessage(it))
         }
     }
 
@@ -86,10 +86,10 @@ class RoutePlanViewModel : BaseUploadViewModel() {
         val bean = ExpressOrderPickupBean()
         bean.orderNo = orderNo
         bean.pickupGoodsImg = image
-        val location = UserSession.session().location()!!
+        val location = UserSession.getInstance().getLocation()!!
         bean.workerLocation = "${location.longitude},${location.latitude}"
         loading.value = 1
-        api.pickupExpressOrderImage(bean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+        api.pickupExpressOrderTwo(bean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             when (it.code) {
                 0 -> {
                     loading.value = 0
@@ -104,7 +104,7 @@ class RoutePlanViewModel : BaseUploadViewModel() {
             }
         }) {
             loading.value = 0
-            this.error.value = ErrorBean(-99, messageOf(it))
+            this.error.value = ErrorBean(-99, errorMessage(it))
         }
     }
 }

@@ -24,7 +24,7 @@ class ScanOrderViewModel : BaseViewModel() {
         // If no box has been bound yet, an empty match code is sent instead of failing.
         bean.orderMatchCode = boxData.value?.orderMatchCode ?: ""
         bean.signAgreement = 1
-        val location = UserSession.session().location()
+        val location = UserSession.getInstance().getLocation()
         // Unlike the route steps, a missing location is allowed here and workerLocation is simply
         // left unset.
         if (location != null) bean.workerLocation = "${location.longitude},${location.latitude}"
@@ -43,7 +43,7 @@ class ScanOrderViewModel : BaseViewModel() {
         }) {
             loading.value = 0
             // Transport failures post an empty message here, unlike other screens that pass
-            // messageOf(it).
+            // errorMessage(it).
             this.error.value = ErrorBean(-99, "")
         }
     }
@@ -53,9 +53,9 @@ class ScanOrderViewModel : BaseViewModel() {
         loading.value = 1
         val params = mutableMapOf<String, String>()
         params["orderMatchCode"] = matchCode
-        val location = UserSession.session().location()
+        val location = UserSession.getInstance().getLocation()
         if (location != null) params["workerLocation"] = "${location.longitude},${location.latitude}"
-        api.bindBox(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+        api.getBoxDataByMatchCode(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             loading.value = 0
             when (it.code) {
                 0 -> {

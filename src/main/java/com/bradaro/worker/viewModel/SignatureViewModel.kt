@@ -17,10 +17,10 @@ class SignatureViewModel : BaseUploadViewModel() {
     fun uploadSignature() {
         this.loading.value = 1
         val map = mutableMapOf<String, String>()
-        map["accountNo"] = UserSession.session().workerInfo()?.accountNo ?: ""
+        map["accountNo"] = UserSession.getInstance().workerInfo?.accountNo ?: ""
         // Sent as empty if no upload has finished; nothing stops the request in that case.
-        map["signAgreementUrl"] = uploadUrl().value ?: ""
-        api.updateSignature(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+        map["signAgreementUrl"] = urlData.value ?: ""
+        api.signWorkerAgreement(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             loading.value = 0
             when (it.code) {
                 // "success" is only a marker that the update succeeded, not a URL.
@@ -29,7 +29,7 @@ class SignatureViewModel : BaseUploadViewModel() {
             }
         }) {
             this.loading.value = 0
-            this.error.value = ErrorBean(-99, messageOf(it))
+            this.error.value = ErrorBean(-99, errorMessage(it))
         }
     }
 }

@@ -20,11 +20,11 @@ class SmartListViewModel : BaseUploadViewModel() {
         val params = mutableMapOf<String, String>()
         params["smsTemplateType"] = templateType.toString()
         loading.value = 1
-        api.getSmartList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
-            this.postList(it, this.smartInfoList)
+        api.listSmsTemplatesByWorkerApp(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+            this.handleResult(it, this.smartInfoList)
         }) {
             loading.value = 0
-            this.error.value = ErrorBean(-99, messageOf(it))
+            this.error.value = ErrorBean(-99, errorMessage(it))
         }
     }
 
@@ -32,13 +32,13 @@ class SmartListViewModel : BaseUploadViewModel() {
         loading.value = 1
         // With a null key, loading stays at 1 because no request runs to clear it.
         key?.apply {
-            api.getTemplate(this).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+            api.setDefaultSmsTemplate(this).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 // Labels point to the view model, because plain this inside apply refers to the
                 // key string.
-                this@SmartListViewModel.postString(it, this@SmartListViewModel.templateResult)
+                this@SmartListViewModel.handleResult(it, this@SmartListViewModel.templateResult)
             }) {
                 loading.value = 0
-                this@SmartListViewModel.error.value = ErrorBean(-99, messageOf(it))
+                this@SmartListViewModel.error.value = ErrorBean(-99, errorMessage(it))
             }
         }
     }

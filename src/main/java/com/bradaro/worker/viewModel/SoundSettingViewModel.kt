@@ -21,7 +21,7 @@ class SoundSettingViewModel : BaseViewModel() {
         this.soundOnPhoneEnabled.value = !this.soundOnPhoneEnabled.value!!
         // Saves the setting under the same key that the bus channel uses.
         Hawk.put("openSoundOnThePhone", this.soundOnPhoneEnabled.value)
-        LiveDataBus.getInstance().get("openSoundOnThePhone", Boolean::class.java).value = this.soundOnPhoneEnabled.value ?: false
+        LiveDataBus.get().with("openSoundOnThePhone", Boolean::class.java).value = this.soundOnPhoneEnabled.value ?: false
     }
 
     @SuppressLint("CheckResult")
@@ -40,6 +40,6 @@ class SoundSettingViewModel : BaseViewModel() {
     fun toggleVibrator() {
         this.vibratorEnabled.value = !this.vibratorEnabled.value!!
         Hawk.put("openVibrator", this.vibratorEnabled.value)
-        LiveDataBus.getInstance().get("openVibrator", Boolean::class.java).value = this.vibratorEnabled.value ?: false
+        LiveDataBus.get().with("openVibrator", Boolean::class.java).value = this.vibratorEnabled.value ?: false
     }
 }

@@ -25,18 +25,18 @@ class StudyInfoNotEnrollListViewModel : BaseViewModel() {
         // Only an initial load sets the loading page state; refresh and load-more leave the
         // current page visible.
         if (showLoading) {
-            pageState.value = loadingPageState()
+            result.value = loadingResult()
         }
         // The error code depends on showLoading before pageNo, so a failed first load with
         // showLoading true reports -1, not -2.
-        api.getNotEnrollList(params)
+        api.listNotEnrolledStudyLines(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ data ->
-                handlePageResponse(data, pageNo, showLoading, pageResult)
+                handlePage(data, pageNo, showLoading, pageResult)
             }, { throwable: Throwable ->
                 // -1: initial load, -2: first page, -3: later page
-                pageState.value = buildError(
+                result.value = resultOf(
                     if (showLoading) -1 else if (pageNo == 1) -2 else -3,
                     errorMessage(throwable)
                 )

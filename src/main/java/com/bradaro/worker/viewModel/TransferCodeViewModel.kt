@@ -19,44 +19,44 @@ class TransferCodeViewModel : BaseViewModel() {
      */
     @SuppressLint("CheckResult")
     fun requestTransferCode() {
-        loadingData.value = 1
-        api.getTransferCode()
+        loading.value = 1
+        api.fetchFaceToFaceCode()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ it ->
-                loadingData.value = 0
+                loading.value = 0
                 // Code 0 means success; any other code goes to errorData with the server message.
                 when (it.code) {
                     0 -> {
                         transferCodeData.value = it.data
                     }
                     else -> {
-                        errorData.value = ErrorBean(it.code, it.msg)
+                        error.value = ErrorBean(it.code, it.msg)
                     }
                 }
             }, {
-                loadingData.value = 0
+                loading.value = 0
             })
     }
 
     @SuppressLint("CheckResult")
     fun requestPayTransferCode() {
-        loadingData.value = 1
-        api.getPayTransferCode()
+        loading.value = 1
+        api.refreshFaceToFaceCode()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ it ->
-                loadingData.value = 0
+                loading.value = 0
                 when (it.code) {
                     0 -> {
                         transferCodeData.value = it.data
                     }
                     else -> {
-                        errorData.value = ErrorBean(it.code, it.msg)
+                        error.value = ErrorBean(it.code, it.msg)
                     }
                 }
             }, {
-                loadingData.value = 0
+                loading.value = 0
             })
     }
 }

@@ -18,69 +18,69 @@ class TransferOrderInputViewModel : BaseViewModel() {
 
     @SuppressLint("CheckResult")
     fun submitTransfer(code: String, orderNo: String) {
-        loadingData.value = 1
-        api.submitTransfer(code, orderNo)
+        loading.value = 1
+        api.checkFaceTransferLimit(code, orderNo)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ resp ->
-                loadingData.value = 0
+                loading.value = 0
                 // Every outcome sets submitResult, so an observer sees false on both a server
                 // rejection and a network failure.
                 if (resp.code == 0) {
                     submitResult.value = true
                 } else {
                     submitResult.value = false
-                    errorData.value = ErrorBean(resp.code, resp.msg)
+                    error.value = ErrorBean(resp.code, resp.msg)
                 }
             }, { throwable ->
-                loadingData.value = 0
+                loading.value = 0
                 submitResult.value = false
                 // -2 marks a network or parsing failure rather than a server code.
-                errorData.value = ErrorBean(-2, throwable.message)
+                error.value = ErrorBean(-2, throwable.message)
             })
     }
 
     @SuppressLint("CheckResult")
     fun fetchTransferAmount(orderNo: String) {
-        loadingData.value = 1
-        api.getTransferAmount(orderNo)
+        loading.value = 1
+        api.getFaceTransferDeduction(orderNo)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ resp ->
-                loadingData.value = 0
+                loading.value = 0
                 if (resp.code == 0) {
                     // A missing data map or a missing key yields 0; the value is read as a number
                     // and truncated to Long.
                     val amount = resp.data?.get("transferAmount")?.toLong() ?: 0L
                     transferAmount.value = amount
                 } else {
-                    errorData.value = ErrorBean(resp.code, resp.msg)
+                    error.value = ErrorBean(resp.code, resp.msg)
                 }
             }, { throwable ->
-                loadingData.value = 0
-                errorData.value = ErrorBean(-2, throwable.message)
+                loading.value = 0
+                error.value = ErrorBean(-2, throwable.message)
             })
     }
 
     @SuppressLint("CheckResult")
     fun fetchWorkerInfo(code: String) {
-        loadingData.value = 1
-        api.getWorkerInfo(code)
+        loading.value = 1
+        api.getWorkerInfoByFaceToFaceCode(code)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ resp ->
-                loadingData.value = 0
+                loading.value = 0
                 if (resp.code == 0) {
                     // A success with null data leaves workerInfo unchanged and posts no event.
                     resp.data?.let { workerInfo.value = it }
                 } else {
-                    errorData.value = ErrorBean(resp.code, resp.msg)
+                    error.value = ErrorBean(resp.code, resp.msg)
                     // Any server error code, not only a not-found response, sets workerNotFound.
                     workerNotFound.value = true
                 }
             }, { throwable ->
-                loadingData.value = 0
-                errorData.value = ErrorBean(-2, throwable.message)
+                loading.value = 0
+                error.value = ErrorBean(-2, throwable.message)
                 // A network failure also sets workerNotFound, so observers cannot tell it from a
                 // lookup miss.
                 workerNotFound.value = true

@@ -14,13 +14,13 @@ class UploadLocationViewModel : BaseViewModel() {
 
     @SuppressLint("CheckResult")
     fun uploadLocation(location: String) {
-        loadingData.value = 1
+        loading.value = 1
         val params = mapOf("location" to location)
-        api.uploadLocation(params)
+        api.reportWorkerLocation(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ it ->
-                loadingData.value = 0
+                loading.value = 0
                 when (it.code) {
                     0 -> {
                         // "1" signals a successful upload; observers get no other content.
@@ -28,13 +28,13 @@ class UploadLocationViewModel : BaseViewModel() {
                     }
 
                     else -> {
-                        errorData.value = ErrorBean(it.code, it.msg)
+                        error.value = ErrorBean(it.code, it.msg)
                     }
                 }
             }, {
-                loadingData.value = 0
+                loading.value = 0
                 // -2 marks a transport failure, kept apart from server codes.
-                errorData.value = ErrorBean(-2, it.message)
+                error.value = ErrorBean(-2, it.message)
             })
     }
 }

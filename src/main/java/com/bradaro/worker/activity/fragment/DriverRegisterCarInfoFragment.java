@@ -19,7 +19,7 @@ import com.bradaro.worker.view.dialog.DialogCarInfo;
 import com.bradaro.worker.view.dialog.DialogForHead;
 
 import image.ImageLoader;
-import picture.PictureCallback;
+import worker.view.PictureCallback;
 import app.presenter.PagePresenter;
 import app.watermark.WatermarkHelper;
 
@@ -128,6 +128,6 @@ public class DriverRegisterCarInfoFragment
   public void onPictureSelected(String path) {
     // The path is stored in the list as well as shown, so it is kept for that cell.
     registerList.get(currentPosition).setImageLoadPic(path);
-    ImageLoader.getInstance().loadImage(DriverRegisterCarInfoFragment.this, path, selectedImage);
+    ImageLoader.getInstance().load(DriverRegisterCarInfoFragment.this, path, selectedImage);
   }
 }

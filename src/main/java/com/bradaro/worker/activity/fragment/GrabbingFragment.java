@@ -74,7 +74,7 @@ import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import contract.OrderTakeView;
+import worker.view.OrderTakeView;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -324,7 +324,7 @@ public class GrabbingFragment extends BaseFragment<FragmentGrabbingBinding> impl
     }
 
     public final void hideLocationTip() {
-        if (UserSession.Companion.getInstance().getLocation() != null) {
+        if (UserSession.INSTANCE.getInstance().getLocation() != null) {
             binding.locationTip.setVisibility(View.GONE);
         }
     }
@@ -760,7 +760,7 @@ public class GrabbingFragment extends BaseFragment<FragmentGrabbingBinding> impl
         } else {
             binding.locationTip.setVisibility(View.GONE);
             if (grabPresenter != null) {
-                LatLng origPoint = UserSession.Companion.getInstance().getLatLng();
+                LatLng origPoint = UserSession.INSTANCE.getInstance().getLatLng();
                 // A 0,0 point is treated as "no fix yet", and no orders are loaded for it.
                 if (origPoint != null && !(origPoint.latitude == 0 && origPoint.longitude == 0)) {
                     locateNow();
@@ -850,7 +850,7 @@ public class GrabbingFragment extends BaseFragment<FragmentGrabbingBinding> impl
         }
         // Worker info is re-read on every resume, so the popup and refresh settings follow the
         // latest session.
-        workerInfo = UserSession.Companion.getInstance().getWorkerInfo();
+        workerInfo = UserSession.INSTANCE.getInstance().getWorkerInfo();
         hasResumed = true;
 
     }
@@ -871,8 +871,8 @@ public class GrabbingFragment extends BaseFragment<FragmentGrabbingBinding> impl
             int maxCount = 5;
             // The worker's configured threshold replaces the default of 5 when worker info exists.
             // A value of 0 turns the automatic reload off.
-            if (UserSession.Companion.getInstance().getWorkerInfo() != null) {
-                maxCount = UserSession.Companion.getInstance().getWorkerInfo().getGrabSingleRefresh();
+            if (UserSession.INSTANCE.getInstance().getWorkerInfo() != null) {
+                maxCount = UserSession.INSTANCE.getInstance().getWorkerInfo().getGrabSingleRefresh();
             }
             // 判断是否需要自动刷新接单
             if (maxCount != 0 && orderAdapter.getData().size() < maxCount && openNewOrderTip) {

@@ -62,7 +62,7 @@ public class OrdersFragment extends BaseFragment<FragmentOrdersBinding>
 				getActivity().checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
 			// Missing either location permission asks the host, through the bus, to request it
 			// instead of locating.
-			LiveDataBus.getInstance().with("requestLocation", Boolean.class)
+			LiveDataBus.get().with("requestLocation", Boolean.class)
 					.postValue(false);
 			return;
 		}
@@ -139,7 +139,7 @@ public class OrdersFragment extends BaseFragment<FragmentOrdersBinding>
 				binding.viewPager.setCurrentItem(tab.getPosition());
 				// The bottom line shows only on the two last tabs, where the location bar is
 				// hidden.
-				LiveDataBus.getInstance().get("bottomLine").setValue(tab.getPosition() != 0 && tab.getPosition() != 1);
+				LiveDataBus.get().with("bottomLine").setValue(tab.getPosition() != 0 && tab.getPosition() != 1);
 				binding.locationBar.setVisibility(tab.getPosition() == 0 || tab.getPosition() == 1 ? View.VISIBLE : View.GONE);
 				((TextView) tab.getCustomView().findViewById(android.R.id.text1)).setTypeface(Typeface.DEFAULT_BOLD);
 			}
@@ -161,7 +161,7 @@ public class OrdersFragment extends BaseFragment<FragmentOrdersBinding>
 	public int getLayoutId() {
 		// Observers are registered here with the fragment as owner, so they end with it; they may
 		// fire before the view exists, hence the binding checks.
-		LiveDataBus.getInstance().with("changeItem", Integer.class)
+		LiveDataBus.get().with("changeItem", Integer.class)
 				.observe(this, new Observer<Integer>() {
 			@Override
 			public void onChanged(Integer currentPosition) {
@@ -170,7 +170,7 @@ public class OrdersFragment extends BaseFragment<FragmentOrdersBinding>
 			}
 		});
 
-		LiveDataBus.getInstance().with("tabOrderNum", int[].class)
+		LiveDataBus.get().with("tabOrderNum", int[].class)
 				.observe(this, new Observer<int[]>() {
 			@SuppressLint("SetTextI18n")
 			@Override
@@ -192,7 +192,7 @@ public class OrdersFragment extends BaseFragment<FragmentOrdersBinding>
 			}
 		});
 
-		LiveDataBus.getInstance().with("changeTabNum", Integer.class).observe(
+		LiveDataBus.get().with("changeTabNum", Integer.class).observe(
 				this, new Observer<Integer>() {
 			@SuppressLint("SetTextI18n")
 			@Override

@@ -139,7 +139,7 @@ public class OrdersHistoryFragment extends BaseFragment<FragmentOrdersHistoryBin
     public int getLayoutId() {
         // The observer is bound to this fragment's lifecycle. A "refreshHistory" event forces a
         // reload the next time the gate in scrollToTop passes.
-        LiveDataBus.getInstance().with("refreshHistory", Boolean.class).observe(this, new Observer<Boolean>() {
+        LiveDataBus.get().with("refreshHistory", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 dataLoaded = false;

@@ -44,7 +44,7 @@ import app.dialog.DialogFactory;
 
 import app.location.LocationUpdateListener;
 
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import app.presenter.OrderStatusPresenter;
 
@@ -464,7 +464,7 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
             case "WAIT_PICKUP":
             case "PICKING":
                 ((FragmentOrdersTabBinding)binding).emptyLayout.emptyImage.setImageResource(R.drawable.iv_no_data);
-                if (UserSession.INSTANCE.current().isOnDuty()) {
+                if (UserSession.INSTANCE.getInstance().isOnline()) {
                     ((FragmentOrdersTabBinding)binding).emptyLayout.emptyText.setText(getString(R.string.no_new_orders_notice));
                 } else {
                     ((FragmentOrdersTabBinding)binding).emptyLayout.emptyText.setText(getString(R.string.no_new_orders_notice_kg));
@@ -472,7 +472,7 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
                 break;
             case "DISTRIBUTION":
                 ((FragmentOrdersTabBinding)binding).emptyLayout.emptyImage.setImageResource(R.drawable.iv_no_data);
-                if (UserSession.INSTANCE.current().isOnDuty()) {
+                if (UserSession.INSTANCE.getInstance().isOnline()) {
                     ((FragmentOrdersTabBinding)binding).emptyLayout.emptyText.setText(getString(R.string.no_delivery_orders_notice));
                 } else {
                     ((FragmentOrdersTabBinding)binding).emptyLayout.emptyText.setText(getString(R.string.no_new_orders_notice_kg));
@@ -484,7 +484,7 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
     @Override
     public void onOrderListLoaded(OrderInProgressResponse response) {
         // 更新总订单量
-        LiveDataBus.get().channel("tabOrderNum").setValue(new int[]{response.getWaitPickupCount(), response.getDistributionCount()});
+        LiveDataBus.get().with("tabOrderNum").setValue(new int[]{response.getWaitPickupCount(), response.getDistributionCount()});
         ((FragmentOrdersTabBinding)binding).refreshLayout.finishRefreshWithResult(true);
         // refreshing is set once a list arrives. Tab switches, refresh notices, pulls and location
         // taps clear it again before they reload.
@@ -498,7 +498,7 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
         } else {
             // When the worker is off duty, only the empty-view text changes. The adapter keeps its
             // previous data and listLoaded is not set.
-            if (UserSession.INSTANCE.current().isOnDuty()) {
+            if (UserSession.INSTANCE.getInstance().isOnline()) {
                 ((FragmentOrdersTabBinding)binding).emptyLayout.getRoot().setVisibility(View.GONE);
                 // The delivery tab and the pickup tabs use different sort rules.
                 if (status.equals("DISTRIBUTION")) {
@@ -519,7 +519,7 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
 
     public void updateActionText() {
         if (binding == null) return;
-        if (!UserSession.INSTANCE.current().isOnDuty()) {
+        if (!UserSession.INSTANCE.getInstance().isOnline()) {
             ((FragmentOrdersTabBinding)binding).emptyLayout.emptyText.setText(getString(R.string.no_new_orders_notice_kg));
         } else if (status.equals("DISTRIBUTION")) {
             ((FragmentOrdersTabBinding)binding).emptyLayout.emptyText.setText(getString(R.string.no_delivery_orders_notice));
@@ -539,7 +539,7 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
         if (binding == null) return;
         refreshing = false;
         // Without fine location permission, nothing happens beyond clearing refreshing.
-        if (!new PermissionRequester(this).isGranted("android.permission.ACCESS_FINE_LOCATION")) return;
+        if (!new RxPermissions(this).isGranted("android.permission.ACCESS_FINE_LOCATION")) return;
         if (animation == null) {
             // A single spin around the icon's centre, lasting 800 ms, created once and reused.
             animation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -754,7 +754,7 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
     @Override
     public void onDeliverySuccess(String orderNo) {
         LiveDataBus.get().with("RECEIVED", Boolean.class).setValue(true);
-        MutableLiveData<Object> changeItem = LiveDataBus.get().channel("changeItem");
+        MutableLiveData<Object> changeItem = LiveDataBus.get().with("changeItem");
         // Index 2 is sent both to switch the selected tab and as the tab-count change.
         Integer tabIndex = 2;
         changeItem.setValue(tabIndex);

@@ -106,7 +106,7 @@ public class OrdersTabFragment extends BaseFragment<FragmentOrdersTabBinding> im
 
         // A Boolean posted on the channel named after this tab's status only marks the data stale.
         // The next onResume, visibility change or pull-to-refresh then reloads it.
-        LiveDataBus.getInstance().typedChannel(status, Boolean.class).observe(this, new Observer<Boolean>() {
+        LiveDataBus.get().with(status, Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean b) {
                 dataLoaded = false;
@@ -180,7 +180,7 @@ public class OrdersTabFragment extends BaseFragment<FragmentOrdersTabBinding> im
     public int getLayoutId() {
         // The observer is registered here because getLayoutId runs before the view exists. Another
         // screen posts "canScroll" to stop or allow per-second row updates.
-        LiveDataBus.getInstance().typedChannel("canScroll", Boolean.class).observe(this, new Observer<Boolean>() {
+        LiveDataBus.get().with("canScroll", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean b) {
                 canScroll = b;
@@ -480,7 +480,7 @@ public class OrdersTabFragment extends BaseFragment<FragmentOrdersTabBinding> im
 
     @Override
     public void onOrderStatusChanged(String orderNo) {
-        LiveDataBus.getInstance().channel("changeItem").setValue(2);
+        LiveDataBus.get().with("changeItem").setValue(2);
     }
 
     public final void updateLoadMoreState(ExpressOrderAppListPageRequestBean requestBean) {

@@ -1,9 +1,9 @@
 package com.bradaro.worker.activity.fragment;
 
 import app.presenter.RegisterPresenter;
-import util.BitmapUtils;
+import app.util.BitmapUtils;
 import app.util.LiveDataBus;
-import util.Logger;
+import app.util.Logger;
 import app.util.TextInputFilters;
 
 import android.annotation.SuppressLint;
@@ -39,11 +39,11 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import storage.FileUtils;
+import files.FileUtils;
 
 import image.ImageLoader;
 
-import contract.RegisterView;
+import worker.view.RegisterView;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;

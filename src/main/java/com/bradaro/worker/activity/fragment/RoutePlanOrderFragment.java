@@ -74,7 +74,7 @@ public class RoutePlanOrderFragment extends BaseFragment<FragmentRouteOrderListB
     public int getLayoutId() {
         // Registered here rather than in afterViewsReady; the observer is bound to the fragment's
         // lifecycle, so it stops once the fragment is destroyed.
-        LiveDataBus.getInstance().with("canScroll", Boolean.class).observe(this, this::setCanScroll);
+        LiveDataBus.get().with("canScroll", Boolean.class).observe(this, this::setCanScroll);
         return R.layout.fragment_route_order_list;
     }
 
@@ -245,8 +245,8 @@ public class RoutePlanOrderFragment extends BaseFragment<FragmentRouteOrderListB
         if (this.adapter.getData() != null && this.adapter.getData().size() > position) {
             this.adapter.remove(position);
         }
-        LiveDataBus.getInstance().with("changeTabNum", Integer.class).setValue(1);
-        LiveDataBus.getInstance().with("DISTRIBUTION", Boolean.class).setValue(true);
+        LiveDataBus.get().with("changeTabNum", Integer.class).setValue(1);
+        LiveDataBus.get().with("DISTRIBUTION", Boolean.class).setValue(true);
     }
 
     @Override
@@ -368,11 +368,11 @@ public class RoutePlanOrderFragment extends BaseFragment<FragmentRouteOrderListB
 
     @Override
     public void removeOrderByNo(String orderNo) {
-        LiveDataBus.getInstance().with("RECEIVED", Boolean.class).setValue(true);
+        LiveDataBus.get().with("RECEIVED", Boolean.class).setValue(true);
         // Notifies other screens before the local removal, so they refresh even if the lookup
         // below fails.
-        LiveDataBus.getInstance().get("changeItem").setValue(2);
-        LiveDataBus.getInstance().with("changeTabNum", Integer.class).setValue(2);
+        LiveDataBus.get().with("changeItem").setValue(2);
+        LiveDataBus.get().with("changeTabNum", Integer.class).setValue(2);
         if (callback != null) {
             callback.onRouteChanged();
         }

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import callback.ModeListCallback;
+import worker.view.ModeListCallback;
 
 /**
  * The transport modes are requested in the constructor and arrive later through onModeListLoaded.

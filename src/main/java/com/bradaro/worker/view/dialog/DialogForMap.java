@@ -2,7 +2,7 @@ package com.bradaro.worker.view.dialog;
 
 import app.location.AmapLocationManager;
 import app.util.CoordinateConverter;
-import util.Logger;
+import app.util.Logger;
 import app.util.ToastHelper;
 import app.session.UserSession;
 import geo.CoordinateMap;

@@ -67,7 +67,7 @@ public class VoiceFloatingView extends LinearLayout {
 
     public void updateStatus(int status) {
         // When not listening, the status is always the idle one, whatever status is passed in.
-        if (!UserSession.Companion.getInstance().isListening()){
+        if (!UserSession.INSTANCE.getInstance().isOnline()){
             statusText.setText("未听单");
             iconView.setImageResource(2131558679);
             newOrderDot.setVisibility(GONE);

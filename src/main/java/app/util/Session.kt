@@ -1,0 +1,19 @@
+package app.util
+
+/**
+ * Process-wide flag: OrderAutoDispatchActivity sets isLoggedIn while it is shown, and the base
+ * activity and fragment read it.
+ */
+class Session {
+    var isLoggedIn = false
+
+    companion object {
+        private val shared: Session by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            Session()
+        }
+
+        fun getInstance(): Session {
+            return shared
+        }
+    }
+}

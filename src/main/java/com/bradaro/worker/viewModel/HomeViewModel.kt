@@ -1,0 +1,10 @@
+package com.bradaro.worker.viewModel
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Home screen state: the number of an order the customer cancelled, which opens the cancel tip.
+ */
+class HomeViewModel : BaseViewModel() {
+    val canceledOrderNo = MutableLiveData<String>()
+}
