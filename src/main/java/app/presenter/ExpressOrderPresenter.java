@@ -45,7 +45,7 @@ public class ExpressOrderPresenter extends RequestPresenter {
             public void onFailure(String msg) {
                 // The error code goes with the message so the view can handle 1403 and 1409
                 // itself.
-                view.onTakeOrderFailed(msg, getErrorCode());
+                view.onFailure(msg, getErrorCode());
             }
 
             @Override
@@ -57,7 +57,7 @@ public class ExpressOrderPresenter extends RequestPresenter {
 
             @Override
             public void onSuccess(String presultBean) {
-                view.onOrderTaken(presultBean);
+                view.onAccepted(presultBean);
                 // A taken order changes the worker's stops, so the shared route plan is refreshed.
                 RoutePlanManager.INSTANCE.refresh();
             }
@@ -77,12 +77,12 @@ public class ExpressOrderPresenter extends RequestPresenter {
         request(api.getAutoDispatchPushDetail(bean), new ApiCallback<AutoDispatchOrderBean>() {
             @Override
             public void onFailure(String msg) {
-                view.onAutoDispatchFailed(msg, getErrorCode());
+                view.onRefused(msg, getErrorCode());
             }
 
             @Override
             public void onSuccess(AutoDispatchOrderBean response) {
-                view.onAutoDispatched(response);
+                view.showOrderDetail(response);
             }
         });
     }
@@ -97,7 +97,7 @@ public class ExpressOrderPresenter extends RequestPresenter {
         request(api.takeAutoDispatchOrder(bean), new ApiCallback<String>() {
             @Override
             public void onFailure(String msg) {
-                view.onConfirmPickupFailed();
+                view.onExpired();
             }
 
             @Override
@@ -108,7 +108,7 @@ public class ExpressOrderPresenter extends RequestPresenter {
 
             @Override
             public void onSuccess(String presultBean) {
-                view.onPickupConfirmed();
+                view.onCancel();
             }
         });
     }
@@ -118,7 +118,7 @@ public class ExpressOrderPresenter extends RequestPresenter {
         request(api.planMapRoute(routeRequestBean), new ApiCallback<List<RouteLineBean>>() {
             @Override
             public void onFailure(String msg) {
-                view.onRouteFailed();
+                view.onHideLoading();
             }
 
             @Override

@@ -66,14 +66,14 @@ public class ExpressOrderPresenter2 extends BaseViewPresenter<OrderNavCallback> 
         request(api.completeExpressOrder(expressOrderCompleteBean), new ErrorCodeCallback<String>() {
             @Override
             public void onSuccess(String str) {
-                ExpressOrderPresenter2.this.view.onOrderCompleted();
+                ExpressOrderPresenter2.this.view.onDeliverySuccess();
             }
 
             @Override
             public void onFailure(String str) {
                 // The error code goes to the view so it can react to 1410 itself, since no message
                 // is shown for that code.
-                ExpressOrderPresenter2.this.view.onCompleteFailed(getErrorCode());
+                ExpressOrderPresenter2.this.view.onErrorCode(getErrorCode());
             }
 
             // Code 1410 is passed to the view instead of being shown as a message
@@ -98,7 +98,7 @@ public class ExpressOrderPresenter2 extends BaseViewPresenter<OrderNavCallback> 
             @Override
             public void onSuccess(Map<String, String> map) {
                 // Only the "shipStatus" entry is used; the view gets null if the key is absent.
-                ExpressOrderPresenter2.this.view.onShipStatus(map.get("shipStatus"));
+                ExpressOrderPresenter2.this.view.onArriveSuccess(map.get("shipStatus"));
             }
         });
     }
@@ -112,7 +112,7 @@ public class ExpressOrderPresenter2 extends BaseViewPresenter<OrderNavCallback> 
         request(api.pickupExpressOrder(expressOrderPickupBean), new ErrorCodeCallback<String>() {
             @Override
             public void onSuccess(String str) {
-                ExpressOrderPresenter2.this.view.onPickupConfirmed();
+                ExpressOrderPresenter2.this.view.onPickupSuccess();
             }
 
             // A failed pickup is not reported to the view, so it gets no confirmation and no error
@@ -134,7 +134,7 @@ public class ExpressOrderPresenter2 extends BaseViewPresenter<OrderNavCallback> 
                 // The view is called only when the response holds "transferAmount"; an empty or
                 // null response gives no callback.
                 if (map != null && map.containsKey("transferAmount")) {
-                    ExpressOrderPresenter2.this.view.onTransferAmount(map.get("transferAmount"));
+                    ExpressOrderPresenter2.this.view.onFinalPayRequired(map.get("transferAmount"));
                 }
             }
         });
@@ -153,7 +153,7 @@ public class ExpressOrderPresenter2 extends BaseViewPresenter<OrderNavCallback> 
                     e.printStackTrace();
                     count = 0;
                 }
-                ExpressOrderPresenter2.this.view.onPendingCount(count);
+                ExpressOrderPresenter2.this.view.setActionType(count);
             }
 
             @Override
@@ -166,13 +166,13 @@ public class ExpressOrderPresenter2 extends BaseViewPresenter<OrderNavCallback> 
         request(api.planMapRoute(new RouteRequestBean(str, list)), new ApiCallback<List<RouteLineBean>>() {
             @Override
             public void onSuccess(List<RouteLineBean> list) {
-                ExpressOrderPresenter2.this.view.onRouteLines(list);
+                ExpressOrderPresenter2.this.view.onRouteLinesLoaded(list);
             }
 
             @Override
             public void onFailure(String str) {
                 // Unlike most calls here, a failed route request is reported to the view.
-                ExpressOrderPresenter2.this.view.onRouteFailed();
+                ExpressOrderPresenter2.this.view.onStatusIdle();
             }
         });
     }

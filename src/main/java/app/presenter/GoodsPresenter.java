@@ -32,7 +32,7 @@ public class GoodsPresenter extends RequestPresenter {
 
             @Override
             public void onSuccess(GoodsProductBean bean) {
-                view.onGoodsLoaded(bean);
+                view.showGoodsList(bean);
             }
         });
     }

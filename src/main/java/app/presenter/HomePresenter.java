@@ -55,7 +55,7 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
 
             @Override
             public void onSuccess(CheckArrearsBean vd) {
-                view.onArrearsLoaded(vd);
+                view.onCheckArrears(vd);
             }
 
         });
@@ -75,11 +75,11 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
                     // Both buttons give state 1, appeal only 2, pay only 3; with neither, nothing
                     // is shown.
                     if (data.getAppealButton() == 1 && data.getPayButton() == 1) {
-                        view.showDebtArrears(1);
+                        view.onStateChanged(1);
                     } else if (data.getAppealButton() == 1) {
-                        view.showDebtArrears(2);
+                        view.onStateChanged(2);
                     } else if (data.getPayButton() == 1) {
-                         view.showDebtArrears(3);
+                         view.onStateChanged(3);
                     }
                 }
             }
@@ -96,7 +96,7 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
                 if(data.getShowDeviceTesting()!=null){
                     // The device-testing view takes priority; the "show_count" event is posted
                     // only when no testing data came back and the ticker still holds workers.
-                    view.showDeviceTesting(data.getShowDeviceTesting());
+                    view.onCheckWorker(data.getShowDeviceTesting());
                 }else if (WorkerCheckTicker.getInstance().hasWorkers()) {
                     LiveDataBus.get().with("show_count", Boolean.class).postValue(true);
                 }
@@ -163,7 +163,7 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
                 UserSession.INSTANCE.getInstance().setWorkerInfo(data);
                 // Work status 1 means working; any other value marks the worker off duty.
                 UserSession.INSTANCE.getInstance().setOnline(data.getWorkStatus() == 1);
-                view.onWorkerInfoLoaded(data);
+                view.onWorkerInfo(data);
             }
 
             @Override
@@ -188,7 +188,7 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
 
             @Override
             public void onSuccess(final NoticeInfoBean data) {
-                view.onNoticeLoaded(data);
+                view.onNoticeInfo(data);
             }
 
             @Override
@@ -220,7 +220,7 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
             @Override
             public void onSuccess(String data) {
                 // Success and codes 8004 and 1417 all map to state "3".
-                view.onInsuranceChecked("3", "");
+                view.updateTabBadge("3", "");
             }
 
             @Override
@@ -229,14 +229,14 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
                  // Only 8004 stores today's date; 2500, 2501 and 1417 leave it unset, so those
                  // cases are checked again on the next call.
                  if (code == 2500) {
-                    view.onInsuranceChecked("1", response);
+                    view.updateTabBadge("1", response);
                 } else if (code == 2501) {
-                     view.onInsuranceChecked("2", "");
+                     view.updateTabBadge("2", "");
                 } else if (code == 8004) {
                     Hawk.put("insuranceBuyDate", nowDay);
-                     view.onInsuranceChecked("3", "");
+                     view.updateTabBadge("3", "");
                 } else if (code == 1417) {
-                     view.onInsuranceChecked("3", "");
+                     view.updateTabBadge("3", "");
                 }
             }
 
@@ -272,7 +272,7 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
 
             @Override
             public void onSuccess(String data) {
-                view.onPushRegistered();
+                view.onPushDisabled();
             }
         });
     }
@@ -327,7 +327,7 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
 
             @Override
             public void onSuccess(CityCaptainInsureArrearsBean data) {
-                view.onInsureArrearsLoaded(data);
+                view.onInsureDeductionArrears(data);
             }
         });
     }
@@ -341,7 +341,7 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
             public void onFailure(String error) {
                 // Failure is treated the same as having no popup, so the view can continue its
                 // startup flow.
-                view.onNoNoticePopup();
+                view.onEmptyCallback();
             }
             @Override
             public boolean isLoadingVisible() {
@@ -357,9 +357,9 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
             public void onSuccess(NoticeResponse data) {
                 // data itself is assumed non-null; a null or empty popup list means no popup.
                 if (data.getNoticesPopupDTO() != null && data.getNoticesPopupDTO().size() > 0) {
-                    view.showNoticePopup(data.getNoticesPopupDTO());
+                    view.onNoticeList(data.getNoticesPopupDTO());
                 } else {
-                    view.onNoNoticePopup();
+                    view.onEmptyCallback();
                 }
             }
 
@@ -386,7 +386,7 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
 
             @Override
             public void onSuccess(String data) {
-                view.onNoticeMarkedRead();
+                view.onNoop();
             }
         });
     }
@@ -406,7 +406,7 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
             public void onSuccess(SysConfigJoinAppEventBean data) {
                 // Null data is ignored without notifying the view.
                 if (data != null) {
-                    view.onJoinAppEventLoaded(data);
+                    view.onJoinAppEvent(data);
                 }
             }
         });
@@ -425,7 +425,7 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
 
             @Override
             public void onFailure(String error) {
-                view.onWorkStatusUpdateFailed(workStatus, getErrorCode());
+                view.onDepositInsufficient(workStatus, getErrorCode());
             }
 
             @Override
@@ -433,7 +433,7 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
                 // Local working state changes only after the server confirms, so a failed update
                 // leaves it as it was.
                 UserSession.INSTANCE.getInstance().setOnline(workStatus == 1);
-                view.onWorkStatusUpdated(workStatus);
+                view.onOnlineStatusChanged(workStatus);
             }
         });
     }

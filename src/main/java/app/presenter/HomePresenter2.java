@@ -37,7 +37,7 @@ public class HomePresenter2 extends BaseViewPresenter<HomeView2> {
 
             @Override
             public void onFailure(String msg) {
-                view.onWorkerInfoFailed();
+                view.onNoticeLoaded();
             }
 
             @Override
@@ -101,7 +101,7 @@ public class HomePresenter2 extends BaseViewPresenter<HomeView2> {
 
             @Override
             public void onSuccess(final WorkStatisticsBean response) {
-                view.onWorkStatisticsLoaded(response);
+                view.onStatisticsLoaded(response);
             }
         });
     }

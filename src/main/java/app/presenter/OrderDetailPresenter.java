@@ -27,12 +27,12 @@ public class OrderDetailPresenter extends RequestPresenter {
         request(api.getExpressOrderAppDetailForCancel(orderNo), new ApiCallback<ExpressOrderAppDetailRequestBean>() {
             @Override
             public void onFailure(String msg) {
-                view.onOrderDetailFailed(msg, getErrorCode());
+                view.showError(msg, getErrorCode());
             }
 
             @Override
             public void onSuccess(ExpressOrderAppDetailRequestBean response) {
-                view.onOrderDetailLoaded(response);
+                view.showOrderDetail(response);
             }
         });
     }

@@ -35,7 +35,7 @@ public class OrderInfoPresenter extends RequestPresenter {
 
             @Override
             public void onSuccess(String response) {
-                view.onOrderTextLoaded(response);
+                view.onLoadError(response);
             }
         });
     }
@@ -53,7 +53,7 @@ public class OrderInfoPresenter extends RequestPresenter {
 
             @Override
             public void onSuccess(ExpressOrderAppDetailRequestBean response) {
-                view.onOrderDetailLoaded(response);
+                view.showDetail(response);
             }
         });
     }

@@ -5,7 +5,7 @@ import app.session.ApiCallback;
 import app.session.UserSession;
 import app.util.RoutePlanManager;
 import app.util.WaitTakeSorter;
-import worker.view.OrderTakeView;
+import worker.view.WaitTakeView;
 
 import com.amap.api.maps.model.LatLng;
 import com.bradaro.worker.base.BaseCoreActivity;
@@ -17,13 +17,13 @@ import java.util.List;
 
 public class OrderTakePresenter extends RequestPresenter {
 
-    public OrderTakeView view;
+    public WaitTakeView view;
 
     public OrderTakePresenter(BaseCoreActivity activity) {
         attach(activity);
     }
 
-    public void setView(OrderTakeView view) {
+    public void setView(WaitTakeView view) {
         this.view = view;
     }
 
@@ -54,17 +54,17 @@ public class OrderTakePresenter extends RequestPresenter {
                 // 2501 and 2500 are insurance checks; only 2500 forwards the server message,
                 // mirroring checkInsuranceBuy's "1"/"2" states.
                 if (code == 2501) {
-                    view.onInsuranceCheckFailed("2", "");
+                    view.onInsuranceResult("2", "");
                 } else if (code == 2500) {
-                    view.onInsuranceCheckFailed("1", message);
+                    view.onInsuranceResult("1", message);
                 } else if (code == 1415) {
-                    view.onTakeOrderRejected();
+                    view.onSignAgreement();
                 }
             }
 
             @Override
             public void onSuccess(String data) {
-                view.onTakeOrderSuccess(data, orderNo, position);
+                view.onGrabSuccess(data, orderNo, position);
 
                 // The route planner reloads order status after a take so it includes the new
                 // order.
@@ -73,7 +73,7 @@ public class OrderTakePresenter extends RequestPresenter {
 
             @Override
             public void onFailure(String error) {
-                view.onTakeOrderFailed(error, getErrorCode(), orderNo);
+                view.onGrabError(error, getErrorCode(), orderNo);
             }
 
         });
@@ -102,9 +102,9 @@ public class OrderTakePresenter extends RequestPresenter {
             public void onFailure(String error) {
                 // Error 2007 is shown as an empty list rather than a failure.
                 if (getErrorCode() == 2007) {
-                    view.onWaitTakeOrdersLoaded(null);
+                    view.onOrderListLoaded(null);
                 } else {
-                    view.onWaitTakeOrdersFailed();
+                    view.onStopRefresh();
                 }
             }
 
@@ -122,9 +122,9 @@ public class OrderTakePresenter extends RequestPresenter {
                 // Null or empty lists bypass sorting and reach the view as they are.
                 if (data != null && data.size() > 0) {
                     List<WorkerWaitTakePageRequestBean.ListBean> sortList = WaitTakeSorter.INSTANCE.sortWaitList(data, sortType);
-                    view.onWaitTakeOrdersLoaded(sortList);
+                    view.onOrderListLoaded(sortList);
                 } else {
-                    view.onWaitTakeOrdersLoaded(data);
+                    view.onOrderListLoaded(data);
                 }
             }
         });

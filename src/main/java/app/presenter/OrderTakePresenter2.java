@@ -46,7 +46,7 @@ public class OrderTakePresenter2 extends RequestPresenter {
         request(api.takeExpressOrder(bean), new ErrorCodeCallback<String>() {
             @Override
             public void onFailure(String msg) {
-                view.onTakeOrderFailed(msg, getErrorCode());
+                view.onGrabError(msg, getErrorCode());
             }
 
             @Override
@@ -56,7 +56,7 @@ public class OrderTakePresenter2 extends RequestPresenter {
 
             @Override
             public void onSuccess(String presultBean) {
-                view.onOrderTaken(presultBean);
+                view.onGrabSuccess(presultBean);
                 // Refreshes the shared route plan after a successful take, as
                 // ExpressOrderPresenter does.
                 RoutePlanManager.INSTANCE.refresh();
@@ -70,16 +70,16 @@ public class OrderTakePresenter2 extends RequestPresenter {
                     // Code 2501 asks for the agreement with flag "2" and no extra config.
                     String agree = "2";
                     String orderConfig = "";
-                    view.onAgreementRequired(agree, orderConfig);
+                    view.showGrabPermissionDialog(agree, orderConfig);
                 } else if (code == 2500) {
                     String agree = "1";
                     // Code 2500 asks with flag "1"; the server's message is passed as the order
                     // config.
                     String orderConfig = msg;
-                    view.onAgreementRequired(agree, orderConfig);
+                    view.showGrabPermissionDialog(agree, orderConfig);
                 } else if (code == 1415) {
                     // Code 1415 means taking is blocked; the view is told without the message.
-                    view.onTakeOrderBlocked();
+                    view.openSignAgreement();
                 }
             }
         });
@@ -91,7 +91,7 @@ public class OrderTakePresenter2 extends RequestPresenter {
         request(api.fetchExpressOrderDetailForWorker(bean), new ApiCallback<ExpressOrderAppDetailRequestBean>() {
             @Override
             public void onFailure(String msg) {
-                view.onOrderDetailFailed(msg, getErrorCode());
+                view.onLoadOrderFailed(msg, getErrorCode());
             }
 
             @Override
@@ -106,12 +106,12 @@ public class OrderTakePresenter2 extends RequestPresenter {
         request(api.planMapRoute(routeRequestBean), new ApiCallback<List<RouteLineBean>>() {
             @Override
             public void onFailure(String msg) {
-                view.onRouteFailed();
+                view.onStatusIdle();
             }
 
             @Override
             public void onSuccess(List<RouteLineBean> response) {
-                view.onRouteLoaded(response);
+                view.onRouteLinesLoaded(response);
             }
         });
     }

@@ -103,14 +103,14 @@ public class PasswordLoginPresenter extends RequestPresenter {
             @Override
             public void onFailure(String msg) {
                 // Unlike VerifyCodePresenter, a profile failure is reported to the view here.
-                view.onWorkerInfoFailed();
+                view.onLoginFailed();
             }
 
             @Override
             public void onSuccess(final WorkerInfoBean response) {
                 //保存用户信息
                 UserSession.INSTANCE.getInstance().setWorkerInfo(response);
-                view.onWorkerInfoLoaded(response);
+                view.onWorkerInfo(response);
             }
         });
     }
@@ -128,7 +128,7 @@ public class PasswordLoginPresenter extends RequestPresenter {
         request(api.sendVerificationCodeV2(requestBean), new ApiCallback<BaseBean>() {
             @Override
             public void onFailure(String msg) {
-                view.onSendSmsCodeFailed();
+                view.clearPasswordInput();
             }
 
             @Override

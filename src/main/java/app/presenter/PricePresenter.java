@@ -30,12 +30,12 @@ public class PricePresenter extends RequestPresenter {
             @Override
             public void onFailure(String msg) {
                 // The server's message goes to the view so the screen can show why loading failed.
-                view.onPricePackagesFailed(msg);
+                view.showMessage(msg);
             }
 
             @Override
             public void onSuccess(AllPricePackageRequestBean response) {
-                view.onPricePackagesLoaded(response);
+                view.onPricePackageLoaded(response);
             }
         });
     }
@@ -47,12 +47,12 @@ public class PricePresenter extends RequestPresenter {
         request(api.calculateOrderPrice(calculateOrderPriceBean), new ApiCallback<CalculateOrderPriceRequestBean>() {
             @Override
             public void onFailure(String msg) {
-                view.onCalculatePriceFailed(msg);
+                view.showError(msg);
             }
 
             @Override
             public void onSuccess(CalculateOrderPriceRequestBean presultBean) {
-                view.onPriceCalculated(presultBean);
+                view.onOrderPriceCalculated(presultBean);
             }
         });
     }

@@ -30,7 +30,7 @@ public class ReferralPresenter extends RequestPresenter {
             public void onFailure(String error) {
                 // Errors are shown by the view with the message rather than by the default
                 // handler.
-                view.onReferralCodeSetFailed(error);
+                view.showMessage(error);
             }
 
             @Override
@@ -40,7 +40,7 @@ public class ReferralPresenter extends RequestPresenter {
 
             @Override
             public void onSuccess(CustomerRefcodeSetRequestBean data) {
-                view.onReferralCodeSet(data);
+                view.showRefcodeSetResult(data);
             }
         });
     }
@@ -55,7 +55,7 @@ public class ReferralPresenter extends RequestPresenter {
 
             @Override
             public void onSuccess(WorkerReferralInfoBean data) {
-                view.onReferralInfoLoaded(data);
+                view.showReferralInfo(data);
             }
         });
     }

@@ -26,7 +26,7 @@ public class RegisterPresenter extends BaseViewPresenter<RegisterView> {
         attach(activity);
     }
 
-    public void setView(RegisterView view) {
+    public void attachView(RegisterView view) {
         // Callbacks read this field when the response arrives, so they use whichever view is set
         // then.
         this.view = view;
@@ -37,7 +37,7 @@ public class RegisterPresenter extends BaseViewPresenter<RegisterView> {
 
             @Override
             public void onSuccess(List<DistrictsDataBean> districtsDataBeans) {
-                view.showDistricts(districtsDataBeans);
+                view.onDistrictsLoaded(districtsDataBeans);
             }
 
             @Override
@@ -48,7 +48,7 @@ public class RegisterPresenter extends BaseViewPresenter<RegisterView> {
         });
     }
 
-    public void submitBaseInfo(WorkerBaseInfoReqBean bean) {
+    public void submitWorkerBaseInfo(WorkerBaseInfoReqBean bean) {
         // Sends nothing unless every required field is set. A zero delivery method, gender or
         // worker type counts as unset, and an incomplete bean is dropped without any call to the
         // view.
@@ -64,7 +64,7 @@ public class RegisterPresenter extends BaseViewPresenter<RegisterView> {
             request(api.updateWorkerBaseInformation(bean), new ApiCallback<RegisterBackBean>() {
                 @Override
                 public void onSuccess(RegisterBackBean registerBackBean) {
-                    view.onBaseInfoSubmitted(registerBackBean);
+                    view.onRegisterSuccessful(registerBackBean);
                 }
 
                 @Override
@@ -80,7 +80,7 @@ public class RegisterPresenter extends BaseViewPresenter<RegisterView> {
 			
 			@Override
 			public void onSuccess(String result) {
-				view.onRegisterSuccess();
+				view.onSubmitSuccessful();
 			}
 			
 			@Override
@@ -97,7 +97,7 @@ public class RegisterPresenter extends BaseViewPresenter<RegisterView> {
 
 			@Override
 			public void onSuccess(WorkerRefcodeCheckRequestBean workerRefcodeCheckRequestBean) {
-				view.onRefcodeChecked(workerRefcodeCheckRequestBean);
+				view.onReferralCodeChecked(workerRefcodeCheckRequestBean);
 			}
     		
 			@Override

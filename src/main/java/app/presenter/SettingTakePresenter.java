@@ -34,7 +34,7 @@ public class SettingTakePresenter extends RequestPresenter {
                 // Cached in the session before the view is called, so the session is current when
                 // the view reacts.
                 UserSession.INSTANCE.getInstance().setWorkerInfo(workerInfoBean);
-                view.showWorkerInfo(workerInfoBean, type);
+                view.onWorkerInfoLoaded(workerInfoBean, type);
             }
 
             @Override
@@ -51,11 +51,11 @@ public class SettingTakePresenter extends RequestPresenter {
         });
     }
 
-    public void loadStatus() {
+    public void togglePush() {
         request(api.postAndroidPush(), new ApiCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                view.onTakeOrderStatusLoaded();
+                view.onLightSaved();
             }
 
             @Override
@@ -65,13 +65,13 @@ public class SettingTakePresenter extends RequestPresenter {
         });
     }
 
-    public void updateTakeOrderOptType(int type) {
+    public void saveTakeOrderType(int type) {
         TakeOrderOptTypeBean requestBean = new TakeOrderOptTypeBean();
         requestBean.setTakeOrderOptType(type);
         request(api.modifyTakeOrderOptType(requestBean), new ApiCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                view.onTakeOrderOptUpdated();
+                view.onSwitchSaved();
             }
 
             @Override
@@ -81,14 +81,14 @@ public class SettingTakePresenter extends RequestPresenter {
         });
     }
 
-    public void updateGrabOrdersPopupFlag(int switchOn) {
+    public void savePopupFlag(int switchOn) {
         Map<String, Integer> params = new HashMap<>(1);
         // switchOn is sent as it is under this key, with no check on its value.
         params.put("userGrabOrdersPopupFlag", switchOn);
         request(api.updateGrabOrdersPopupFlag(params), new ApiCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                view.onGrabPopupUpdated();
+                view.onPopupSaved();
             }
 
             @Override
@@ -98,11 +98,11 @@ public class SettingTakePresenter extends RequestPresenter {
         });
     }
 
-    public void refreshDashboard() {
+    public void logout() {
         request(api.logoutWorker(), new ApiCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                view.onDashboardRefreshed();
+                view.performLogout();
             }
 
             @Override

@@ -37,7 +37,7 @@ public class SmsPresenter extends RequestPresenter {
 
             @Override
             public void onSuccess(List<SmartInfoBean> data) {
-                view.onSmsTemplatesLoaded(data);
+                view.onSmartListLoaded(data);
             }
         });
     }
@@ -76,7 +76,7 @@ public class SmsPresenter extends RequestPresenter {
 
             @Override
             public void onSuccess(String data) {
-                view.onSmsSent();
+                view.onSendSuccess();
             }
         });
     }

@@ -33,7 +33,7 @@ public  class TransportPresenter extends RequestPresenter {
 
             @Override
             public void onSuccess(List<ModeOfTransportationBean> response) {
-                view.onTransportModesLoaded(response);
+                view.onModeListLoaded(response);
             }
         });
     }

@@ -64,7 +64,7 @@ public class VerifyCodePresenter extends RequestPresenter {
         request(api.sendVerificationCodeV2(requestBean), new ApiCallback<BaseBean>() {
             @Override
             public void onFailure(String msg) {
-                view.onSendSmsCodeFailed();
+                view.clearCodeInput();
             }
 
             @Override
@@ -111,7 +111,7 @@ public class VerifyCodePresenter extends RequestPresenter {
             @Override
             public void onSuccess(String response) {
                 // Passes on the code id that was checked, not the server's reply string.
-                view.onSmsCodeChecked(uuid);
+                view.onVerifySuccess(uuid);
             }
         });
     }
@@ -145,7 +145,7 @@ public class VerifyCodePresenter extends RequestPresenter {
                 // Token is saved before the view is told, so requests the view starts next carry
                 // it.
                 UserSession.INSTANCE.getInstance().saveToken(response.getToken());
-                view.onSmsLoginSuccess(response.getAccountNo());
+                view.onLoginSuccess(response.getAccountNo());
             }
         });
     }

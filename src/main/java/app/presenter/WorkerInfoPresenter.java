@@ -37,7 +37,7 @@ public class WorkerInfoPresenter extends RequestPresenter {
                 // The session is updated before the view, so the view already reads the new worker
                 // info when it is called.
                 UserSession.INSTANCE.getInstance().setWorkerInfo(workerInfoBean);
-                WorkerInfoPresenter.this.view.onWorkerInfo(workerInfoBean);
+                WorkerInfoPresenter.this.view.showWorkerInfo(workerInfoBean);
             }
         });
     }
@@ -61,7 +61,7 @@ public class WorkerInfoPresenter extends RequestPresenter {
                 // Assumes worker info is already in the session; if loadWorkerInfo has not
                 // succeeded this throws.
                 UserSession.INSTANCE.getInstance().getWorkerInfo().setVehicleType(submittedType);
-                WorkerInfoPresenter.this.view.onVehicleTypeUpdated();
+                WorkerInfoPresenter.this.view.onComplete();
             }
         });
     }

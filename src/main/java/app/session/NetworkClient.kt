@@ -38,12 +38,12 @@ class NetworkClient private constructor() {
     var newUrl = ArrayList<String>()
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             NetworkClient()
         }
 
         fun getInstance(): NetworkClient {
-            return instance
+            return lazyInstance
         }
 
         private fun logMessage(message: String) {

@@ -120,12 +120,12 @@ class UserSession {
     fun clearUserInfo() = clearToken()
 
     companion object INSTANCE {
-        private val instance: UserSession by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val lazyInstance: UserSession by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             UserSession()
         }
 
         fun getInstance(): UserSession {
-            return instance
+            return lazyInstance
         }
     }
 }

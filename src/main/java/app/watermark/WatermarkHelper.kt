@@ -27,7 +27,7 @@ import app.util.BitmapUtils
 import app.util.DateUtil
 import app.util.DensityHelper
 import app.util.Logger
-import app.util.SexLabels
+import util.AppContextHolder
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -90,7 +90,7 @@ object WatermarkHelper {
                 // new path later.
                 view.setImagePath("")
                 ImageLoader.getInstance().loadBitmap(
-                    SexLabels.getContext(),
+                    AppContextHolder.getContext(),
                     ablumPaths[0]
                 ) { bitmap: Bitmap ->
                     val timestamp = DateFormat.format(
@@ -99,7 +99,7 @@ object WatermarkHelper {
                             Locale.getDefault()
                         )
                     ).toString()
-                    val rootDir = FileUtils.getImageDir(SexLabels.getContext())
+                    val rootDir = FileUtils.getImageDir(AppContextHolder.getContext())
                     // The raw decoded bitmap is saved first under a "first" suffix, because
                     // compressBitmap takes that file's path.
                     val tempFName = timestamp + "first.jpg"

@@ -8,5 +8,5 @@ public interface DepositView extends BaseView {
     /**
      * firstLoad separates the first call from later ones; there is no second method.
      */
-    void loadDepositDetail(WorkerDepositDetailRequestBean map, boolean firstLoad);
+    void onDepositDetailLoaded(WorkerDepositDetailRequestBean map, boolean firstLoad);
 }

@@ -9,25 +9,25 @@ import java.util.List;
 
 public interface ExpressOrderView extends BaseView {
 
-    void onExpressLoad();
+    void onCancel();
 
-    void onExpressRefresh();
+    void onExpired();
 
-    void showAutoDispatch(AutoDispatchOrderBean data);
-
-    /**
-     * Same signature as OrderTakeView.showRouteLines.
-     */
-    void showRouteLines(List<RouteLineBean> lineList);
+    void showOrderDetail(AutoDispatchOrderBean data);
 
     /**
-     * onExpressAction and onExpressStatus share one signature: an address plus a checked id.
+     * Same signature as OrderTakeView.onRouteLinesLoaded.
      */
-    void onExpressAction(String address, int checkedId);
+    void onRouteLoaded(List<RouteLineBean> lineList);
 
-    void onExpressMessage(String message);
+    /**
+     * onRefused and onFailure share one signature: a message plus an error code.
+     */
+    void onRefused(String message, int code);
 
-    void onExpressStatus(String address, int checkedId);
+    void onAccepted(String message);
 
-    void onExpressFinish();
+    void onFailure(String message, int code);
+
+    void onHideLoading();
 }

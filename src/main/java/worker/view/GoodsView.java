@@ -8,5 +8,5 @@ public interface GoodsView extends BaseView {
     /**
      * Receives a single product bean, not a list.
      */
-    void showGoods(GoodsProductBean map);
+    void showGoodsList(GoodsProductBean map);
 }

@@ -16,34 +16,34 @@ import java.util.List;
  */
 public interface HomeView extends AdvertView {
 
-    void showArrears(CheckArrearsBean checkArrearsData);
+    void onCheckArrears(CheckArrearsBean checkArrearsData);
 
-    void showCheckWorker(CheckWorkerBean checkWorkerData);
+    void onCheckWorker(CheckWorkerBean checkWorkerData);
 
-    void showWorkerInfo(WorkerInfoBean data);
+    void onWorkerInfo(WorkerInfoBean data);
 
-    void showUnreadCount(int count);
+    void onStateChanged(int state);
 
-    void onCheckStart();
+    void onPushDisabled();
 
-    void showNoticeInfo(NoticeInfoBean workerNoticeInfoData);
+    void onNoticeInfo(NoticeInfoBean workerNoticeInfoData);
 
-    void onStatusChanged(int isWorkStatus);
+    void onOnlineStatusChanged(int isWorkStatus);
 
-    void showNotices(List<NoticeBean> dataList);
+    void onNoticeList(List<NoticeBean> dataList);
 
-    void onHomeLoadFinish();
+    void onEmptyCallback();
 
-    void onHomeRefresh();
+    void onNoop();
 
     /**
-     * Takes a type as well as the count, unlike showUnreadCount, which carries only the count.
+     * Takes the work status that was asked for and the error code of the failed update.
      */
-    void onNoticeCount(int count, int type);
+    void onDepositInsufficient(int workStatus, int code);
 
-    void showJoinEvent(SysConfigJoinAppEventBean data);
+    void onJoinAppEvent(SysConfigJoinAppEventBean data);
 
-    void showHomeMessage(String type, String message);
+    void updateTabBadge(String participation, String projectCode);
 
-    void showInsureArrears(CityCaptainInsureArrearsBean data);
+    void onInsureDeductionArrears(CityCaptainInsureArrearsBean data);
 }

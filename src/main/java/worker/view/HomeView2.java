@@ -5,14 +5,14 @@ import com.bradaro.worker.bean.WorkStatisticsBean;
 import com.bradaro.worker.bean.WorkerInfoBean;
 
 public interface HomeView2 extends AdvertView {
-    void showStatistics(WorkStatisticsBean data);
+    void onStatisticsLoaded(WorkStatisticsBean data);
 
-    void showWeather(WeatherBean dataArray);
+    void onWeatherLoaded(WeatherBean dataArray);
 
     /**
-     * Same signature as HomeView.showWorkerInfo, but the two interfaces are unrelated.
+     * Same parameter as HomeView.onWorkerInfo, but the two interfaces are unrelated.
      */
-    void showWorkerInfo(WorkerInfoBean data);
+    void onWorkerInfoLoaded(WorkerInfoBean data);
 
-    void onHomeReady();
+    void onNoticeLoaded();
 }

@@ -6,5 +6,5 @@ import base.BaseView;
  * Extends BaseView, so implementers carry the whole BaseView contract plus onLogout.
  */
 public interface LogoutCallback extends BaseView {
-    void onLogout();
+    void onLogoutSuccess();
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * Standalone interface that extends neither BaseView nor any other view.
  */
 public interface ModeListCallback {
-    void showModeList(List<ModeOfTransportationBean> modeDataList);
+    void onModeListLoaded(List<ModeOfTransportationBean> modeDataList);
 }

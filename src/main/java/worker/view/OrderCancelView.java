@@ -9,7 +9,7 @@ public interface OrderCancelView extends BaseView {
     /**
      * Uses the same detail bean type as OrderTakeView and OrderDetailView.
      */
-    void showCancelDetail(ExpressOrderAppDetailRequestBean map);
+    void showOrderDetail(ExpressOrderAppDetailRequestBean map);
 
-    void onCancelAction(String orderLogo, int checkedId);
+    void showError(String orderLogo, int checkedId);
 }

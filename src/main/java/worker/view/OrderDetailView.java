@@ -6,10 +6,10 @@ import com.bradaro.worker.bean.ExpressOrderAppDetailRequestBean;
 
 public interface OrderDetailView extends BaseView {
 
-    void showOrderDetail(ExpressOrderAppDetailRequestBean map);
+    void showDetail(ExpressOrderAppDetailRequestBean map);
 
     /**
      * The error carries only a message; the detail bean is not passed back.
      */
-    void showOrderError(String message);
+    void onLoadError(String message);
 }

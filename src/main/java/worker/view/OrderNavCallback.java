@@ -6,25 +6,25 @@ import com.bradaro.worker.bean.RouteLineBean;
 import java.util.List;
 
 /**
- * Extends RefcodeView, so implementers also need showRefcode beyond these navigation callbacks.
+ * Extends RefcodeView, so implementers also need onImageUploaded beyond these navigation callbacks.
  */
 public interface OrderNavCallback extends RefcodeView {
 
-    void onNavDetail(ExpressOrderAppDetailRequestBean map);
+    void onOrderDetail(ExpressOrderAppDetailRequestBean map);
 
-    void onNavTitle(String title);
+    void onArriveSuccess(String shipStatus);
 
-    void onNavTo(String plotId);
+    void onFinalPayRequired(String transferAmount);
 
-    void onNavPage(int orderStatus);
+    void onErrorCode(int code);
 
-    void onNavBack();
+    void onDeliverySuccess();
 
-    void onNavTab(int page);
+    void setActionType(int pendingCount);
 
-    void onNavReset();
+    void onPickupSuccess();
 
-    void onNavFinish();
+    void onStatusIdle();
 
-    void onNavRouteLines(List<RouteLineBean> lines);
+    void onRouteLinesLoaded(List<RouteLineBean> lines);
 }

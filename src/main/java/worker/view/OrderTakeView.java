@@ -9,23 +9,23 @@ import java.util.List;
 
 public interface OrderTakeView extends BaseView {
 
-    void showTakeDetail(ExpressOrderAppDetailRequestBean map);
+    void onOrderDetailLoaded(ExpressOrderAppDetailRequestBean map);
 
     /**
-     * onTakeAction passes an order logo while onTakeStatus passes an address; both also take
-     * checkedId.
+     * onLoadOrderFailed (the detail request) and onGrabError (the take request) both pass the
+     * message and the error code.
      */
-    void onTakeAction(String orderLogo, int checkedId);
+    void onLoadOrderFailed(String message, int code);
 
-    void showRouteLines(List<RouteLineBean> lineList);
+    void onRouteLinesLoaded(List<RouteLineBean> lineList);
 
-    void onTakeSelected(String data, String orderLogo);
+    void showGrabPermissionDialog(String warnSettingFlag, String warnMoney);
 
-    void onTakeRefresh();
+    void onStatusIdle();
 
-    void onTakeStatus(String address, int checkedId);
+    void onGrabError(String message, int code);
 
-    void onTakeMessage(String message);
+    void onGrabSuccess(String message);
 
-    void onTakeFinish();
+    void openSignAgreement();
 }

@@ -5,19 +5,19 @@ import base.BaseView;
 import com.bradaro.worker.bean.WorkerInfoBean;
 
 public interface PasswordLoginView extends BaseView {
-    void onLoginPrepare();
+    void onPasswordLoginSuccess();
 
     /**
-     * onLoginError and onLoginFailed have identical signatures, so callers must pick the right
+     * onSmsCodeSent and onSmsLoginSuccess have identical signatures, so callers must pick the right
      * one.
      */
-    void onLoginError(String message);
+    void onSmsCodeSent(String message);
 
-    void onLoginFailed(String message);
+    void onSmsLoginSuccess(String message);
 
-    void onLoginSuccess(WorkerInfoBean data);
+    void onWorkerInfo(WorkerInfoBean data);
 
-    void onLoginCanceled();
+    void onLoginFailed();
 
-    void onLoginFinish();
+    void clearPasswordInput();
 }

@@ -5,10 +5,10 @@ import base.BaseView;
 import com.bradaro.worker.bean.WorkerInfoBean;
 
 public interface PersonalInfoView extends BaseView {
-    void showPersonalInfo(WorkerInfoBean workerInfoData);
+    void showWorkerInfo(WorkerInfoBean workerInfoData);
 
     /**
      * The save confirmation carries no data; the saved info is not passed back.
      */
-    void onPersonalInfoSaved();
+    void onComplete();
 }

@@ -7,11 +7,11 @@ import com.bradaro.worker.bean.CalculateOrderPriceRequestBean;
  * Does not extend BaseView, unlike most views in this package.
  */
 public interface PriceView {
-    void loadPricePackages(AllPricePackageRequestBean map);
+    void onPricePackageLoaded(AllPricePackageRequestBean map);
 
-    void calculateOrderPrice(CalculateOrderPriceRequestBean map);
+    void onOrderPriceCalculated(CalculateOrderPriceRequestBean map);
 
-    void showPriceMessage(String orderId);
+    void showMessage(String message);
 
-    void onPriceError(String message);
+    void showError(String message);
 }

@@ -4,8 +4,8 @@ import base.BaseView;
 
 /**
  * RegisterView, PictureCallback, OrderNavCallback and ProgressView all build on this and inherit
- * showRefcode.
+ * onImageUploaded.
  */
 public interface RefcodeView extends BaseView {
-    void showRefcode(String refcode);
+    void onImageUploaded(String url);
 }

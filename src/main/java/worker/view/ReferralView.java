@@ -8,10 +8,10 @@ import com.bradaro.worker.bean.WorkerReferralInfoBean;
 public interface ReferralView extends BaseView {
     void showReferralInfo(WorkerReferralInfoBean referralInfoData);
 
-    void setCustomerRefcode(CustomerRefcodeSetRequestBean map);
+    void showRefcodeSetResult(CustomerRefcodeSetRequestBean map);
 
     /**
-     * Takes a notice title string rather than an exception or error code.
+     * Takes the error message string rather than an exception or error code.
      */
-    void showReferralError(String noticeTitle);
+    void showMessage(String message);
 }

@@ -7,15 +7,15 @@ import com.bradaro.worker.bean.WorkerRefcodeCheckRequestBean;
 import java.util.List;
 
 /**
- * Extends RefcodeView, so implementers must also provide showRefcode alongside the registration
+ * Extends RefcodeView, so implementers must also provide onImageUploaded alongside the registration
  * callbacks.
  */
 public interface RegisterView extends RefcodeView {
-    void showDistricts(List<DistrictsDataBean> dataList);
+    void onDistrictsLoaded(List<DistrictsDataBean> dataList);
 
-    void showRegisterResult(RegisterBackBean data);
+    void onRegisterSuccessful(RegisterBackBean data);
 
-    void onRegisterSuccess();
+    void onSubmitSuccessful();
 
-    void checkRefcode(WorkerRefcodeCheckRequestBean map);
+    void onReferralCodeChecked(WorkerRefcodeCheckRequestBean map);
 }

@@ -5,16 +5,16 @@ import base.BaseView;
 import com.bradaro.worker.bean.WorkerInfoBean;
 
 public interface SettingTakeView extends BaseView {
-    void onSettingLoaded();
+    void onSwitchSaved();
 
     /**
      * The only callback here that carries data; the others take no arguments.
      */
-    void onSettingChanged(WorkerInfoBean workerInfoData, int checkedId);
+    void onWorkerInfoLoaded(WorkerInfoBean workerInfoData, int type);
 
-    void onSettingFailed();
+    void onPopupSaved();
 
-    void onSettingCanceled();
+    void onLightSaved();
 
-    void onSettingSaved();
+    void performLogout();
 }

@@ -8,9 +8,9 @@ import java.util.List;
 
 public interface SmartSendView extends BaseView {
     /**
-     * Takes no data; results arrive separately through showSmartList.
+     * Takes no data; the templates arrive separately through onSmartListLoaded.
      */
-    void onSmartStart();
+    void onSendSuccess();
 
-    void showSmartList(List<SmartInfoBean> smartList);
+    void onSmartListLoaded(List<SmartInfoBean> smartList);
 }

@@ -5,16 +5,16 @@ import base.BaseView;
 import com.bradaro.worker.bean.WorkerInfoBean;
 
 public interface VerifyCodeView extends BaseView {
-    void onVerifyStart();
+    void clearCodeInput();
 
-    void onVerifyError(String s);
+    void onSmsCodeSent(String codeValue);
 
     /**
-     * onVerifyPhone and onVerifyCodeSent take the same phone string argument.
+     * onVerifySuccess takes the checked code id and onLoginSuccess the account number, both Strings.
      */
-    void onVerifyPhone(String phone);
+    void onVerifySuccess(String uuid);
 
-    void onVerifyCodeSent(String phone);
+    void onLoginSuccess(String accountNo);
 
-    void onWorkerInfo(WorkerInfoBean data);
+    void onWorkerInfoLoaded(WorkerInfoBean data);
 }

@@ -12,15 +12,15 @@ public interface WaitTakeView extends BaseView {
      * The element type is the nested ListBean of WorkerWaitTakePageRequestBean, not the outer
      * bean.
      */
-    void showWaitTakeList(List<WorkerWaitTakePageRequestBean.ListBean> listData);
+    void onOrderListLoaded(List<WorkerWaitTakePageRequestBean.ListBean> listData);
 
-    void onWaitTakeEmpty();
+    void onStopRefresh();
 
-    void onWaitTakeAction(String orderLogo, int checkedId, String data);
+    void onGrabError(String message, int code, String orderNo);
 
-    void onWaitTakeSelected(String data, String orderLogo);
+    void onInsuranceResult(String state, String amount);
 
-    void onWaitTakeSearch(String data, String orderLogo, int checkedId);
+    void onGrabSuccess(String type, String orderNo, int tagType);
 
-    void onWaitTakeRefresh();
+    void onSignAgreement();
 }

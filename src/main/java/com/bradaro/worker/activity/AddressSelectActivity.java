@@ -1,5 +1,6 @@
 package com.bradaro.worker.activity;
 
+import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;

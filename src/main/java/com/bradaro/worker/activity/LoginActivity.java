@@ -199,7 +199,7 @@ public class LoginActivity extends ProductBaseActivity<ActivityLoginBinding> imp
                         // The phone number is saved only after the captcha passes, and it
                         // pre-fills the field on the next visit.
                         Hawk.put("phoneNum", String.valueOf(binding.b.getText()));
-                        presenter.sendSmsCode(binding.b.getText().toString(), dt, ua);
+                        presenter.requestSmsCode(binding.b.getText().toString(), dt, ua);
                     }
                 }
             );

@@ -279,7 +279,7 @@ public class MineActivity extends ProductBaseActivity<ActivityMineIndexBinding> 
     }
 
     @Override
-    public void onAdvertsLoaded(List<AdvertItemBean> advertItemBeans) {
+    public void showAdverts(List<AdvertItemBean> advertItemBeans) {
     }
 
     @Override

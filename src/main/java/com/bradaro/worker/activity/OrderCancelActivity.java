@@ -1,6 +1,6 @@
 package com.bradaro.worker.activity;
 
-import app.util.ContextHolder;
+import util.AppContextHolder;
 import app.util.DensityHelper;
 import app.util.KeyboardWatcher;
 
@@ -47,7 +47,7 @@ public class OrderCancelActivity extends ProductBaseActivity<ActivityOrderCancel
         }
         adapter = new OrderCancelAdapter();
         adapter.addData(orders);
-        binding.c.setLayoutManager(new LinearLayoutManager(ContextHolder.getContext()));
+        binding.c.setLayoutManager(new LinearLayoutManager(AppContextHolder.getContext()));
         binding.c.setAdapter(adapter);
 
         adapter.setOnItemChildClickListener(this);

@@ -139,20 +139,20 @@ public class OrderDispatchNavActivity extends ProductBaseActivity<ActivityDispat
     }
 
     @Override
-    public void onRefuseSuccess() {
+    public void onCancel() {
         // Listeners are told this order is finished before the screen closes.
         EventBus.getDefault().post(new FinishEvent(orderNo));
         finish();
     }
 
     @Override
-    public void onOrderFinished() {
+    public void onExpired() {
         EventBus.getDefault().post(new FinishEvent(orderNo));
         finish();
     }
 
     @Override
-    public void onDispatchOrder(AutoDispatchOrderBean bean) {
+    public void showOrderDetail(AutoDispatchOrderBean bean) {
 
     }
 
@@ -175,7 +175,7 @@ public class OrderDispatchNavActivity extends ProductBaseActivity<ActivityDispat
     }
 
     @Override
-    public void onRefuseFailed(String orderNo, int status) {
+    public void onRefused(String orderNo, int status) {
 
     }
 
@@ -244,7 +244,7 @@ public class OrderDispatchNavActivity extends ProductBaseActivity<ActivityDispat
     }
 
     @Override
-    public void onRouteLines(List<RouteLineBean> routeLineBeans) {
+    public void onRouteLoaded(List<RouteLineBean> routeLineBeans) {
         if (null == routeLineBeans) return;
         // Exactly two route lines are expected: index 0 is the leg from the current position to
         // the pickup point and index 1 the leg from pickup to delivery. Any other count ends the
@@ -341,7 +341,7 @@ public class OrderDispatchNavActivity extends ProductBaseActivity<ActivityDispat
     }
 
     @Override
-    public void onRequestComplete() {
+    public void onHideLoading() {
 
     }
 
@@ -367,7 +367,7 @@ public class OrderDispatchNavActivity extends ProductBaseActivity<ActivityDispat
     public final void planRoute() {
         List<String> params = new ArrayList<>();
         UserSession.INSTANCE instance = UserSession.INSTANCE;
-        // Without a cached location no route is requested, so onRouteLines never runs and the
+        // Without a cached location no route is requested, so onRouteLoaded never runs and the
         // pickup leg keeps the "-" placeholders.
         if (instance.getInstance().getCurrentLatLng() == null) {
             showToast("获取定位失败，请重试");
@@ -417,7 +417,7 @@ public class OrderDispatchNavActivity extends ProductBaseActivity<ActivityDispat
         if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (driveRouteResult != null && driveRouteResult.getPaths() != null) {
                 // Only the first path is used, converted from meters and seconds as in
-                // onRouteLines. This overwrites the values from the presenter's route lines with
+                // onRouteLoaded. This overwrites the values from the presenter's route lines with
                 // whatever result arrives later.
                 distanceKm = driveRouteResult.getPaths().get(0).getDistance() / 1000f;
                 durationMinutes = (int) (driveRouteResult.getPaths().get(0).getDuration() / 60);
@@ -530,7 +530,7 @@ public class OrderDispatchNavActivity extends ProductBaseActivity<ActivityDispat
     }
 
     @Override
-    public void onTakeOrderSuccess(String orderNo) {
+    public void onAccepted(String orderNo) {
         showToast("接单成功");
         RoutePlanManager.INSTANCE.loadOrderStatus();
         navigateToOrderTab(orderNo);
@@ -558,7 +558,7 @@ public class OrderDispatchNavActivity extends ProductBaseActivity<ActivityDispat
     }
 
     @Override
-    public void onTakeOrderFailed(String orderNo, int value) {
+    public void onFailure(String orderNo, int value) {
         // Only the codes 1403, 1409 and 1408 are handled; any other failure leaves the screen open
         // with no feedback.
         if (value == 1403) {   //保证金不足

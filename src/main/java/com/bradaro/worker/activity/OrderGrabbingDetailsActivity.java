@@ -220,7 +220,7 @@ public class OrderGrabbingDetailsActivity extends ProductBaseActivity<ActivityOr
     }
 
     @Override
-    public void onOrderGone(String message, int serviceOrderStatus) {
+    public void onLoadOrderFailed(String message, int serviceOrderStatus) {
         // Status 1408 means the order has left the grab pool; other listeners are told through
         // GrabbingEvent before this page closes.
         if (1408 == serviceOrderStatus) {
@@ -244,7 +244,7 @@ public class OrderGrabbingDetailsActivity extends ProductBaseActivity<ActivityOr
     }
 
     @Override
-    public void onDataEmpty() {
+    public void onStatusIdle() {
 
     }
 

@@ -115,7 +115,7 @@ public class OrderGrabbingNavActivity extends ProductBaseActivity<ActivityMapNav
             presenter.loadOrderDetail(orderNo);
         } else {
             ExpressOrderAppDetailRequestBean orderBean = (ExpressOrderAppDetailRequestBean) getIntent().getSerializableExtra("order");
-            bindOrderDetail(orderBean);
+            onOrderDetailLoaded(orderBean);
         }
         LocationTracker.getInstance().setTrackListener(this);
 
@@ -201,7 +201,7 @@ public class OrderGrabbingNavActivity extends ProductBaseActivity<ActivityMapNav
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void bindOrderDetail(ExpressOrderAppDetailRequestBean orderNo) {
+    public void onOrderDetailLoaded(ExpressOrderAppDetailRequestBean orderNo) {
         if (orderNo == null) {
             return;
         }
@@ -364,7 +364,7 @@ public class OrderGrabbingNavActivity extends ProductBaseActivity<ActivityMapNav
 
 
     @Override
-    public void onInsuranceCheck(String isVip, String isAllowWorkName) {
+    public void showGrabPermissionDialog(String isVip, String isAllowWorkName) {
         // Both cases block grabbing until insurance is joined; VIP "1" is sent to payment, anyone
         // else to identity verification.
         if ("1".equals(isVip)) {
@@ -572,7 +572,7 @@ public class OrderGrabbingNavActivity extends ProductBaseActivity<ActivityMapNav
 
 
     @Override
-    public void onOrderError(String reason, int epis) {
+    public void onGrabError(String reason, int epis) {
         // 1403 asks for a deposit top-up, 1409 opens the order-limit screen with the reason passed
         // as the phone number, and 1408 closes the screen like a failed load; other codes are
         // ignored.
@@ -686,7 +686,7 @@ public class OrderGrabbingNavActivity extends ProductBaseActivity<ActivityMapNav
 
 
     @Override
-    public void openAgreement() {
+    public void openSignAgreement() {
         openActivity(SignAgreementTipDialogActivity.class);
     }
 

@@ -89,7 +89,7 @@ public class OrderTabDetailsActivity extends ProductBaseActivity<ActivityOrderPr
     }
 
     @Override
-    public void goToPay(String payAmount) {
+    public void onFinalPayRequired(String payAmount) {
         if (TextUtils.isEmpty(payAmount)) {
             return;
         }
@@ -112,7 +112,7 @@ public class OrderTabDetailsActivity extends ProductBaseActivity<ActivityOrderPr
     }
 
     @Override
-    public void submitCode(String code) {
+    public void onImageUploaded(String code) {
         // In PICKING a submitted code confirms pickup; in any other status it completes the order.
         if (orderDetail.getExpressStatus().equals("PICKING")) {
             presenter.confirmPickup(orderNo, code);
@@ -228,7 +228,7 @@ public class OrderTabDetailsActivity extends ProductBaseActivity<ActivityOrderPr
     }
 
     @Override
-    public void onArrivalSuccess(String expressStatus) {
+    public void onArriveSuccess(String expressStatus) {
 
         showToast(isHelpBuy ? "我已成功到店" : "到位成功");
         // Status "3" refreshes the delivery list; any other value refreshes the waiting-pickup
@@ -247,7 +247,7 @@ public class OrderTabDetailsActivity extends ProductBaseActivity<ActivityOrderPr
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void bindOrderDetail(ExpressOrderAppDetailRequestBean content) {
+    public void onOrderDetail(ExpressOrderAppDetailRequestBean content) {
         if (content == null) return;
         // Any appointment type other than 1 uses the "same" drawables.
         if (1 != content.getAppointmentType()) {
@@ -321,7 +321,7 @@ public class OrderTabDetailsActivity extends ProductBaseActivity<ActivityOrderPr
     }
 
     @Override
-    public void onReceiveSuccess() {
+    public void onPickupSuccess() {
         showToast(isHelpBuy ? "确认帮买成功" : "确认取单成功");
         RoutePlanManager.INSTANCE.loadOrderStatus();
         LiveDataBus.get().with("DISTRIBUTION", Boolean.class).setValue(true);
@@ -783,7 +783,7 @@ public class OrderTabDetailsActivity extends ProductBaseActivity<ActivityOrderPr
     }
 
     @Override
-    public void onOrderEvent(int event) {
+    public void onErrorCode(int event) {
         // Event 1410 opens the done dialog that collects the code or photo.
         if (event == 1410) {
             showOrderDoneDialog();

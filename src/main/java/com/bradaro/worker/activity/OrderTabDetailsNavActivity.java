@@ -444,7 +444,7 @@ public class OrderTabDetailsNavActivity extends ProductBaseActivity<ActivityPick
 
     public final void requestRoute() {
         // The waypoint order is current position, then pick-up (skipped once in DISTRIBUTION),
-        // then drop-off. onRoutePlanned relies on the resulting legs order.
+        // then drop-off. onRouteLinesLoaded relies on the resulting legs order.
         List<String> wp = new ArrayList<>();
         if (UserSession.INSTANCE.getInstance().getCurrentLatLng() == null) {
             showToast("获取定位失败，请重试");
@@ -711,11 +711,11 @@ public class OrderTabDetailsNavActivity extends ProductBaseActivity<ActivityPick
     }
 
     @Override
-    public void onResultCode(int resultCode) {
+    public void setActionType(int resultCode) {
     }
 
     @Override
-    public void onImagesUploaded(String images) {
+    public void onImageUploaded(String images) {
         // Photo proof from PICKING confirms the pick-up. From any other status the same photos
         // complete the order.
         if (order.getExpressStatus().equals("PICKING")) {
@@ -818,12 +818,12 @@ public class OrderTabDetailsNavActivity extends ProductBaseActivity<ActivityPick
     //endregion
 
     @Override
-    public void onLoadFinished() {
+    public void onStatusIdle() {
 
     }
 
     @Override
-    public void onRoutePlanned(List<RouteLineBean> pathConvertResult) {
+    public void onRouteLinesLoaded(List<RouteLineBean> pathConvertResult) {
         if (pathConvertResult != null) {
             // An empty plan closes the screen. A null list is ignored.
             if (pathConvertResult.size() == 0) {

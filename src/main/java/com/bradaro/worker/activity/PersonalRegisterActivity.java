@@ -193,12 +193,12 @@ public class PersonalRegisterActivity extends ProductBaseActivity<ActivityRegist
     }
 
     @Override
-    public void onWorkerRefcodeChecked(WorkerRefcodeCheckRequestBean request) {
+    public void onReferralCodeChecked(WorkerRefcodeCheckRequestBean request) {
 
     }
 
     @Override
-    public void onError(String e) {
+    public void onImageUploaded(String e) {
 
     }
 

@@ -17,7 +17,7 @@ import app.util.BitmapUtils
 import app.util.DensityHelper
 import app.util.LiveDataBus
 import app.util.Logger
-import app.util.CountdownTimers
+import app.util.TaskHub
 import app.util.RoutePlanManager
 import files.FileUtils
 import app.location.AmapLocationManager
@@ -141,7 +141,7 @@ class RoutePlanActivity : ViewModelBaseActivity<RoutePlanViewModel, ActivityRout
         bindingView.pagerView.visibility = View.VISIBLE
         bindingView.routePlanList.visibility = View.VISIBLE
         // 注册定时器回调，定时刷新可见的列表项
-        CountdownTimers.registerTimer(RoutePlanActivity::class.java.name, this@RoutePlanActivity)
+        TaskHub.register(RoutePlanActivity::class.java.name, this@RoutePlanActivity)
         orderAdapter = RoutePlanOrderAdapter(R.layout.item_route_plan_order, orderResults!!)
         bindingView.routePlanList.layoutManager =
             LinearLayoutManager(this)
@@ -404,7 +404,7 @@ class RoutePlanActivity : ViewModelBaseActivity<RoutePlanViewModel, ActivityRout
      * down.
      */
     override fun onDestroy() {
-        CountdownTimers.unregisterTimer(RoutePlanActivity::class.java.name)
+        TaskHub.unregister(RoutePlanActivity::class.java.name)
         super.onDestroy()
         bindingView.mapView.onDestroy()
         LocationTracker.getInstance().release()

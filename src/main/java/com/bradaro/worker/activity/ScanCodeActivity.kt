@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import app.camera.CameraHelper
 import app.dialog.DialogFactory
-import app.permission.PermissionUtils
+import permission.PermissionHelper
 import com.google.zxing.Result
 import app.util.DensityHelper
 import app.util.LiveDataBus
@@ -53,7 +53,7 @@ class ScanCodeActivity : ViewModelBaseActivity<CabinetViewModel, ActivityScanCod
         ActivityResultContracts.StartActivityForResult()
     ) { _ ->
         // Check permission after returning from settings
-        if (PermissionUtils.checkPermission(this, Manifest.permission.CAMERA)) {
+        if (PermissionHelper.hasPermission(this, Manifest.permission.CAMERA)) {
             // Permission granted
             startCamera()
         } else {
@@ -201,7 +201,7 @@ class ScanCodeActivity : ViewModelBaseActivity<CabinetViewModel, ActivityScanCod
                 return  // Don't start camera if scanner not initialized
             }
 
-            if (PermissionUtils.checkPermission(this, Manifest.permission.CAMERA)) {
+            if (PermissionHelper.hasPermission(this, Manifest.permission.CAMERA)) {
                 // Permission granted, start camera
                 scanner!!.startCamera()
             } else {
@@ -213,7 +213,7 @@ class ScanCodeActivity : ViewModelBaseActivity<CabinetViewModel, ActivityScanCod
                     permissionLauncher.launch(Manifest.permission.CAMERA)
                 } else {
                     // Use old API otherwise
-                    PermissionUtils.requestPermission(
+                    PermissionHelper.requestPermission(
                         this,
                         Manifest.permission.CAMERA,
                         REQUEST_CODE_PERMISSION
@@ -232,7 +232,7 @@ class ScanCodeActivity : ViewModelBaseActivity<CabinetViewModel, ActivityScanCod
 
     // Handle permission request result
     private fun handlePermissionResult(permissions: Array<String>, grantResults: IntArray) {
-        if (PermissionUtils.isGrantedInResult(Manifest.permission.CAMERA, permissions, grantResults)) {
+        if (PermissionHelper.isGranted(Manifest.permission.CAMERA, permissions, grantResults)) {
             // Permission granted
             startCamera()
         } else {

@@ -74,12 +74,12 @@ public class SettingActivity extends ProductBaseActivity<ActivitySettingBinding>
     }
 
     @Override
-    public void onCacheMissRetry() {
+    public void onSwitchSaved() {
         presenter.loadWorkerInfo(0);
     }
 
     @Override
-    public void onWorkerInfoUpdated(WorkerInfoBean info, int action) {
+    public void onWorkerInfoLoaded(WorkerInfoBean info, int action) {
         // The action code passed to loadWorkerInfo decides what happens with the result: 1
         // refreshes the cached info, 2 opens the password page, and 0 only triggers a load without
         // handling here.
@@ -91,12 +91,12 @@ public class SettingActivity extends ProductBaseActivity<ActivitySettingBinding>
     }
 
     @Override
-    public void onDataReload() {
+    public void onPopupSaved() {
         presenter.loadWorkerInfo(0);
     }
 
     @Override
-    public void onWorkerReload() {
+    public void onLightSaved() {
         presenter.loadWorkerInfo(0);
     }
 
@@ -120,7 +120,7 @@ public class SettingActivity extends ProductBaseActivity<ActivitySettingBinding>
 
     public final void initPresenter() {
         presenter = new SettingTakePresenter(this);
-        presenter.attachView(this);
+        presenter.setView(this);
     }
 
     public void openIcpPage() {
@@ -134,7 +134,7 @@ public class SettingActivity extends ProductBaseActivity<ActivitySettingBinding>
     public void onChangePasswordClick() {
         // Without a known phone number, fetch the worker info first and open the page afterwards
         if (workerInfo == null || TextUtils.isEmpty(workerInfo.getPhone())) {
-            // Action 2 makes onWorkerInfoUpdated open the password page once the info arrives.
+            // Action 2 makes onWorkerInfoLoaded open the password page once the info arrives.
             presenter.loadWorkerInfo(2);
         } else {
             openSetPasswordPage(workerInfo);

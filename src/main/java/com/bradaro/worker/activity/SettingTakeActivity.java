@@ -212,7 +212,7 @@ public class SettingTakeActivity extends ProductBaseActivity<ActivitySettingTake
     }
 
     @Override
-    public void onEmptyAction() {
+    public void performLogout() {
 
     }
 

@@ -118,7 +118,7 @@ class SignatureRealActivity :
                 if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     DialogFactory.getInstance().showMessageDialog(
                         this,
-                        AppUtils.getDialogMessageBean(this, "权限提醒", "需要手机存储权限才能存储照片"),
+                        DialogFactory.getInstance().createSetupPromptBean(this, "权限提醒", "需要手机存储权限才能存储照片"),
                         RecognizeConfirmListener(this)
                     )
                 }
@@ -128,7 +128,7 @@ class SignatureRealActivity :
                 if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     DialogFactory.getInstance().showMessageDialog(
                         this,
-                        AppUtils.getDialogMessageBean(this, "权限提醒", "需要手机存储权限才能存储照片"),
+                        DialogFactory.getInstance().createSetupPromptBean(this, "权限提醒", "需要手机存储权限才能存储照片"),
                         OpenSettingsListener(this)
                     )
                 }
@@ -150,7 +150,7 @@ class SignatureRealActivity :
     class OpenSettingsListener(val activity: SignatureRealActivity) : StartStopListener {
         override fun onStart() {}
         override fun onStop() {
-            IntentRouter.openAppPermissionSettings(activity)
+            AppUtils.openAppSettings(activity, 5)
         }
     }
     fun handleVerifyResult(isRealMatched: Boolean) {

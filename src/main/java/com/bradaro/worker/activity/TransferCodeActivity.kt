@@ -9,12 +9,12 @@ import com.bradaro.worker.bean.TransferCodeBean
 import com.bradaro.worker.databinding.ActivityTransferCodeBinding
 import com.bradaro.worker.listener.ConfirmListener
 import com.bradaro.worker.viewModel.TransferCodeViewModel
-import app.util.CountdownTimers
+import app.util.TaskHub
 import app.util.DateUtil
 import app.util.LiveDataBus
 
 /**
- * Receives a once-per-tick onConfirm from CountdownTimers after the first code arrives, and
+ * Receives a once-per-tick onConfirm from TaskHub after the first code arrives, and
  * unregisters in onDestroy.
  */
 class TransferCodeActivity : ViewModelBaseActivity<TransferCodeViewModel, ActivityTransferCodeBinding>(), ConfirmListener {
@@ -73,7 +73,7 @@ class TransferCodeActivity : ViewModelBaseActivity<TransferCodeViewModel, Activi
         if (!registered) {
             // The timer is registered only once, keyed by class name, even though every refreshed
             // code passes through here.
-            CountdownTimers.registerTimer(TransferCodeActivity::class.java.name, this)
+            TaskHub.register(TransferCodeActivity::class.java.name, this)
             registered = true
         }
         // From here on, ticks are allowed to decrement the countdown.
@@ -100,6 +100,6 @@ class TransferCodeActivity : ViewModelBaseActivity<TransferCodeViewModel, Activi
 
     override fun onDestroy() {
         super.onDestroy()
-        CountdownTimers.unregisterTimer(TransferCodeActivity::class.java.name)
+        TaskHub.unregister(TransferCodeActivity::class.java.name)
     }
 }

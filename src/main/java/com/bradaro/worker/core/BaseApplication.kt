@@ -21,7 +21,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.mmkv.MMKV
 import theme.ThemeStyler
 import app.config.ServerConfig
-import sdk.SdkInitializer
+import upload.SdkInitializer
 
 /**
  * Shared Application base: fixes the font scale, tracks foreground state and starts the SDKs in

@@ -73,7 +73,7 @@ public class DriverRegisterCarInfoFragment
   @Override
   public void onItemClick(BaseQuickAdapter adapter,
                           View view, int position) {
-    // Remembers position and image view so onPictureSelected knows which cell to fill once the
+    // Remembers position and image view so onImageUploaded knows which cell to fill once the
     // picture comes back.
     currentPosition = position;
     selectedImage = view.findViewById(R.id.image);
@@ -125,7 +125,7 @@ public class DriverRegisterCarInfoFragment
   }
 
   @Override
-  public void onPictureSelected(String path) {
+  public void onImageUploaded(String path) {
     // The path is stored in the list as well as shown, so it is kept for that cell.
     registerList.get(currentPosition).setImageLoadPic(path);
     ImageLoader.getInstance().load(DriverRegisterCarInfoFragment.this, path, selectedImage);

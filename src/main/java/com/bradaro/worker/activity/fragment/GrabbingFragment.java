@@ -74,7 +74,7 @@ import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import worker.view.OrderTakeView;
+import worker.view.WaitTakeView;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -85,7 +85,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * 【首页】 【抢单】
  */
-public class GrabbingFragment extends BaseFragment<FragmentGrabbingBinding> implements IndexedTextListener, OrderTakeView, BaseQuickAdapter.OnItemClickListener, View.OnClickListener, TrackingListener, GrabbingOrderAdapter.OnGrabbingOrderListener, BaseQuickAdapter.OnItemChildClickListener, DialogLocationListener, WaitTakeListListener {
+public class GrabbingFragment extends BaseFragment<FragmentGrabbingBinding> implements IndexedTextListener, WaitTakeView, BaseQuickAdapter.OnItemClickListener, View.OnClickListener, TrackingListener, GrabbingOrderAdapter.OnGrabbingOrderListener, BaseQuickAdapter.OnItemChildClickListener, DialogLocationListener, WaitTakeListListener {
 
     public int pageIndex = 1, pageSize = 10;
     public RxPermissions permissionChecker;
@@ -214,7 +214,7 @@ public class GrabbingFragment extends BaseFragment<FragmentGrabbingBinding> impl
 
                 @Override
                 public void onStop() {//去充值
-                    IntentRouter.openWebPage(getActivity(), "/#/myWallet/earnestMoneyTopUp");
+                    IntentRouter.openDetail(getActivity(), "/#/myWallet/earnestMoneyTopUp");
                 }
             });
         } else if (code == 1409) {

@@ -48,9 +48,9 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import app.presenter.OrderStatusPresenter;
 
-import pull.PullRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import refresh.RefreshView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.session.UserSession;
 
@@ -150,9 +150,9 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
         });
 
         // 刷新，拉取订单数据
-        ((FragmentOrdersTabBinding)binding).refreshLayout.setOnRefreshListener(new PullRefreshListener() {
+        ((FragmentOrdersTabBinding)binding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshView refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Clearing refreshing lets a manual pull pass the guard in reloadIfReady.
                 refreshing = false;
                 reloadIfReady();

@@ -551,12 +551,12 @@ public class RegisterFragment extends BaseFragment<FragmentRegisterBinding> impl
     }
 
     @Override
-    public void onRegisterResult(RegisterBackBean registerBackBean) {
+    public void onRegisterSuccessful(RegisterBackBean registerBackBean) {
 
     }
 
     @Override
-    public void onRequestFinished() {
+    public void onSubmitSuccessful() {
 
     }
 

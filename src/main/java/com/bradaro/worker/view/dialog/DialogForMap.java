@@ -5,7 +5,7 @@ import app.util.CoordinateConverter;
 import app.util.Logger;
 import app.util.ToastHelper;
 import app.session.UserSession;
-import geo.CoordinateMap;
+import java.util.Map;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +15,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import com.baidu.ocr.sdk.R;
+import com.bradaro.worker.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.bradaro.worker.databinding.DialogMapBinding;
@@ -205,12 +205,12 @@ public class DialogForMap extends BottomSheetDialog {
                         if (UserSession.INSTANCE.getInstance().getLocation() == null) {
                             return;
                         }
-                        CoordinateMap baidu = CoordinateConverter.convertCoordinate(
+                        Map<String, Double> baidu = CoordinateConverter.convertCoordinate(
                                 UserSession.INSTANCE.getInstance().getLocation().latitude,
                                 UserSession.INSTANCE.getInstance().getLocation().longitude);
-                        CoordinateMap to = CoordinateConverter.convertCoordinate(lat, lng);
+                        Map<String, Double> to = CoordinateConverter.convertCoordinate(lat, lng);
 
-                        String url = "baidumap://map/direction?region=beijing&origin=" + baidu.getValue("lat") + "," + baidu.getValue("lng") + "&destination=name:" + placeName + "|latlng:" + to.getValue("lat") + "," + to.getValue("lng") + "&coord_type=bd09ll&mode=" + type + "&src=com.bradaro.worker";
+                        String url = "baidumap://map/direction?region=beijing&origin=" + baidu.get("lat") + "," + baidu.get("lng") + "&destination=name:" + placeName + "|latlng:" + to.get("lat") + "," + to.get("lng") + "&coord_type=bd09ll&mode=" + type + "&src=com.bradaro.worker";
 
                         Intent intent = new Intent();
                         Uri uri = Uri.parse(url);
@@ -219,35 +219,35 @@ public class DialogForMap extends BottomSheetDialog {
                     } else {
                         // The destination is converted before the branch because all three direct
                         // modes use it.
-                        CoordinateMap toBaidu = CoordinateConverter.convertCoordinate(lat, lng);
+                        Map<String, Double> toBaidu = CoordinateConverter.convertCoordinate(lat, lng);
                         // Riding and walking guidance need an origin and return when the session
                         // has no location; driving guidance only needs the destination.
                         if (navType == 1) {
                             if (UserSession.INSTANCE.getInstance().getLocation() == null) {
                                 return;
                             }
-                            CoordinateMap baiduStart = CoordinateConverter.convertCoordinate(
+                            Map<String, Double> baiduStart = CoordinateConverter.convertCoordinate(
                                     UserSession.INSTANCE.getInstance().getLocation().latitude,
                                     UserSession.INSTANCE.getInstance().getLocation().longitude);
 
                             Intent intent = new Intent();
-                            String url = "baidumap://map/bikenavi?origin=" + baiduStart.getValue("lat") + "," + baiduStart.getValue("lng") + "&coord_type= bd09ll&destination=" + toBaidu.getValue("lat") + "," + toBaidu.getValue("lng") + "&src=com.bradaro.worker";
+                            String url = "baidumap://map/bikenavi?origin=" + baiduStart.get("lat") + "," + baiduStart.get("lng") + "&coord_type= bd09ll&destination=" + toBaidu.get("lat") + "," + toBaidu.get("lng") + "&src=com.bradaro.worker";
                             intent.setData(Uri.parse(url));
                             context.startActivity(intent);
                         } else if (navType == 2) {
                             Intent intent = new Intent();
-                            String url = "baidumap://map/navi?location=" + toBaidu.getValue("lat") + "," + toBaidu.getValue("lng") + "&coord_type= bd09ll&query=" + placeName + "&src=com.bradaro.worker";
+                            String url = "baidumap://map/navi?location=" + toBaidu.get("lat") + "," + toBaidu.get("lng") + "&coord_type= bd09ll&query=" + placeName + "&src=com.bradaro.worker";
                             intent.setData(Uri.parse(url));
                             context.startActivity(intent);
                         } else {
                             if (UserSession.INSTANCE.getInstance().getLocation() == null) {
                                 return;
                             }
-                            CoordinateMap baiduStart = CoordinateConverter.convertCoordinate(
+                            Map<String, Double> baiduStart = CoordinateConverter.convertCoordinate(
                                     UserSession.INSTANCE.getInstance().getLocation().latitude,
                                     UserSession.INSTANCE.getInstance().getLocation().longitude);
                             Intent intent = new Intent();
-                            String url = "baidumap://map/walknavi?origin=" + baiduStart.getValue("lat") + "," + baiduStart.getValue("lng") + "&coord_type= bd09ll&destination=" + toBaidu.getValue("lat") + "," + toBaidu.getValue("lng") + "&src=com.bradaro.worker";
+                            String url = "baidumap://map/walknavi?origin=" + baiduStart.get("lat") + "," + baiduStart.get("lng") + "&coord_type= bd09ll&destination=" + toBaidu.get("lat") + "," + toBaidu.get("lng") + "&src=com.bradaro.worker";
                             intent.setData(Uri.parse(url));
                             context.startActivity(intent);
                         }

@@ -1,0 +1,10 @@
+package com.bradaro.worker.listener
+
+/**
+ * The two choices of PopupHelper.showTransferTypePopup.
+ */
+interface PositiveNegativeListener {
+    fun onPositive()
+
+    fun onNegative()
+}
