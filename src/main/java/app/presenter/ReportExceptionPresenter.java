@@ -23,11 +23,11 @@ public class ReportExceptionPresenter extends RequestPresenter {
         attach(activity);
     }
 
-    public void setView(ReportExceptionView view) {
+    public void attachView(ReportExceptionView view) {
         this.view = view;
     }
 
-    public void submitExceptionReport(OrdersExpressOrderExceptionReportBean bean) {
+    public void submitReport(OrdersExpressOrderExceptionReportBean bean) {
         // The map holds values of mixed types.
         Map params = new HashMap<>();
         params.put("orderNo", bean.getOrderNo());
@@ -48,12 +48,12 @@ public class ReportExceptionPresenter extends RequestPresenter {
 
             @Override
             public void onSuccess(String result) {
-                view.onReportSucceeded();
+                view.onSubmitSuccess();
             }
 
             @Override
             public void onFailure(String errorMsg) {
-                view.onReportFailed();
+                view.onSubmitFailed();
             }
             
             @Override
@@ -65,7 +65,7 @@ public class ReportExceptionPresenter extends RequestPresenter {
         });
     }
 
-    public void uploadProof(String filePath) {
+    public void uploadImage(String filePath) {
     	// filePath is passed as both arguments.
     	SdkInitializer.INSTANCE.uploadFile(filePath, filePath, new UploadListener() {
 			
