@@ -111,6 +111,8 @@ public class DataBindingGen {
         Layout l = start(name, root);
         Map<Element, Integer> indexOf = new HashMap<>();
         indexOf.put(root, 0);
+        String rootId = idName(root.getAttributeNS(ANDROID, "id"));
+        if (rootId != null) l.fields.add(bound(root, rootId)); // a root with an id gives a field too, at index 0
         int[] next = {1};
         walk(l, root, indexOf, next);
         l.count = next[0];

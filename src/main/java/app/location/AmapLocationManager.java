@@ -65,7 +65,7 @@ public class AmapLocationManager extends LocationTracker implements AMapLocation
         return instance2;
     }
 
-    public static boolean isPackageInstalled(Context context, String str) {
+    public static boolean isAppInstalled(Context context, String str) {
         List<PackageInfo> installedPackages = context.getPackageManager().getInstalledPackages(0);
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < installedPackages.size(); i++) {

@@ -17,14 +17,14 @@ import worker.view.OrderNavCallback;
 import app.session.ApiCallback;
 import app.session.ErrorCodeCallback;
 import app.session.UserSession;
-import app.base.BaseViewPresenter;
+import presenter.ImagePresenter;
 
 /**
  * Presenter for one express order's flow: detail, pickup, completion, transfer amount, pending
  * count, route planning and completion notices. Results go to the view; several failures are
  * dropped without telling it.
  */
-public class ExpressOrderPresenter2 extends BaseViewPresenter<OrderNavCallback> {
+public class ExpressOrderPresenter2 extends ImagePresenter<OrderNavCallback> {
     public ExpressOrderPresenter2(BaseCoreActivity activity) {
         attach(activity);
     }

@@ -11,20 +11,20 @@ import com.bradaro.worker.bean.ExpressOrderPickupBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.base.BaseViewPresenter;
+import presenter.ImagePresenter;
 import worker.view.ProgressView;
 
 /**
  * Courier order actions. The view is fixed at construction.
  */
-public class ExpressOrderPresenter3<V extends ProgressView> extends BaseViewPresenter<V> {
+public class ExpressOrderPresenter3<V extends ProgressView> extends ImagePresenter<V> {
 
     public ExpressOrderPresenter3(BaseCoreActivity activity, V view) {
         attach(activity);
         this.view = view;
     }
 
-    public void completeOrder(final String orderNo, String imgList) {
+    public void confirmDelivery(final String orderNo, String imgList) {
         ExpressOrderCompleteBean bean = new ExpressOrderCompleteBean();
         bean.setOrderNo(orderNo);
         bean.setGoodsImg(imgList);
@@ -37,13 +37,13 @@ public class ExpressOrderPresenter3<V extends ProgressView> extends BaseViewPres
 
             @Override
             public void onSuccess(String result) {
-                view.onCompleteSuccess(orderNo);
+                view.showProgressMessage(orderNo);
             }
 
             @Override
             public void onFailure(String errorMsg) {
                 // Passes the error code on so the view can tell failures apart.
-                view.onCompleteError(getErrorCode());
+                view.onProgressStep(getErrorCode());
             }
 
             @Override
@@ -55,7 +55,7 @@ public class ExpressOrderPresenter3<V extends ProgressView> extends BaseViewPres
         });
     }
 
-    public void loadPickupInfo(String orderNo, int onRouteToPickup) {
+    public void takeOrder(String orderNo, int onRouteToPickup) {
         ExpressOrderPickupBean bean = new ExpressOrderPickupBean();
         bean.setOrderNo(orderNo);
         LatLng latLng = UserSession.INSTANCE.getInstance().getLatLng();
@@ -66,7 +66,7 @@ public class ExpressOrderPresenter3<V extends ProgressView> extends BaseViewPres
             public void onSuccess(Map<String, String> s) {
                 // Either value is null when its key is missing from the response. onRouteToPickup
                 // is passed back unchanged.
-                view.onPickupInfoLoaded(onRouteToPickup, s.get("rangeRadius"), s.get("shipStatus"));
+                view.showProgress(onRouteToPickup, s.get("rangeRadius"), s.get("shipStatus"));
             }
 
             @Override
@@ -76,7 +76,7 @@ public class ExpressOrderPresenter3<V extends ProgressView> extends BaseViewPres
         });
     }
 
-    public void submitPickupGoodsImg(String orderNo, String fileList, int onRouteToPickup) {
+    public void confirmPickup(String orderNo, String fileList, int onRouteToPickup) {
         ExpressOrderPickupBean bean = new ExpressOrderPickupBean();
         bean.setOrderNo(orderNo);
         bean.setPickupGoodsImg(fileList);
@@ -87,7 +87,7 @@ public class ExpressOrderPresenter3<V extends ProgressView> extends BaseViewPres
         request(api.pickupExpressOrder(bean), new ErrorCodeCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                view.onPickupSubmitted(onRouteToPickup);
+                view.onProgressUpdate(onRouteToPickup);
             }
 
             @Override
@@ -97,7 +97,7 @@ public class ExpressOrderPresenter3<V extends ProgressView> extends BaseViewPres
         });
     }
 
-    public void sendCompleteNotice(final boolean needSms, final boolean needVoice, final String myOrderNo, String fullPhone, final String myExpressMan) {
+    public void notifyReceiver(final boolean needSms, final boolean needVoice, final String myOrderNo, String fullPhone, final String myExpressMan) {
         Map<String, Object> params = new HashMap<>();
         params.put("isSms", needSms);
         params.put("isVoice", needVoice);

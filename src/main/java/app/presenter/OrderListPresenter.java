@@ -4,15 +4,15 @@ import com.bradaro.worker.base.BaseCoreActivity;
 import com.bradaro.worker.bean.ExpressOrderAppListPageBean;
 import com.bradaro.worker.bean.ExpressOrderAppListPageRequestBean;
 
-import contract.OrderListView;
+import worker.view.ExpressPageView;
 import app.base.BaseViewPresenter;
 import app.session.ApiCallback;
 
 /**
  * Loads one page of the order list and tells the view whether it was a refresh or a further page.
  */
-public class OrderListPresenter extends BaseViewPresenter<OrderListView> {
-    public OrderListPresenter(BaseCoreActivity baseCoreActivity, OrderListView orderListView) {
+public class OrderListPresenter extends ExpressOrderPresenter3<ExpressPageView> {
+    public OrderListPresenter(BaseCoreActivity baseCoreActivity, ExpressPageView orderListView) {
         super(baseCoreActivity, orderListView);
     }
 
@@ -27,12 +27,12 @@ public class OrderListPresenter extends BaseViewPresenter<OrderListView> {
             public void onFailure(String str) {
                 // The refresh flag is passed back on failure too, so the view can stop the right
                 // indicator.
-                OrderListPresenter.this.view.onOrderListFailed(refresh);
+                OrderListPresenter.this.view.onExpressPageRefresh(refresh);
             }
 
             @Override
             public void onSuccess(ExpressOrderAppListPageRequestBean expressOrderAppListPageRequestBean) {
-                OrderListPresenter.this.view.onOrderList(expressOrderAppListPageRequestBean, refresh);
+                OrderListPresenter.this.view.loadExpressPage(expressOrderAppListPageRequestBean, refresh);
             }
         });
     }

@@ -7,7 +7,7 @@ import com.bradaro.worker.bean.OrderInProgressResponse;
 import java.util.HashMap;
 import java.util.Map;
 
-import contract.OrderStatusView;
+import worker.view.OrderProgressView;
 import app.base.BaseViewPresenter;
 import app.session.ApiCallback;
 import org.greenrobot.eventbus.EventBus;
@@ -15,8 +15,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Asks for the orders in progress that have a given express status and hands them to the view.
  */
-public class OrderStatusPresenter extends BaseViewPresenter<OrderStatusView> {
-    public OrderStatusPresenter(BaseCoreActivity baseCoreActivity, OrderStatusView orderStatusView) {
+public class OrderStatusPresenter extends ExpressOrderPresenter3<OrderProgressView> {
+    public OrderStatusPresenter(BaseCoreActivity baseCoreActivity, OrderProgressView orderStatusView) {
         super(baseCoreActivity, orderStatusView);
     }
 
@@ -32,7 +32,7 @@ public class OrderStatusPresenter extends BaseViewPresenter<OrderStatusView> {
 
             @Override
             public void onFailure(String message) {
-                OrderStatusPresenter.this.view.onOrdersFailed();
+                OrderStatusPresenter.this.view.onOrderProgressEmpty();
             }
 
             @Override
@@ -42,7 +42,7 @@ public class OrderStatusPresenter extends BaseViewPresenter<OrderStatusView> {
                 if (str.equals("WAIT_PICKUP") || str.equals("DISTRIBUTION")) {
                     EventBus.getDefault().post(new EventCheck("1"));
                 }
-                OrderStatusPresenter.this.view.onOrdersInProgress(orderInProgressResponse);
+                OrderStatusPresenter.this.view.showOrderProgress(orderInProgressResponse);
             }
         });
     }

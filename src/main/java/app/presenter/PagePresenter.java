@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.base.BaseViewPresenter;
+import presenter.ImagePresenter;
 import worker.view.PictureCallback;
 
 import com.bradaro.worker.base.BaseCoreActivity;
@@ -8,7 +8,7 @@ import com.bradaro.worker.base.BaseCoreActivity;
 /**
  * The view field comes from the typed base class rather than a local field.
  */
-public class PagePresenter extends BaseViewPresenter<PictureCallback> {
+public class PagePresenter extends ImagePresenter<PictureCallback> {
 
     public PagePresenter(BaseCoreActivity activity) {
         attach(activity);

@@ -13,14 +13,14 @@ import com.bradaro.worker.bean.WorkerRefcodeCheckRequestBean;
 
 import java.util.List;
 
-import app.base.BaseViewPresenter;
+import presenter.ImagePresenter;
 import worker.view.RegisterView;
 
 /**
  * Registration requests. Each result reaches the view only on success, and failures are ignored
  * here.
  */
-public class RegisterPresenter extends BaseViewPresenter<RegisterView> {
+public class RegisterPresenter extends ImagePresenter<RegisterView> {
 
     public RegisterPresenter(BaseCoreActivity activity) {
         attach(activity);

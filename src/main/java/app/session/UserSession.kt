@@ -85,7 +85,7 @@ class UserSession {
         workerInfo = null
         loggedIn = false
 
-        VoiceFloatingService.dismiss()
+        VoiceFloatingService.stopService()
         PrefsHelper.getInstance(appContext).remove(tokenKey)
         NetworkClient.getInstance().removeHeader(tokenKey)
         // This resets to empty rather than null, matching the initial value.

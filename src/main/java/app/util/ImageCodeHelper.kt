@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
 class ImageCodeHelper {
     companion object {
         lateinit var request: WorkerApi
-        fun showImageCodeDialog(context: Context, listener: CaptchaCallback) {
+        fun showCaptcha(context: Context, listener: CaptchaCallback) {
             // The API proxy is created once and shared by all later dialogs. If retrofit is
             // null, request stays uninitialized and the first captcha call below throws
             // UninitializedPropertyAccessException.
@@ -59,7 +59,7 @@ class ImageCodeHelper {
 
                 // The dialog's final answer is forwarded unchanged to the caller's listener.
                 override fun onCaptchaResult(result: String, uuid: String) {
-                    listener.onCaptchaResult(result, uuid)
+                    listener.onCaptchaVerified(result, uuid)
                 }
 
                 @SuppressLint("CheckResult")

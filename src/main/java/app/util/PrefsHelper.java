@@ -64,7 +64,7 @@ public class PrefsHelper {
     /**
      * 根据key删除存储数据
      */
-    public void remove2(String key){
+    public void remove(String key){
         // Null or empty keys are ignored silently.
         if (sharedPrefs != null && !TextUtils.isEmpty(key)){
             sharedPrefs.edit().remove(key).commit();

@@ -358,6 +358,11 @@ object RoutePlanManager {
         }
     }
 
+    /**
+     * The last plan received, or null before the first one (and after no orders were found).
+     */
+    fun getRoutePlan(): RoutePlanBean? = routePlan
+
     fun scheduleListenerNotify() {
         if (routePlan != null) {
             // If a plan exists, the listener is notified after 500 ms. Otherwise the order status

@@ -21,7 +21,7 @@ import image.ImageLoader
 import presenter.ImagePresenter
 import app.session.UserSession
 import files.FileUtils
-import ui.ImageSelectView
+import worker.view.RefcodeView as ImageSelectView
 import app.util.AddressResolver
 import app.util.BitmapUtils
 import app.util.DateUtil
@@ -86,9 +86,9 @@ object WatermarkHelper {
         if (data != null && resultCode == Activity.RESULT_OK && requestCode == 2) {
             val ablumPaths = data.getStringArrayListExtra("select_result")
             if (!ablumPaths.isNullOrEmpty()) {
-                // Clears the shown image before the asynchronous load. The presenter receives the
-                // new path later.
-                view.setImagePath("")
+                // Shows the loading dialog before the asynchronous load. The presenter receives the
+                // new path later and dismisses the dialog once it is uploaded.
+                view.showLoading("")
                 ImageLoader.getInstance().loadBitmap(
                     AppContextHolder.getContext(),
                     ablumPaths[0]
@@ -145,7 +145,7 @@ object WatermarkHelper {
                     val latLngPoint: LatLng = UserSession.getInstance().latLng!!
                     AddressResolver.reverseGeocodeLatLng(latLngPoint, activity, object :
                         AddressResolver.AddressResolveCallback {
-                        override fun onCallback(result: String?, addressDetails: String?) {
+                        override fun onCallback(result: String, addressDetails: String) {
                             address = addressDetails ?: ""
                             // Runs only after reverse geocoding calls back. Only the first
                             // selected image is watermarked.
@@ -178,12 +178,12 @@ object WatermarkHelper {
             if (requestCode == 2) {
                 val ablumPaths = data.getStringArrayListExtra("select_result")
                 if (!ablumPaths.isNullOrEmpty()) {
-                    view.setImagePath("")
+                    view.showLoading("")
                     // Non-null is guaranteed by the check above.
                     val latLngPoint: LatLng = UserSession.getInstance().latLng!!
                     AddressResolver.reverseGeocodeLatLngWithFallback(latLngPoint, activity, object :
                         AddressResolver.AddressResolveCallback {
-                        override fun onCallback(result: String?, addressDetails: String?) {
+                        override fun onCallback(result: String, addressDetails: String) {
                             address = addressDetails ?: ""
                             // Only the first selected image is used. The address may be empty if
                             // geocoding returned no details.
@@ -215,10 +215,10 @@ object WatermarkHelper {
                 // Inflated with no parent, so it is sized only by drawWatermark's own measure
                 // pass.
                 val bg = LayoutInflater.from(activity).inflate(R.layout.watermark_sealedinfo, null)
-                val addressTv = bg.findViewById<TextView>(R.id.tv_address)
-                val timeTv = bg.findViewById<TextView>(R.id.tv_time)
-                val laloTv = bg.findViewById<TextView>(R.id.tv_lalo)
-                val accTv = bg.findViewById<TextView>(R.id.tv_acc)
+                val addressTv = bg.findViewById<TextView>(R.id.tv_address)!!
+                val timeTv = bg.findViewById<TextView>(R.id.tv_time)!!
+                val laloTv = bg.findViewById<TextView>(R.id.tv_lalo)!!
+                val accTv = bg.findViewById<TextView>(R.id.tv_acc)!!
                 addressTv.text = address
                 timeTv.text = DateUtil.formatDateTime(System.currentTimeMillis()).toString()
                 val session = UserSession.getInstance()
@@ -255,10 +255,10 @@ object WatermarkHelper {
                 val tempFName = "${timestamp}first.jpg"
                 val path = FileUtils.saveBitmap(bitmap, rootDir, tempFName)
                 val bg = LayoutInflater.from(activity).inflate(R.layout.watermark_sealedinfo, null)
-                val addressTv = bg.findViewById<TextView>(R.id.tv_address)
-                val timeTv = bg.findViewById<TextView>(R.id.tv_time)
-                val laloTv = bg.findViewById<TextView>(R.id.tv_lalo)
-                val accTv = bg.findViewById<TextView>(R.id.tv_acc)
+                val addressTv = bg.findViewById<TextView>(R.id.tv_address)!!
+                val timeTv = bg.findViewById<TextView>(R.id.tv_time)!!
+                val laloTv = bg.findViewById<TextView>(R.id.tv_lalo)!!
+                val accTv = bg.findViewById<TextView>(R.id.tv_acc)!!
                 addressTv.text = address
                 timeTv.text = DateUtil.formatDateTime(System.currentTimeMillis()).toString()
                 val session = UserSession.getInstance()

@@ -31,7 +31,7 @@ class ChangePhoneActivity : ProductBaseActivity<ActivityChangePhoneBinding>() {
         phoneString = intent.getStringExtra("phone")!!
         binding.setPhone(TextUtil.groupDigits(phoneString))
 
-        binding.setClick { v ->
+        binding.aChange.setOnClickListener { v ->
             when (v.id) {
                 R.id.a_change -> ImageCodeHelper.showCaptcha(this, CaptchaResultListener(this))
             }

@@ -29,7 +29,7 @@ public class DepositAmountActivity extends ProductBaseActivity<ActivityDepositAm
     public DepositPresenter presenter;
 
     /**
-     * Alipay is the default; both payment views are kept in step through onPayMethodChanged.
+     * Alipay is the default; both payment views are kept in step through onPayMethodSelected.
      */
     public PayMethod selectedPayMethod = PayMethod.Alipay;
 
@@ -110,7 +110,7 @@ public class DepositAmountActivity extends ProductBaseActivity<ActivityDepositAm
     }
 
     @Override
-    public void onPayMethodChanged(@NonNull PayMethod payMethod) {
+    public void onPayMethodSelected(@NonNull PayMethod payMethod) {
         selectedPayMethod = payMethod;
         binding.firstPaymentView.setSelPayMethod(payMethod);
         binding.secondPaymentView.setSelPayMethod(payMethod);

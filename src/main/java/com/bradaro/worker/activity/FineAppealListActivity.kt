@@ -109,9 +109,9 @@ class FineAppealListActivity : ViewModelBaseActivity<FineAppealViewModel, Activi
     }
 
     override fun initView() {
-        setErrorView(bindingView.layoutError)
-        setEmptyView(bindingView.layoutEmpty)
-        setLoadView(bindingView.layoutLoading)
+        errorView = bindingView.layoutError
+        emptyView = bindingView.layoutEmpty
+        loadView = bindingView.layoutLoading
     }
 
     override fun getDefaultRequestCode(): Int {
@@ -127,12 +127,12 @@ class FineAppealListActivity : ViewModelBaseActivity<FineAppealViewModel, Activi
         return 2131492897
     }
 
-    override fun showNetworkError(msg: String) {
+    override fun showNetworkError(msg: String?) {
         super.showNetworkError(msg)
         bindingView.refreshLayout.isRefreshing = false
     }
 
-    override fun showEmpty(msg: String) {
+    override fun showEmpty(msg: String?) {
         super.showEmpty(msg)
         bindingView.refreshLayout.isRefreshing = false
     }

@@ -81,9 +81,9 @@ class FineAppealRecordListActivity : ViewModelBaseActivity<FineAppealRecordViewM
     }
 
     override fun initView() {
-        setErrorView(bindingView.layoutError)
-        setEmptyView(bindingView.layoutEmpty)
-        setLoadView(bindingView.layoutLoading)
+        errorView = bindingView.layoutError
+        emptyView = bindingView.layoutEmpty
+        loadView = bindingView.layoutLoading
     }
 
     override fun getDefaultRequestCode(): Int {
@@ -98,7 +98,7 @@ class FineAppealRecordListActivity : ViewModelBaseActivity<FineAppealRecordViewM
         return 2131492897
     }
 
-    override fun showNetworkError(msg: String) {
+    override fun showNetworkError(msg: String?) {
         super.showNetworkError(msg)
         bindingView.refreshLayout.isRefreshing = false
     }

@@ -42,12 +42,12 @@ class FineAppealSubmitActivity :
 
     override fun initImmersionBar() {
         ImmersionBar.with(this, false).apply {
-            statusBarColor(immersionTitleBar())
+            statusBarColor(getStatusBarColorRes())
             navigationBarColor(2131100545)
-            statusBarDarkFont(immersionDarkFont())
-            fullScreen(immersionFitsWindow())
-            keyboardEnable(immersionNavigationDarkIcon())
-            keyboardMode(immersionKeyboardEnable())
+            statusBarDarkFont(shouldFitsSystemWindows())
+            fullScreen(isTranslucentNav())
+            keyboardEnable(isDarkFont)
+            keyboardMode(getBarColorAlpha())
             init()
         }
     }
@@ -110,7 +110,7 @@ class FineAppealSubmitActivity :
             if (fineCanAppealBean.isHoldOrder == "1") View.VISIBLE else View.GONE
         // penaltyAmount is in cents and is formatted into yuan for display.
         binding.penaltyAmountText.text = "${AppUtils.formatCentsString(fineCanAppealBean.penaltyAmount)}元"
-        binding.penaltyTimeText.text = DateUtil.formatDateTime(fineCanAppealBean.penaltyTime)
+        binding.penaltyTimeText.text = DateUtil.formatDateTimeString(fineCanAppealBean.penaltyTime)
         binding.orderNoText.text = fineCanAppealBean.orderNo
         if (fineCanAppealBean.remark.isNullOrEmpty()) {
             binding.remarkLabel.visibility = View.GONE
@@ -176,8 +176,8 @@ class FineAppealSubmitActivity :
     }
 
     override fun initView() {
-        setErrorView(binding.layoutError) //错误页面
-        setLoadView(binding.layoutLoading) //加载页面
+        errorView = binding.layoutError //错误页面
+        loadView = binding.layoutLoading //加载页面
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -48,7 +48,7 @@ class FineCanAppealListActivity :
             when (view.id) {
                 // Type 2 lists appeals awaiting payment, so the button opens payment with type 8
                 // and the penalty amount. Other types open the appeal form.
-                R.id.appeal_submit -> if (appealType == 2) {//申诉待支付
+                R.id.go_to_can_appeal -> if (appealType == 2) {//申诉待支付
                     val intent =
                         Intent(this, PayActivity::class.java)
                     intent.putExtra("orderNo", appealList[position].orderNo)
@@ -65,7 +65,7 @@ class FineCanAppealListActivity :
                     startActivity(intent)
                 }
 
-                R.id.appeal_done_order_number -> {
+                R.id.tv_order_count -> {
                     val intent =
                         Intent(
                             this,
@@ -131,9 +131,9 @@ class FineCanAppealListActivity :
     }
 
     override fun initView() {
-        setErrorView(binding.layoutError) //错误页面
-        setEmptyView(binding.layoutEmpty)
-        setLoadView(binding.layoutLoading) //加载页面
+        errorView = binding.layoutError //错误页面
+        emptyView = binding.layoutEmpty
+        loadView = binding.layoutLoading //加载页面
     }
 
     //申诉提交成功后刷新列表，返回布局id

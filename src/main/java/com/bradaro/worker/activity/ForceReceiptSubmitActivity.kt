@@ -118,7 +118,7 @@ class ForceReceiptSubmitActivity : ViewModelBaseActivity<ForceReceiptViewModel, 
     }
 
     override fun initData() {
-        viewModel.uploadResult.observe(this, Observer {
+        viewModel.urlData.observe(this, Observer {
             imageAdapter.addData(it)
             // Same three-photo cap as on delete, re-applied after each upload result is added.
             bindingView.ivAdd.visibility = if (imagePaths.size > 2) View.GONE else View.VISIBLE
@@ -153,7 +153,7 @@ class ForceReceiptSubmitActivity : ViewModelBaseActivity<ForceReceiptViewModel, 
         // With a known location the watermark helper handles the picked image; otherwise the plain
         // path below saves and uploads it without a watermark.
         if (UserSession.getInstance().getLocation() != null) {
-            WatermarkHelper.instance.handleImageResultForUpload(requestCode, resultCode, data, viewModel, this)
+            WatermarkHelper.handleImageResultForUpload(requestCode, resultCode, data, viewModel, this)
         } else {
             // Request code 2 is the one this path accepts from the photo dialog; only the first
             // selected image is used.
@@ -179,7 +179,7 @@ class ForceReceiptSubmitActivity : ViewModelBaseActivity<ForceReceiptViewModel, 
 
                     val fileName = "$str.jpg"
                     savedPath = FileUtils.saveBitmap(resultBitmap, path, fileName)
-                    viewModel?.submitImage(savedPath)
+                    viewModel?.upload(savedPath)
                 }
             }
         }

@@ -247,7 +247,7 @@ public class ForgetPwdActivity extends ProductBaseActivity<ActivityForgetPwdBind
         }
         // The SMS request is only sent after the image captcha passes. Its uuid and value go along
         // with the phone number.
-        ImageCodeHelper.Companion.showCaptchaDialog(this, new CaptchaCallback() {
+        ImageCodeHelper.Companion.showCaptcha(this, new CaptchaCallback() {
             @Override
             public void onCaptchaVerified(String codeUuid, String codeValue) {
                 // The phone number is saved before the SMS code is requested, so it is kept even

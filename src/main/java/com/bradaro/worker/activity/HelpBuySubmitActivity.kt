@@ -51,12 +51,12 @@ class HelpBuySubmitActivity : ViewModelBaseActivity<HelpBuyUploadViewModel, Acti
 
     override fun initImmersionBar() {
         ImmersionBar.with(this, false).apply {
-            statusBarColor(statusBarColorRes)
+            statusBarColor(getStatusBarColorRes())
             navigationBarColor(2131100545)
             statusBarDarkFont(shouldFitsSystemWindows())
             fullScreen(isTranslucentNav())
-            keyboardEnable(isDarkFont())
-            keyboardMode(barColorAlpha)
+            keyboardEnable(isDarkFont)
+            keyboardMode(getBarColorAlpha())
             init()
         }
     }
@@ -157,7 +157,7 @@ class HelpBuySubmitActivity : ViewModelBaseActivity<HelpBuyUploadViewModel, Acti
     }
 
     override fun initData() {
-        viewModel.uploadResult.observe(this, Observer {
+        viewModel.urlData.observe(this, Observer {
             Log.e("imageU", it)
             // Any id other than ivAdd1 or ivAdd2 is treated as ivAdd3.
             imageUrls[selectedImageId] = it
@@ -184,7 +184,7 @@ class HelpBuySubmitActivity : ViewModelBaseActivity<HelpBuyUploadViewModel, Acti
             updateSubmitState()
         })
 
-        viewModel.submitResult.observe(this, Observer {
+        viewModel.uploadResult2.observe(this, Observer {
             // Flags both lists so they reload before going back to the home screen at tab 1.
             LiveDataBus.get().with("DISTRIBUTION", Boolean::class.java)
                     .value = true
@@ -197,8 +197,8 @@ class HelpBuySubmitActivity : ViewModelBaseActivity<HelpBuyUploadViewModel, Acti
     }
 
     override fun initView() {
-        setErrorView(bindingView.layoutError)
-        setLoadView(bindingView.layoutLoading)
+        errorView = bindingView.layoutError
+        loadView = bindingView.layoutLoading
     }
 
     override fun getDefaultRequestCode(): Int {
@@ -228,7 +228,7 @@ class HelpBuySubmitActivity : ViewModelBaseActivity<HelpBuyUploadViewModel, Acti
                     val fileName = "$str.jpg"
                     savedPath = FileUtils.saveBitmap(resultBitmap, path, fileName)
                     Log.e("sss", savedPath)
-                    viewModel.submitImage(savedPath)
+                    viewModel.upload(savedPath)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

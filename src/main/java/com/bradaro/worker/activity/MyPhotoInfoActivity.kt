@@ -83,25 +83,25 @@ class MyPhotoInfoActivity :
     // Only slots 4 to 6 get a retry action, and retrying goes straight to the photo dialog for
     // that slot.
     val sidePhotoLayout1 = binding.sidePhotoLayout
-    sidePhotoLayout1.setOnRetryListener(object : CarPhotoContentLayout.OnRetryListener {
+    sidePhotoLayout1.onRetryListener = object : CarPhotoContentLayout.OnRetryListener {
       override fun onRetry() {
         showPhotoDialog(4)
       }
-    })
+    }
 
     val otherPhotoLayout1 = binding.otherPhotoLayout
-    otherPhotoLayout1.setOnRetryListener(object : CarPhotoContentLayout.OnRetryListener {
+    otherPhotoLayout1.onRetryListener = object : CarPhotoContentLayout.OnRetryListener {
       override fun onRetry() {
         showPhotoDialog(5)
       }
-    })
+    }
 
     val extraPhotoLayout1 = binding.extraPhotoLayout
-    extraPhotoLayout1.setOnRetryListener(object : CarPhotoContentLayout.OnRetryListener {
+    extraPhotoLayout1.onRetryListener = object : CarPhotoContentLayout.OnRetryListener {
       override fun onRetry() {
         showPhotoDialog(6)
       }
-    })
+    }
     val workerInfo = UserSession.getInstance().workerInfo
     // With no worker info in the session, every layout stays empty and a tap opens the photo
     // dialog.
@@ -142,51 +142,51 @@ class MyPhotoInfoActivity :
    * RESULT_OK.
    */
   override fun initData() {
-    viewModel.getCertificateType().observe(
+    viewModel.certificateType.observe(
         this
     ) { integer: Int? ->
       if (integer == 1) {
         UserSession.getInstance().workerInfo?.setIdentityCardFrontImgUrl(
-            viewModel.getUrlData().value
+            viewModel.urlData.value
         )
         binding.interiorPhotoLayout.loadUrl(
-            viewModel.getUrlData().value
+            viewModel.urlData.value
         )
       } else if (integer == 2) {
         UserSession.getInstance().workerInfo?.setIdentityCardBackImgUrl(
-            viewModel.getUrlData().value
+            viewModel.urlData.value
         )
         binding.backPhotoLayout.loadUrl(
-            viewModel.getUrlData().value
+            viewModel.urlData.value
         )
       } else if (integer == 3) {
         UserSession.getInstance().workerInfo?.setIdentityCardPersonImgUrl(
-            viewModel.getUrlData().value
+            viewModel.urlData.value
         )
         binding.frontPhotoLayout.loadUrl(
-            viewModel.getUrlData().value
+            viewModel.urlData.value
         )
       } else if (integer == 4) {
-        Log.e("fsfsdf", "fsfsdfsf" + viewModel.getUrlData().value)
+        Log.e("fsfsdf", "fsfsdfsf" + viewModel.urlData.value)
         UserSession.getInstance().workerInfo?.setHealthLicenceImgUrl(
-            viewModel.getUrlData().value
+            viewModel.urlData.value
         )
         binding.sidePhotoLayout.loadUrl(
-            viewModel.getUrlData().value
+            viewModel.urlData.value
         )
       } else if (integer == 5) {
         UserSession.getInstance().workerInfo?.setDrivingLicenceImgUrl(
-            viewModel.getUrlData().value
+            viewModel.urlData.value
         )
         binding.otherPhotoLayout.loadUrl(
-            viewModel.getUrlData().value
+            viewModel.urlData.value
         )
       } else if (integer == 6) {
         UserSession.getInstance().workerInfo?.setDrivingLicenceAttachImgUrl(
-            viewModel.getUrlData().value
+            viewModel.urlData.value
         )
         binding.extraPhotoLayout.loadUrl(
-            viewModel.getUrlData().value
+            viewModel.urlData.value
         )
       }
       // Tells the caller that a certificate changed.
@@ -194,7 +194,7 @@ class MyPhotoInfoActivity :
     }
     // Every new upload URL triggers a submit for the slot in currentIndex. If the index changes
     // between pick and upload, the wrong slot is submitted.
-    viewModel.getUrlData().observe(this) { img: String? ->
+    viewModel.urlData.observe(this) { img: String? ->
       viewModel.submitCertificate(
           currentIndex
       )
@@ -241,12 +241,12 @@ class MyPhotoInfoActivity :
 
   override fun onClick(v: View) {
     when (v.id) {
-      com.bradaro.worker.R.id.interiorPhotoLayout -> openImageOrPick(binding.interiorPhotoLayout.getUrl(), 1)
-      com.bradaro.worker.R.id.backPhotoLayout -> openImageOrPick(binding.backPhotoLayout.getUrl(), 2)
-      com.bradaro.worker.R.id.frontPhotoLayout -> openImageOrPick(binding.frontPhotoLayout.getUrl(), 3)
-      com.bradaro.worker.R.id.sidePhotoLayout -> openImageOrPick(binding.sidePhotoLayout.getUrl(), 4)
-      com.bradaro.worker.R.id.otherPhotoLayout -> openImageOrPick(binding.otherPhotoLayout.getUrl(), 5)
-      com.bradaro.worker.R.id.extraPhotoLayout -> openImageOrPick(binding.extraPhotoLayout.getUrl(), 6)
+      com.bradaro.worker.R.id.interiorPhotoLayout -> openImageOrPick(binding.interiorPhotoLayout.url, 1)
+      com.bradaro.worker.R.id.backPhotoLayout -> openImageOrPick(binding.backPhotoLayout.url, 2)
+      com.bradaro.worker.R.id.frontPhotoLayout -> openImageOrPick(binding.frontPhotoLayout.url, 3)
+      com.bradaro.worker.R.id.sidePhotoLayout -> openImageOrPick(binding.sidePhotoLayout.url, 4)
+      com.bradaro.worker.R.id.otherPhotoLayout -> openImageOrPick(binding.otherPhotoLayout.url, 5)
+      com.bradaro.worker.R.id.extraPhotoLayout -> openImageOrPick(binding.extraPhotoLayout.url, 6)
       else -> {}
     }
   }

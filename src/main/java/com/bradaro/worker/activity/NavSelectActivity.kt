@@ -23,7 +23,7 @@ class NavSelectActivity : ProductBaseActivity<ActivityNavSelectBinding>() {
     // Reads the switch's current state, flips it and saves the new value, so the stored value and
     // the display stay in step.
     binding.confirmNavSwitch.setOnClickListener { view ->
-      val currentState = binding.confirmNavSwitch.isOpen()
+      val currentState = binding.confirmNavSwitch.isOpen
       binding.confirmNavSwitch.updateState(!currentState)
       Hawk.put("needConfirmNav", !currentState)
       showToast("设置已成功")

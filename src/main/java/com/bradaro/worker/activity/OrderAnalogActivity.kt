@@ -13,7 +13,7 @@ import com.bradaro.worker.databinding.ActivityIndexBinding
 import com.bradaro.worker.view.App
 import com.bradaro.worker.view.dialog.DialogForRegister
 import com.orhanobut.hawk.Hawk
-import common.OnItemClickListener
+import common.OrderAnalogClickListener
 import constant.RegisterStatusCodes
 import common.SessionManager
 import app.session.UserSession
@@ -37,7 +37,7 @@ class OrderAnalogActivity : ProductBaseActivity<ActivityIndexBinding>(), View.On
     layoutParams.height = ImmersionBar.getStatusBarHeight(this)
     binding.topSpaceView.layoutParams = layoutParams
 
-    App.getInstance().setCurrentIndex(ImmersionBar.getStatusBarHeight(this))
+    App.getInstance().currentIndex = ImmersionBar.getStatusBarHeight(this)
 
     val tab1 = binding.tabLayout.newTab().setText("新任务")
     binding.tabLayout.addTab(tab1)
@@ -69,11 +69,11 @@ class OrderAnalogActivity : ProductBaseActivity<ActivityIndexBinding>(), View.On
     binding.messageButton.setOnClickListener(this)
 
     analogAdapter = OrderAnalogAdapter()
-    analogAdapter.setClickListener(object : OnItemClickListener {
+    analogAdapter.clickListener = object : OrderAnalogClickListener {
       override fun onItemClick(position: Int) {
         showRegisterDialog()
       }
-    })
+    }
     binding.recyclerView.adapter = analogAdapter
 
     val beans = arrayListOf<OrderAnalogBean>()

@@ -121,7 +121,7 @@ public class OrderAutoDispatchActivity extends ProductBaseActivity<ActivityAutoD
         ExpressOrderAppDetailRequestBean bean1 = bean.getOrderDetail();
         binding.orderHeaderView.setValue(bean1);
         // the order type decides which content view is shown
-        switch (OrderTextFormatter.Companion.getOrderType(bean1.getOrderCreationType(), bean1.getHelpBuyType())) {
+        switch (OrderTextFormatter.INSTANCE.resolveOrderType(bean1.getOrderCreationType(), bean1.getHelpBuyType())) {
             case 1:
                 binding.expressContentView.setVisibility(View.VISIBLE);
                 binding.expressContentView.setValue(bean1);

@@ -61,7 +61,7 @@ public class OrderCancelTipActivity extends ProductBaseActivity<ActivityCancelOr
 
         // Only types 1 to 4 pick one of the four detail views; any other value leaves their
         // visibility as the layout set it.
-        int orderType = OrderTextFormatter.resolver.resolveOrderType(orderDetail.getOrderCreationType(), orderDetail.getHelpBuyType());
+        int orderType = OrderTextFormatter.INSTANCE.resolveOrderType(orderDetail.getOrderCreationType(), orderDetail.getHelpBuyType());
         switch (orderType){
             case 1:
                 binding.g.setVisibility(View.VISIBLE);

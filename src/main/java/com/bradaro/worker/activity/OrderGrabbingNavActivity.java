@@ -249,7 +249,7 @@ public class OrderGrabbingNavActivity extends ProductBaseActivity<ActivityMapNav
             ((ActivityMapNavBinding) binding).g.setTitle("当前位置到收单点");
         }
         ((ActivityMapNavBinding) binding).g.setTip("(取单完成后计算)");
-        ((ActivityMapNavBinding) binding).g.c("-", "-", this.orderDetail.getToLocation(), this.orderDetail.getToAddress());
+        ((ActivityMapNavBinding) binding).g.setRouteInfo("-", "-", this.orderDetail.getToLocation(), this.orderDetail.getToAddress());
         ((ActivityMapNavBinding) binding).k.setText(this.orderDetail.getPlanRouteMileageNum());
         // Without a planned time the minute value and its two neighbouring labels are hidden
         // together.
@@ -453,7 +453,7 @@ public class OrderGrabbingNavActivity extends ProductBaseActivity<ActivityMapNav
     }
 
     public void updateDistanceText() {
-        ((ActivityMapNavBinding) binding).f.c(AppUtils.formatFloat(distanceKm), "" + planRouteMinutes, orderDetail.getFromLocation(), orderDetail.getFromAddress());
+        ((ActivityMapNavBinding) binding).f.setRouteInfo(AppUtils.formatFloat(distanceKm), "" + planRouteMinutes, orderDetail.getFromLocation(), orderDetail.getFromAddress());
     }
 
     public void onClickGrabbingTextClick(View view) {

@@ -214,7 +214,7 @@ public class OrderHistoryActivity extends ProductBaseActivity<ActivityOrderListB
             }
 
             @Override
-            public void onMessage(@NonNull String message) {
+            public void onTimeSelected(@NonNull String message) {
                 showToast(message);
             }
         }).setType(5)

@@ -24,8 +24,8 @@ class OrderServiceSettingActivity:ViewModelBaseActivity<OrderServiceSettingViewM
         viewModel.loadSettings()
         // These values must be in place before the click listeners below run, because the
         // listeners read them with !!.
-        viewModel.routePlan.value = RoutePlanManager.getShowRoutePlan()
-        viewModel.wayfindDegree.value = RoutePlanManager.getWayfindEnabled()
+        viewModel.routePlan.value = RoutePlanManager.showRoutePlan
+        viewModel.wayfindDegree.value = RoutePlanManager.wayfindEnabled
 
         // Hawk returns false when a key was never stored, so every switch starts off on first use.
         viewModel.smartSms.value=Hawk.get("smartSms",false)

@@ -44,14 +44,14 @@ class ProsecutionActivity : ViewModelBaseActivity<ProsecutionViewModel,ActivityP
         ImmersionBar.with(this,false).statusBarColor(getStatusBarColorRes()).navigationBarColor(R.color.white)
             .statusBarDarkFont(shouldFitsSystemWindows())
             .fullScreen(isTranslucentNav())
-            .keyboardEnable(isDarkFont())
+            .keyboardEnable(isDarkFont)
             .keyboardMode(getBarColorAlpha())
             .init()
     }
 
     private fun updateSubmitButton(){
         // selectItem of -1 means no reason is chosen, and the submit button stays disabled.
-        if (reasonAdapter.selectItem!=-1){
+        if (reasonAdapter.getSelectItem()!=-1){
             bindingView.tvCommit.isClickable=true
             bindingView.tvCommit.alpha=1f
             bindingView.tvCommit.setTextColor(resources.getColor(R.color.c_037CD6))
@@ -119,10 +119,10 @@ class ProsecutionActivity : ViewModelBaseActivity<ProsecutionViewModel,ActivityP
         // clears it and disables submit again.
         bindingView.tvCommit.isClickable=false
         reasonAdapter.setOnItemClickListener { adapter, view, position ->
-            if (reasonAdapter.selectItem==position){
-                reasonAdapter.selectItem=-1
+            if (reasonAdapter.getSelectItem()==position){
+                reasonAdapter.setSelectItem(-1)
             }else{
-                reasonAdapter.selectItem=position
+                reasonAdapter.setSelectItem(position)
             }
             updateSubmitButton()
         }
@@ -164,7 +164,7 @@ class ProsecutionActivity : ViewModelBaseActivity<ProsecutionViewModel,ActivityP
                     val imageDir = FileUtils.getImageDir(this)
                     val imagePathFirst = FileUtils.saveBitmap(bitmap, imageDir, timeStamp + "first.jpg") //保存原图
                     val bigBitmap=BitmapUtils.compressBitmap(bitmap,imagePathFirst)
-                    viewModel?.setTableIndex?.value=1
+                    viewModel?.loading?.value=1
                     // The processed bitmap is saved under the bare timestamp name, and only that
                     // file is uploaded.
                     val imagePath = FileUtils.saveBitmap(bigBitmap, imageDir, timeStamp + ".jpg")
@@ -177,12 +177,12 @@ class ProsecutionActivity : ViewModelBaseActivity<ProsecutionViewModel,ActivityP
     fun onCommitClick(view: View){
         // Also checked here because the button can still call this handler while a reason is
         // unselected.
-        if (reasonAdapter.selectItem==-1){
+        if (reasonAdapter.getSelectItem()==-1){
             showToast("请选择举报原因")
             return
         }
-        val params = mutableMapOf<String, Any>()
-        params["prosecutionQ"]= reasonAdapter.data[reasonAdapter.selectItem]
+        val params = mutableMapOf<String, String>()
+        params["prosecutionQ"]= reasonAdapter.data[reasonAdapter.getSelectItem()]
         if(imagePaths.size>0){
             val imgBuilder = StringBuilder()
             // Joins the paths with commas and no trailing comma, for example [a, b] gives "a,b".

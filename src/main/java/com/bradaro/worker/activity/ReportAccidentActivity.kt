@@ -50,10 +50,10 @@ class ReportAccidentActivity :
         val barParams = ImmersionBar.with(this, false)
         barParams.statusBarColor(this.getStatusBarColorRes())
         barParams.navigationBarColor(R.color.white)
-        barParams.statusBarDarkFont(this.getShouldFitsSystemWindows())
-        barParams.fullScreen(this.isTranslucentNav)
+        barParams.statusBarDarkFont(this.shouldFitsSystemWindows())
+        barParams.fullScreen(this.isTranslucentNav())
         barParams.keyboardEnable(this.isDarkFont)
-        barParams.keyboardMode(this.barColorAlpha)
+        barParams.keyboardMode(this.getBarColorAlpha())
         barParams.init()
     }
 
@@ -163,7 +163,7 @@ class ReportAccidentActivity :
         clearDraft()
 
         if (flag) {
-            val report = CacheReportBean(images = imagePaths, remark = binding.etDescribe.text.toString())
+            val report = CacheReportBean(imagePaths, binding.etDescribe.text.toString())
             showToast("保存成功")
             Hawk.put("cacheReport", report)
         }

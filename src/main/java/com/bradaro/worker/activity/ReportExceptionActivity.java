@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialog.SimpleTextWatcher;
 import image.ImageLoader;
 import files.FileUtils;
-import media.PictureSelector;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import app.presenter.ReportExceptionPresenter;
 import worker.view.ReportExceptionView;
 
@@ -318,9 +318,9 @@ public class ReportExceptionActivity extends ProductBaseActivity<ActivityReportE
      * 业务说明：选择照片
      */
     public void onPhotoClick(View view) {
-        PictureSelector.getInstance()
-                .setMultiSelect(true)
-                .forResult(this, 2);
+        ImageSelector.builder()
+                .setSingle(false)
+                .start(this, 2);
     }
 
     @Override

@@ -131,14 +131,14 @@ class RoutePlanActivity : ViewModelBaseActivity<RoutePlanViewModel, ActivityRout
     override fun afterViewsReady() {
         super.afterViewsReady()
         setupTabs()
-        setTitleView(createTitleView(""))
+        bindingView.routePlanTitle.title = ""
         selectTab(0)
-        bindingView.routeEndText.setOnClickListener { selectTab(0) }
-        bindingView.routeStartText.setOnClickListener { selectTab(1) }
-        bindingView.routeRadioButton.setOnClickListener { selectTab(2) }
+        bindingView.routeDistance.setOnClickListener { selectTab(0) }
+        bindingView.routeAvoidConjection.setOnClickListener { selectTab(1) }
+        bindingView.routeCheapRadio.setOnClickListener { selectTab(2) }
         // 注册路线数据监听器，RoutePlanManager 在新规划完成后通知此页面
-        RoutePlanManager.setRouteListener(this)
-        bindingView.pagerView.visibility = View.VISIBLE
+        RoutePlanManager.listener = this
+        bindingView.scrollView.visibility = View.VISIBLE
         bindingView.routePlanList.visibility = View.VISIBLE
         // 注册定时器回调，定时刷新可见的列表项
         TaskHub.register(RoutePlanActivity::class.java.name, this@RoutePlanActivity)
@@ -170,19 +170,19 @@ class RoutePlanActivity : ViewModelBaseActivity<RoutePlanViewModel, ActivityRout
         LocationTracker.instance.setStepListener(this)
         orderAdapter?.setOnItemChildClickListener(this)
         orderAdapter?.setOnItemClickListener(this)
-        bindingView.routeIcon.setOnClickListener { refreshRoute() }
-        // The loading dialog stays up until reloadRoute dismisses it after drawing, or until
-        // onNoRouteAvailable closes the page.
+        bindingView.routeSwitchRegion.setOnClickListener { refreshRoute() }
+        // The loading dialog stays up until onRoutePlanChanged dismisses it after drawing, or until
+        // onNoOrders closes the page.
         showLoadingWithClose("路线正在规划中…", true)
-        RoutePlanManager.planRoute()
+        RoutePlanManager.scheduleListenerNotify()
 
-        val behavior = BottomSheetBehavior.from<View>(bindingView.cardView)
+        val behavior = BottomSheetBehavior.from<View>(bindingView.noticeListLayout)
         behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                    bindingView.routeSummaryText.visibility = View.GONE
+                    bindingView.routeRecommend.visibility = View.GONE
                 } else {
-                    bindingView.routeSummaryText.visibility = View.VISIBLE
+                    bindingView.routeRecommend.visibility = View.VISIBLE
                 }
             }
 
@@ -249,13 +249,13 @@ class RoutePlanActivity : ViewModelBaseActivity<RoutePlanViewModel, ActivityRout
         return currentOrderNo
     }
 
-    override fun onRetryRequested() {
+    override fun onRouteChanged() {
         refreshRoute()
     }
 
     fun refreshRoute() {
         showLoadingWithClose("路线正在规划中…", true)
-        RoutePlanManager.replanRoute()
+        RoutePlanManager.loadOrderStatus()
     }
 
     fun addLocationMarker() {
@@ -279,8 +279,8 @@ class RoutePlanActivity : ViewModelBaseActivity<RoutePlanViewModel, ActivityRout
         val adapter = MyFragmentPagerAdapter(supportFragmentManager, fragments)
         // Both tab fragments stay alive, so drawRoute can push orders to either one even when it
         // is off screen.
-        bindingView.pagerView.offscreenPageLimit = 2
-        bindingView.pagerView.adapter = adapter
+        bindingView.scrollView.offscreenPageLimit = 2
+        bindingView.scrollView.adapter = adapter
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
@@ -304,12 +304,12 @@ class RoutePlanActivity : ViewModelBaseActivity<RoutePlanViewModel, ActivityRout
             }
         } else if (id == R.id.item_route_plan_order_nav) {
             if (orderResults!![position].getActType() == 1) {
-                AmapLocationManager.getInstance().showMapDialog(
+                AmapLocationManager.getInstance2().showMapDialog(
                     orderResults!![position].getOrder().fromLocation,
                     orderResults!![position].getOrder().fromAddress, this@RoutePlanActivity
                 )
             } else {
-                AmapLocationManager.getInstance().showMapDialog(
+                AmapLocationManager.getInstance2().showMapDialog(
                     orderResults!![position].getOrder().toLocation,
                     orderResults!![position].getOrder().toAddress, this@RoutePlanActivity
                 )
@@ -319,7 +319,7 @@ class RoutePlanActivity : ViewModelBaseActivity<RoutePlanViewModel, ActivityRout
 
     override fun initData() {
         // 监听凭证图片上传结果，再调用取件或完成配送接口
-        viewModel.urlData.observe(
+        viewModel.uploadResult.observe(
             this@RoutePlanActivity
         ) { bean: UrlUploadBean ->
             if (getTabPosition()) {
@@ -394,7 +394,7 @@ class RoutePlanActivity : ViewModelBaseActivity<RoutePlanViewModel, ActivityRout
                     // pendingPosition is only set in the PICKING branch of onOrderActionClick. A
                     // DISTRIBUTION proof therefore uploads with whatever position the last pickup
                     // proof left, which starts at 0.
-                    viewModel.uploadImage(imagePath, pendingPosition)
+                    viewModel.uploadWithType(imagePath, pendingPosition)
                 }
         }
     }
@@ -407,7 +407,7 @@ class RoutePlanActivity : ViewModelBaseActivity<RoutePlanViewModel, ActivityRout
         TaskHub.unregister(RoutePlanActivity::class.java.name)
         super.onDestroy()
         bindingView.mapView.onDestroy()
-        LocationTracker.getInstance().release()
+        LocationTracker.getInstance().clearStepListener()
     }
 
     override fun isShowing(): Boolean {
@@ -426,39 +426,39 @@ class RoutePlanActivity : ViewModelBaseActivity<RoutePlanViewModel, ActivityRout
     }
 
     fun selectTab(index: Int) {
-        bindingView.routeEndText.setTextColor(resources.getColor(if (index == 0) R.color.black333 else R.color.grayaaa))
-        bindingView.routeStartText.setTextColor(resources.getColor(if (index == 1) R.color.black333 else R.color.grayaaa))
-        bindingView.routeRadioButton.setTextColor(resources.getColor(if (index == 2) R.color.black333 else R.color.grayaaa))
-        bindingView.routeEndText.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (index == 0) 16f else 15f)
-        bindingView.routeStartText.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (index == 1) 16f else 15f)
-        bindingView.routeRadioButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (index == 2) 16f else 15f)
+        bindingView.routeDistance.setTextColor(resources.getColor(if (index == 0) R.color.black333 else R.color.grayaaa))
+        bindingView.routeAvoidConjection.setTextColor(resources.getColor(if (index == 1) R.color.black333 else R.color.grayaaa))
+        bindingView.routeCheapRadio.setTextColor(resources.getColor(if (index == 2) R.color.black333 else R.color.grayaaa))
+        bindingView.routeDistance.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (index == 0) 16f else 15f)
+        bindingView.routeAvoidConjection.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (index == 1) 16f else 15f)
+        bindingView.routeCheapRadio.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (index == 2) 16f else 15f)
         // Index 0 shows the full route list. Index 1 shows the pager on its pickup page and index
         // 2 on its delivery page, matching the fragment order in setupTabs.
         when (index) {
             0 -> {
                 bindingView.routePlanList.visibility = View.VISIBLE
-                bindingView.pagerView.visibility = View.GONE
-                bindingView.dividerOne.visibility = View.VISIBLE
-                bindingView.dividerTwo.visibility = View.GONE
-                bindingView.dividerThree.visibility = View.GONE
+                bindingView.scrollView.visibility = View.GONE
+                bindingView.viewDataOne.visibility = View.VISIBLE
+                bindingView.viewDataSatusWorkerOne.visibility = View.GONE
+                bindingView.viewDataSatusWorkerThree.visibility = View.GONE
             }
 
             1 -> {
                 bindingView.routePlanList.visibility = View.GONE
-                bindingView.pagerView.visibility = View.VISIBLE
-                bindingView.pagerView.currentItem = 0
-                bindingView.dividerOne.visibility = View.GONE
-                bindingView.dividerTwo.visibility = View.VISIBLE
-                bindingView.dividerThree.visibility = View.GONE
+                bindingView.scrollView.visibility = View.VISIBLE
+                bindingView.scrollView.currentItem = 0
+                bindingView.viewDataOne.visibility = View.GONE
+                bindingView.viewDataSatusWorkerOne.visibility = View.VISIBLE
+                bindingView.viewDataSatusWorkerThree.visibility = View.GONE
             }
 
             2 -> {
                 bindingView.routePlanList.visibility = View.GONE
-                bindingView.pagerView.visibility = View.VISIBLE
-                bindingView.pagerView.currentItem = 1
-                bindingView.dividerOne.visibility = View.GONE
-                bindingView.dividerTwo.visibility = View.GONE
-                bindingView.dividerThree.visibility = View.VISIBLE
+                bindingView.scrollView.visibility = View.VISIBLE
+                bindingView.scrollView.currentItem = 1
+                bindingView.viewDataOne.visibility = View.GONE
+                bindingView.viewDataSatusWorkerOne.visibility = View.GONE
+                bindingView.viewDataSatusWorkerThree.visibility = View.VISIBLE
             }
         }
     }
@@ -488,22 +488,22 @@ class RoutePlanActivity : ViewModelBaseActivity<RoutePlanViewModel, ActivityRout
     /**
      * 路线规划更新后重新绘制地图路线、标记和订单列表
      */
-    override fun onRouteUpdated() {
+    override fun onRoutePlanCleared() {
         drawRoute()
     }
 
-    override fun onAddressUpdated(addressData: String) {
+    override fun onRoutePlanError(addressData: String) {
     }
 
     /**
      * With no orders there is nothing to show, so the page closes.
      */
-    override fun onNoRouteAvailable() {
-        toast("无法路径规划（当前无订单）")
+    override fun onNoOrders() {
+        showToast("无法路径规划（当前无订单）")
         finish()
     }
 
-    override fun reloadRoute() {
+    override fun onRoutePlanChanged() {
         drawRoute()
         dismissLoadingDialog()
     }
@@ -531,7 +531,7 @@ class RoutePlanActivity : ViewModelBaseActivity<RoutePlanViewModel, ActivityRout
         for (i in mutableRoute!!.orderActs!!.indices) {
             val item: OrderAct = mutableRoute.orderActs!![i]
 
-            for (orderListBean in RoutePlanManager.getOrderList())  // 精确匹配订单编号
+            for (orderListBean in RoutePlanManager.orderList)  // 精确匹配订单编号
             {
                 // Only the first order with a matching number is taken.
                 if (orderListBean.orderNo.equals(item.orderId)) {
@@ -555,17 +555,17 @@ class RoutePlanActivity : ViewModelBaseActivity<RoutePlanViewModel, ActivityRout
             val markView: View
             if (item.actType == 1) {
                 markView = View.inflate(this, R.layout.address_map_icon, null)
-                markView.findViewById<TextView>(R.id.tv_marker).text =
+                markView.findViewById<TextView>(R.id.tv_marker)!!.text =
                     "${i + 1}"
             } else {
                 markView = View.inflate(this, R.layout.address_map_icon2, null)
-                markView.findViewById<TextView>(R.id.tv_marker).text =
+                markView.findViewById<TextView>(R.id.tv_marker)!!.text =
                     "${i + 1}"
             }
 
 
-            val lat = item.location.lat.toDouble()
-            val lng = item.location.lng.toDouble()
+            val lat = item.location.latitude.toDouble()
+            val lng = item.location.longitude.toDouble()
             val shopLatLng = LatLng(lat, lng)
 
             val shopMarkerOptions = MarkerOptions()
@@ -581,8 +581,8 @@ class RoutePlanActivity : ViewModelBaseActivity<RoutePlanViewModel, ActivityRout
 
             // 画分线
             if (i > 0) {
-                val preLat: Double = mutableRoute.orderActs!![i - 1].location.lat.toDouble()
-                val preLon: Double = mutableRoute.orderActs!![i - 1].location.lng.toDouble()
+                val preLat: Double = mutableRoute.orderActs!![i - 1].location.latitude.toDouble()
+                val preLon: Double = mutableRoute.orderActs!![i - 1].location.longitude.toDouble()
                 val preLatLng = LatLng(preLat, preLon)
                 options.clear()
                 options.add(

@@ -70,7 +70,7 @@ class ScanAndInputGetOrderActivity : ViewModelBaseActivity<ScanOrderViewModel,Ac
         return false
     }
 
-    override fun applyImmersionBar() {
+    override fun initImmersionBar() {
         StatusBarHelper.init(this)
     }
 
@@ -129,7 +129,7 @@ class ScanAndInputGetOrderActivity : ViewModelBaseActivity<ScanOrderViewModel,Ac
         val endY = 220f
 
         // 创建动画器
-        val animator = ObjectAnimator.ofFloat(binding.scanLine, "translationY", startY, endY * DensityHelper.getDensity())
+        val animator = ObjectAnimator.ofFloat(binding.scanLine, "translationY", startY, endY * DensityHelper.getScale())
         animator.duration = 2500 // 动画持续时间
         animator.repeatCount = ObjectAnimator.INFINITE
         animator.repeatMode = ObjectAnimator.RESTART

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import app.camera.CameraHelper
+import helper.StatusBarHelper
 import app.dialog.DialogFactory
 import permission.PermissionHelper
 import com.google.zxing.Result
@@ -166,11 +166,11 @@ class ScanCodeActivity : ViewModelBaseActivity<CabinetViewModel, ActivityScanCod
         scanner?.release()
     }
 
-    override fun hideLoading() {
-        CameraHelper.apply(this)
+    override fun initImmersionBar() {
+        StatusBarHelper.init(this)
     }
 
-    override fun showErrorMessage(s: String) {
+    override fun showErrorMessage(s: String?) {
         super.showErrorMessage(s)
         // The scanner is still paused from onScanResultCallback, so every error restarts the camera after a delay
         // and the worker can scan again.
@@ -184,7 +184,7 @@ class ScanCodeActivity : ViewModelBaseActivity<CabinetViewModel, ActivityScanCod
             bindingView.albumImage,
             "translationY",
             0f,
-            220f * DensityHelper.getDensity()
+            220f * DensityHelper.getScale()
         )
         animator.duration = 2500
         animator.repeatCount = ObjectAnimator.INFINITE

@@ -21,7 +21,7 @@ class SetNewPwdActivity : ProductBaseActivity<ActivitySetNewPwdBinding>() {
      * in afterViewsReady.
      */
     class CaptchaResultHandler(private val activity: SetNewPwdActivity) : CaptchaCallback {
-        override fun onCaptchaSuccess(result: String, uuid: String) {
+        override fun onCaptchaVerified(result: String, uuid: String) {
             val intent = Intent(activity, CodeInputCodeActivity::class.java)
             intent.putExtra("phoneNum", activity.phone)
             intent.putExtra("captchaVerification", result)
@@ -48,7 +48,7 @@ class SetNewPwdActivity : ProductBaseActivity<ActivitySetNewPwdBinding>() {
             // Only sure_button does anything; clicks on other ids are ignored.
             R.id.sure_button -> {
                 // 启动滑块验证
-                ImageCodeHelper.requestCaptcha(
+                ImageCodeHelper.showCaptcha(
                     this,
                     SetNewPwdActivity.CaptchaResultHandler(
                         this
@@ -60,18 +60,18 @@ class SetNewPwdActivity : ProductBaseActivity<ActivitySetNewPwdBinding>() {
 
     override fun afterViewsReady() {
         super.afterViewsReady()
-        val statusLp = bindingView.divider.layoutParams
+        val statusLp = binding.divider.layoutParams
         statusLp.height = ImmersionBar.getStatusBarHeight(this)
-        bindingView.divider.layoutParams = statusLp
+        binding.divider.layoutParams = statusLp
 
         // phone is null if the extra is missing. That null goes both to groupDigits and to the
         // next screen.
         phone = intent.getStringExtra("phone")
-        bindingView.text = TextUtil.groupDigits(phone)
-        bindingView.clickListener = View.OnClickListener { v ->
+        binding.setText(TextUtil.groupDigits(phone))
+        binding.setClickListener(View.OnClickListener { v ->
             onNextClick(
                 v
             )
-        }
+        })
     }
 }

@@ -70,26 +70,26 @@ public class SettingTakeActivity extends ProductBaseActivity<ActivitySettingTake
         // Order-taking mode: type 2 turns on switch1, and any other value turns on switch3. The
         // two switches are always set opposite each other.
         if (workerInfo.getTakeOrderOptType() == 2) {
-            binding.takeSwitch1.setChecked(true);
-            binding.takeSwitch3.setChecked(false);
+            binding.takeSwitch1.updateState(true);
+            binding.takeSwitch3.updateState(false);
         } else {
-            binding.takeSwitch1.setChecked(false);
-            binding.takeSwitch3.setChecked(true);
+            binding.takeSwitch1.updateState(false);
+            binding.takeSwitch3.updateState(true);
         }
-        binding.takeSwitch8.setChecked(workerInfo.getUserGrabOrdersPopupFlag() == 1);
-        binding.takeSwitch5.setChecked(1 == workerInfo.getIsAndroidPush());
+        binding.takeSwitch8.updateState(workerInfo.getUserGrabOrdersPopupFlag() == 1);
+        binding.takeSwitch5.updateState(1 == workerInfo.getIsAndroidPush());
         //开启常亮
         boolean aBoolean = Hawk.get("openLight", true);
-        binding.takeSwitch6.setChecked(aBoolean);
+        binding.takeSwitch6.updateState(aBoolean);
         //开启悬浮框
         boolean openFloat = Hawk.get("openFloat", false);
-        binding.takeSwitch2.setChecked(openFloat);
+        binding.takeSwitch2.updateState(openFloat);
         //新订单提示
         boolean openNewOrderTip = Hawk.get("openNewOrderTip", false);
-        binding.takeSwitch4.setChecked(openNewOrderTip);
+        binding.takeSwitch4.updateState(openNewOrderTip);
         //是否开启二段距离
         boolean switchSecondDis = Hawk.get("switchSecondDis", false);
-        binding.takeSwitch7.setChecked(switchSecondDis);
+        binding.takeSwitch7.updateState(switchSecondDis);
     }
 
     //初始化控制器
@@ -104,7 +104,7 @@ public class SettingTakeActivity extends ProductBaseActivity<ActivitySettingTake
         // Reloads with type 0, so the result does not re-run refreshSwitches. The switch is
         // flipped by hand, and only after the save succeeded.
         presenter.loadWorkerInfo(0);
-        binding.takeSwitch8.setChecked(!binding.takeSwitch8.isChecked());
+        binding.takeSwitch8.updateState(!binding.takeSwitch8.isOpen());
         showToast("设置已成功");
     }
 
@@ -113,8 +113,8 @@ public class SettingTakeActivity extends ProductBaseActivity<ActivitySettingTake
     public void onSwitchSaved() {
         presenter.loadWorkerInfo(0);
         // Flip both switches together so that exactly one of the pair stays checked.
-        binding.takeSwitch1.setChecked(!binding.takeSwitch1.isChecked());
-        binding.takeSwitch3.setChecked(!binding.takeSwitch3.isChecked());
+        binding.takeSwitch1.updateState(!binding.takeSwitch1.isOpen());
+        binding.takeSwitch3.updateState(!binding.takeSwitch3.isOpen());
         showToast("设置已成功");
     }
 
@@ -135,7 +135,7 @@ public class SettingTakeActivity extends ProductBaseActivity<ActivitySettingTake
     public void onLightSaved() {
         presenter.loadWorkerInfo(0);
         // The push switch changes only after the server confirms the save, not on click.
-        binding.takeSwitch5.setChecked(!binding.takeSwitch5.isChecked());
+        binding.takeSwitch5.updateState(!binding.takeSwitch5.isOpen());
         showToast("设置已成功");
     }
 
@@ -145,7 +145,7 @@ public class SettingTakeActivity extends ProductBaseActivity<ActivitySettingTake
     public void toggleTakeOrderMode() {
         // The checked state is still the pre-click state, because switches flip only in
         // onSwitchSaved. Switch1 on saves type 1, and otherwise saves type 2.
-        if (binding.takeSwitch1.isChecked())
+        if (binding.takeSwitch1.isOpen())
             presenter.saveTakeOrderType(1);
         else
             presenter.saveTakeOrderType(2);
@@ -186,7 +186,7 @@ public class SettingTakeActivity extends ProductBaseActivity<ActivitySettingTake
     public final void startFloatingWindow() {
         // Persist the flag before showing the window, so refreshSwitches shows it as on later.
         Hawk.put("openFloat", true);
-        binding.takeSwitch2.setChecked(true);
+        binding.takeSwitch2.updateState(true);
         // A running service is told to show its window by broadcast instead of being started
         // again.
         if (VoiceFloatingService.Companion.isRunning()) {
@@ -232,15 +232,15 @@ public class SettingTakeActivity extends ProductBaseActivity<ActivitySettingTake
             case R.id.take_switch4:
                 // Local toggle: the view and Hawk both get the inverse of the state before the
                 // click.
-                checked = binding.takeSwitch4.isChecked();
-                binding.takeSwitch4.setChecked(!checked);
+                checked = binding.takeSwitch4.isOpen();
+                binding.takeSwitch4.updateState(!checked);
                 Hawk.put("openNewOrderTip", !checked);
                 showToast("设置已成功");
                 break;
             case R.id.take_switch8:
                 // Sends 2 when the popup is currently on and 1 when it is off, matching the flag
                 // == 1 check in refreshSwitches.
-                presenter.savePopupFlag(binding.takeSwitch8.isChecked() ? 2 : 1);
+                presenter.savePopupFlag(binding.takeSwitch8.isOpen() ? 2 : 1);
                 break;
             case R.id.take_switch3:
                 toggleTakeOrderMode();
@@ -249,8 +249,8 @@ public class SettingTakeActivity extends ProductBaseActivity<ActivitySettingTake
                 presenter.togglePush();
                 break;
             case R.id.take_switch6:
-                checked = binding.takeSwitch6.isChecked();
-                binding.takeSwitch6.setChecked(!checked);
+                checked = binding.takeSwitch6.isOpen();
+                binding.takeSwitch6.updateState(!checked);
                 Hawk.put("openLight", !checked);
                 // Also publishes the new value on the "openLight" bus key so observers can react
                 // right away.
@@ -260,22 +260,22 @@ public class SettingTakeActivity extends ProductBaseActivity<ActivitySettingTake
             case R.id.take_switch2:
                 // Turning the window off needs no permission; only turning it on goes through
                 // requestOverlayPermission.
-                if (binding.takeSwitch2.isChecked()) {
+                if (binding.takeSwitch2.isOpen()) {
                     VoiceFloatingService.Companion.stopFloating();
                     Hawk.put("openFloat", false);
-                    binding.takeSwitch2.setChecked(false);
+                    binding.takeSwitch2.updateState(false);
                 } else {
                     //如果没有权限就申请权限
                     requestOverlayPermission();
                 }
                 break;
             case R.id.take_switch7:
-                if (binding.takeSwitch7.isChecked()) {
+                if (binding.takeSwitch7.isOpen()) {
                     Hawk.put("switchSecondDis", false);
-                    binding.takeSwitch7.setChecked(false);
+                    binding.takeSwitch7.updateState(false);
                 } else {
                     Hawk.put("switchSecondDis", true);
-                    binding.takeSwitch7.setChecked(true);
+                    binding.takeSwitch7.updateState(true);
                 }
                 break;
         }

@@ -37,10 +37,10 @@ class SignatureActivity : ViewModelBaseActivity<SignatureViewModel, ActivitySign
         super.afterViewsReady()
 
         // 设置标题
-        bindingView.titleBar.titleText.setText("请签署")
+        bindingView.toolbarLayout.titleText.setText("请签署")
 
         // 设置关闭按钮点击事件
-        bindingView.titleBar.backButton.setOnClickListener { v -> onCloseClick(v) }
+        bindingView.toolbarLayout.backButton.setOnClickListener { v -> onCloseClick(v) }
 
         // 设置签署协议内容
         val workerInfo: WorkerInfoBean? = UserSession.getInstance().workerInfo
@@ -65,7 +65,7 @@ class SignatureActivity : ViewModelBaseActivity<SignatureViewModel, ActivitySign
                 UserSession.getInstance().workerInfo?.signAgreementUrl = viewModel.urlData.value
             }
 
-            LiveDataBus.get().with("check_sign", Boolean::class.javaPrimitiveType).setValue(true)
+            LiveDataBus.get().with("check_sign", Boolean::class.java).setValue(true)
 
             finish()
         })

@@ -43,7 +43,7 @@ class SignatureRealActivity :
 
     private var signed = false
     private var verifyAttempts = 0
-    private var signaturePath = ""
+    private var signaturePath: String? = ""
 
     // ================= 初始化 =================
 

@@ -66,9 +66,9 @@ class SmartSmsListActivity : ViewModelBaseActivity<SmartListViewModel, ActivityS
         super.afterViewsReady()
         viewModel.templateType = intent.getIntExtra("smartType", 1)
         if (viewModel.templateType == 1) {
-            bindingView.titleBar.setTitle("自动短信模版")
+            bindingView.titleBar.title = "自动短信模版"
         } else {
-            bindingView.titleBar.setTitle("自动语音模版")
+            bindingView.titleBar.title = "自动语音模版"
         }
         // The unit label follows templateType: "条" for SMS (type 1) and "次" for any other type.
         adapter = SmartSmsAdapter(2131493183, smartList, if (viewModel.templateType == 1) "条" else "次")

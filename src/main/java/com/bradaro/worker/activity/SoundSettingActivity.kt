@@ -92,7 +92,7 @@ class SoundSettingActivity : ViewModelBaseActivity<SoundSettingViewModel, Activi
 
     @SuppressLint("CheckResult")
     fun requestPhonePermission() {
-        RxPermissions(this).request("android.permission.READ_PHONE_STATE")
+        RxPermissions(this).requestEach("android.permission.READ_PHONE_STATE")
             .subscribe { permission -> onPhonePermissionResult(permission) }
     }
 

@@ -48,14 +48,14 @@ class TransferCodeActivity : ViewModelBaseActivity<TransferCodeViewModel, Activi
         return ViewModelProviders.of(this).get(TransferCodeViewModel::class.java)
     }
 
-    override fun initStatusBar() {
+    override fun initImmersionBar() {
         val immersionBar = ImmersionBar.with(this, false)
         immersionBar.statusBarColor(getStatusBarColorRes())
         immersionBar.navigationBarColor(2131100545)
-        immersionBar.statusBarDarkFont(isDarkStatusBarFont())
-        immersionBar.fullScreen(isFitsSystemWindows())
-        immersionBar.keyboardEnable(isKeyboardEnabled())
-        immersionBar.keyboardMode(isNavigationBarDarkIcon())
+        immersionBar.statusBarDarkFont(shouldFitsSystemWindows())
+        immersionBar.fullScreen(isTranslucentNav())
+        immersionBar.keyboardEnable(isDarkFont)
+        immersionBar.keyboardMode(getBarColorAlpha())
         immersionBar.init()
     }
 

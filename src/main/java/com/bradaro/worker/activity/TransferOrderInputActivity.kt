@@ -118,11 +118,11 @@ class TransferOrderInputActivity : ViewModelBaseActivity<TransferOrderInputViewM
      * order.
      */
     class OrderCodeActionListener(private val activity: TransferOrderInputActivity) : StartStopListener {
-        override fun onCancel() {
+        override fun onStart() {
             activity.bindingView.transferCode.clear()
         }
 
-        override fun onConfirm() {
+        override fun onStop() {
             val code = activity.bindingView.transferCode.code
             activity.viewModel.submitTransfer(code, activity.payOrderNo ?: "")
         }

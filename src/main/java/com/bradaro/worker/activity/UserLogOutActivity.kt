@@ -61,7 +61,7 @@ class UserLogOutActivity : ViewModelBaseActivity<LogOutViewModel, ActivityUserLo
         // Local state is cleared in this order only after the ViewModel reports success: user
         // session, shared session, logged-in flag, then the login screen opens and this activity
         // finishes.
-        viewModel.getLogoutSuccess().observe(this){ result ->
+        viewModel.logoutSuccess.observe(this){ result ->
             UserSession.getInstance().clear()
             SessionManager.getInstance().setSession(null)
             LoginManager.getInstance().setLoggedIn(false)
@@ -71,12 +71,11 @@ class UserLogOutActivity : ViewModelBaseActivity<LogOutViewModel, ActivityUserLo
         }
         // A failed logout keeps the user signed in and only shows the returned message as an HTML
         // dialog.
-        viewModel.getLogoutMessage().observe(this){ result ->
+        viewModel.logoutMessage.observe(this){ result ->
             DialogFactory.getInstance().showHtmlDialog(this@UserLogOutActivity, result)        }
     }
 
-    override val statusBarColorRes: Int
-        get() {
+    override fun getStatusBarColorRes(): Int {
             return R.color.bg_homec
         }
 

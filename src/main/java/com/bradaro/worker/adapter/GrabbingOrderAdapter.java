@@ -213,7 +213,7 @@ public class GrabbingOrderAdapter extends BaseQuickAdapter<WorkerWaitTakePageReq
             topLayout.setValue(item);
             //根据订单类型加载不同视图
             OrderTextFormatter formatter = OrderTextFormatter.INSTANCE;
-            int orderViewType = formatter.getOrderViewType(item.getOrderCreationType(), item.getHelpBuyType());
+            int orderViewType = formatter.resolveOrderType(item.getOrderCreationType(), item.getHelpBuyType());
             // Exactly one of the four type views is shown. Any other value leaves their visibility
             // as the recycled view had it.
             if (orderViewType == 1) {
@@ -272,7 +272,7 @@ public class GrabbingOrderAdapter extends BaseQuickAdapter<WorkerWaitTakePageReq
             }
             //加载订单不同标签
             ((FlexTagLayout) helper.getView(R.id.tag_order_grabbing)).setTagData(item);
-            StringBuilder check = formatter.formatNote(
+            StringBuilder check = formatter.buildCustomerNote(
                     item.getOrderCreationType(),
                     item.getCustomerNote(),
                     item.getOrderRequirement(),

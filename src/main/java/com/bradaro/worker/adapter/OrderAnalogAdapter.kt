@@ -42,7 +42,7 @@ class OrderAnalogAdapter : ListAdapter<OrderAnalogBean, ViewHolder>(OrderAnaDiff
         init {
             // The click reports layoutPosition, and only once the holder has been bound to an
             // item.
-            binding.setOnClickListener {
+            binding.root.setOnClickListener {
                 if (binding.item != null) {
                     clickListener.onItemClick(layoutPosition)
                 }

@@ -101,7 +101,7 @@ public class OrderInRoutePlanAdapter extends BaseQuickAdapter<OrderListBean, Ord
 
 
         OrderTextFormatter formatter = OrderTextFormatter.INSTANCE;
-        StringBuilder sb = formatter.formatNote(bean.getOrderCreationType(), bean.getCustomerNote(), bean.getOrderRequirement(), bean.getHelpBuyPrices());
+        StringBuilder sb = formatter.buildCustomerNote(bean.getOrderCreationType(), bean.getCustomerNote(), bean.getOrderRequirement(), bean.getHelpBuyPrices());
         if (!TextUtils.isEmpty(sb)) {
             helper.customerNote.setVisibility(View.VISIBLE);
             helper.customerNote.setText(sb);

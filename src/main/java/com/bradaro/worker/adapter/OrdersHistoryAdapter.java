@@ -58,12 +58,11 @@ public class OrdersHistoryAdapter extends BaseQuickAdapter<OrderListBean, Orders
         OrderHistoryItemTypeHelpBuy typeHelpBuy = helper.getView(R.id.v_type_help_buy);
 
         topLayout.setValue(item);
-        // resolveType maps to 1 through 4. Any other result leaves all four type layouts with
+        // resolveOrderType maps to 1 through 4. Any other result leaves all four type layouts with
         // their recycled visibility.
-        switch (OrderTextFormatter.INSTANCE.resolveType(
+        switch (OrderTextFormatter.INSTANCE.resolveOrderType(
                 item.getOrderCreationType(),
-                item.getHelpBuyType(),
-                "CANCELED".equals(item.getExpressStatus()))) {
+                item.getHelpBuyType())) {
             case 1:
                 typeOrdinary.setVisibility(View.VISIBLE);
                 typeOrdinary.setValue(item);

@@ -107,7 +107,7 @@ public class OrdersInProgressAdapter extends BaseQuickAdapter<OrderListBean, Ord
 
         OrderTextFormatter formatter = OrderTextFormatter.INSTANCE;
         // 订单备注
-        StringBuilder customerNote = formatter.buildNote(
+        StringBuilder customerNote = formatter.buildCustomerNote(
                 data.getOrderCreationType(),
                 data.getCustomerNote(),
                 data.getOrderRequirement(),

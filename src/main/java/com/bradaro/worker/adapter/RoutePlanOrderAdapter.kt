@@ -11,7 +11,7 @@ import app.session.UserSession
 import app.util.AppUtils
 import app.util.DateUtil
 import app.util.LiveDataBus
-import app.util.OrderTypeResolver
+import app.util.OrderTextFormatter
 import app.util.TextStyler
 import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.model.LatLng
@@ -30,10 +30,10 @@ import kotlin.math.abs
 /**
  * 路径规划
  */
-class RoutePlanOrderAdapter : BaseQuickAdapter<RoutePlanOrderResultBean?, BaseViewHolder> {
+class RoutePlanOrderAdapter : BaseQuickAdapter<RoutePlanOrderResultBean, BaseViewHolder> {
     var mListener: ItemSelectionListener? = null
 
-    constructor(layoutResId: Int, data: MutableList<RoutePlanOrderResultBean?>) : super(
+    constructor(layoutResId: Int, data: MutableList<RoutePlanOrderResultBean>) : super(
         layoutResId,
         data
     )
@@ -143,7 +143,7 @@ class RoutePlanOrderAdapter : BaseQuickAdapter<RoutePlanOrderResultBean?, BaseVi
                 }
                 if (1 == bean.countdownTimeFlag) {
                     holder.setGone(R.id.tv_timer, true)
-                    initTimer(tvTimer, bean, bean.getPickDownTime(), "取单倒计时：")
+                    initTimer(tvTimer, bean, bean.getPickDownTime().toLong(), "取单倒计时：")
                 } else {//1：有倒计时   取单倒计时  2后者
                     holder.setGone(R.id.tv_timer, true)
                     if (bean.appointmentType == 1) {//有预约时间情况的获取
@@ -176,7 +176,7 @@ class RoutePlanOrderAdapter : BaseQuickAdapter<RoutePlanOrderResultBean?, BaseVi
                 if (bean.expressStatus == "DISTRIBUTION") { //配送中时是送达倒计时  对于取单中  ，它是显示的反的倒计时
                     holder.setGone(R.id.tv_timer, true)
                     if (1 == bean.countdownTimeFlag) {//1：有倒计时
-                        val orderTime = bean.distributionDownTime
+                        val orderTime = bean.distributionDownTime.toLong()
                         initTimer(tvTimer, bean, orderTime, "送达倒计时：")
                     } else {
                         if(!TextUtils.isEmpty(bean.timePickup)){
@@ -297,7 +297,7 @@ class RoutePlanOrderAdapter : BaseQuickAdapter<RoutePlanOrderResultBean?, BaseVi
         }
 
         // mListener is force-unwrapped here, so it must be set before a slider can be released.
-        seekBar.setSeekUpListener(Runnable {
+        seekBar.setSeekUpListener(MySeekBar2.SeekUpListener {
             mListener!!.onItemSelected(holder.layoutPosition)
         }, false)
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -389,7 +389,7 @@ class RoutePlanOrderAdapter : BaseQuickAdapter<RoutePlanOrderResultBean?, BaseVi
                 sb.append(AppUtils.takeLastFour(bean.order.toPhone))
                 if (!TextUtils.isEmpty(bean.order.toName)) {
                     sb.append(" | ")
-                    sb.append(bean.order.geToNameStart())
+                    sb.append(bean.order.toNameStart)
                 }
                 holder.setText(R.id.tv_address_person_new, sb)
                     .setGone(R.id.tv_address_person_new, true)
@@ -438,7 +438,7 @@ class RoutePlanOrderAdapter : BaseQuickAdapter<RoutePlanOrderResultBean?, BaseVi
 
         var tagLayout = holder.getView<FlexTagLayout>(R.id.flexTagLayout)
         tagLayout.setTagData(bean!!.order)
-        var typeName = OrderTypeResolver.buildTypeText(
+        var typeName = OrderTextFormatter.buildCustomerNote(
             bean!!.order!!.orderCreationType,
             bean!!.order.customerNote,
             bean.order.orderRequirement,

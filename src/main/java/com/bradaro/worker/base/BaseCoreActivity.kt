@@ -32,7 +32,7 @@ import app.util.Logger
 import app.util.Session
 import app.util.ToastHelper
 import base.BaseView
-import view.TitleBar
+import com.bradaro.worker.view.CustomTitleBarView as TitleBar
 import kotlin.properties.Delegates
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

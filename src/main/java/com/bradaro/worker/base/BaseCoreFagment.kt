@@ -15,7 +15,7 @@ import com.bradaro.worker.R
 import app.util.Session
 import app.util.ToastHelper
 import base.BaseView
-import view.TitleBar
+import com.bradaro.worker.view.CustomTitleBarView as TitleBar
 import kotlin.properties.Delegates
 
 abstract class BaseCoreFagment : ImmersionFragment(), BaseView {

@@ -135,7 +135,7 @@ abstract class ViewModelBaseActivity<VM : BaseViewModel, SV : ViewDataBinding> :
         loadView?.visibility = View.GONE
         // Falls back to a default text when msg is null or empty, so the label is never left
         // blank.
-        errorView?.findViewById<TextView>(R.id.tv_aNetwork_failed_v_empty)?.text =
+        errorView?.findViewById<TextView>(R.id.tv_load_exception)?.text =
                 if (msg.isNullOrEmpty()) "当前网络环境较差，请重试网络后再重试。" else msg
     }
 

@@ -108,7 +108,7 @@ abstract class ViewModelBaseFragment<VM : BaseViewModel, SV : ViewDataBinding> :
         errorView?.visibility = View.VISIBLE
         emptyView?.visibility = View.GONE
         loadView?.visibility = View.GONE
-        errorView?.findViewById<TextView>(R.id.tv_aNetwork_failed_v_empty)?.text =
+        errorView?.findViewById<TextView>(R.id.tv_load_exception)?.text =
                 if (msg.isNullOrEmpty()) "当前网络环境较差，请重试网络后再重试。" else msg
     }
 

@@ -37,6 +37,8 @@ public class ExpressOrderAppDetailRequestBean implements Serializable {
     private String timeTake;
     private String timePay;
     private String timeCreateOrder;
+    private String timeComplete;
+    private String timeCancel;
     private int isCompelSign;
     private Long taskOrderId;
     private String fromAddressDetail;
@@ -67,6 +69,16 @@ public class ExpressOrderAppDetailRequestBean implements Serializable {
     private String orderRequirement;
     private String helpBuyPrices;
     private String productList;
+    /** The overflow (surcharge) plans of the order, one row each in the detail price list. */
+    private java.util.List<ExpressOrderOverflowListBean> expressOrderOverflowList;
+
+    public java.util.List<ExpressOrderOverflowListBean> getExpressOrderOverflowList() {
+        return expressOrderOverflowList;
+    }
+
+    public void setExpressOrderOverflowList(java.util.List<ExpressOrderOverflowListBean> expressOrderOverflowList) {
+        this.expressOrderOverflowList = expressOrderOverflowList;
+    }
 
     public int getOrderCreationType() {
         return orderCreationType;
@@ -330,6 +342,22 @@ public class ExpressOrderAppDetailRequestBean implements Serializable {
 
     public void setTimePay(String timePay) {
         this.timePay = timePay;
+    }
+
+    public String getTimeComplete() {
+        return timeComplete;
+    }
+
+    public void setTimeComplete(String timeComplete) {
+        this.timeComplete = timeComplete;
+    }
+
+    public String getTimeCancel() {
+        return timeCancel;
+    }
+
+    public void setTimeCancel(String timeCancel) {
+        this.timeCancel = timeCancel;
     }
 
     public String getTimeCreateOrder() {

@@ -1,6 +1,6 @@
 package com.bradaro.worker.bean;
 
-public class ExpressOrderOverflowListBean {
+public class ExpressOrderOverflowListBean implements java.io.Serializable {
     private String planName;
     private String workerAmount;
 

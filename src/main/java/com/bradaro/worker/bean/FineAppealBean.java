@@ -11,6 +11,8 @@ public class FineAppealBean {
     private String surplusAmount;
     private String orderNo;
     private String returnAmount;
+    private String id;
+    private Integer appealCount;
 
     public int getPenaltyBaseType() {
         return penaltyBaseType;
@@ -90,5 +92,21 @@ public class FineAppealBean {
 
     public void setReturnAmount(String returnAmount) {
         this.returnAmount = returnAmount;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public Integer getAppealCount() {
+        return appealCount;
+    }
+
+    public void setAppealCount(Integer appealCount) {
+        this.appealCount = appealCount;
     }
 }

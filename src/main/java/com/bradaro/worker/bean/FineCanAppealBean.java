@@ -1,6 +1,8 @@
 package com.bradaro.worker.bean;
 
-public class FineCanAppealBean {
+import java.io.Serializable;
+
+public class FineCanAppealBean implements Serializable {
     private int penaltyBaseType;
     private String penaltyAmount;
     private String penaltyTime;

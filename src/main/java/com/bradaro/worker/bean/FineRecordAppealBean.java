@@ -19,6 +19,7 @@ public class FineRecordAppealBean {
     private String appealTime;
     private String auditTime;
     private String surplusAmount;
+    private String id;
 
     public String getDescribeStatus() {
         return describeStatus;
@@ -162,5 +163,13 @@ public class FineRecordAppealBean {
 
     public void setSurplusAmount(String surplusAmount) {
         this.surplusAmount = surplusAmount;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 }

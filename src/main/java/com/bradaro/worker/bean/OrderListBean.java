@@ -3,6 +3,10 @@ package com.bradaro.worker.bean;
 import java.io.Serializable;
 
 public class OrderListBean implements Serializable {
+    private double distanceToFrom;
+    private double distanceToTo;
+    private long pickUpCountdownTimeBySort;
+    private long disUpCountdownTimeBySort;
     private String photoOrderImg;
     private String expressStatus;
     private int distributionProveFlag;
@@ -52,6 +56,7 @@ public class OrderListBean implements Serializable {
     private String customerPhone;
     private String toPhone;
     private String toName;
+    private String fromName;
     private String distributionCountdownTimeStamp;
     private String timePicking;
     private long requestTime;
@@ -450,6 +455,28 @@ public class OrderListBean implements Serializable {
         this.toName = toName;
     }
 
+    public String getFromName() {
+        return fromName;
+    }
+
+    public void setFromName(String fromName) {
+        this.fromName = fromName;
+    }
+
+    /**
+     * The first character of the sender's name (the surname), or "" when there is no name.
+     */
+    public String getFromNameStart() {
+        return fromName == null || fromName.isEmpty() ? "" : fromName.substring(0, 1);
+    }
+
+    /**
+     * The first character of the receiver's name (the surname), or "" when there is no name.
+     */
+    public String getToNameStart() {
+        return toName == null || toName.isEmpty() ? "" : toName.substring(0, 1);
+    }
+
     public String getDistributionCountdownTimeStamp() {
         return distributionCountdownTimeStamp;
     }
@@ -527,5 +554,36 @@ public class OrderListBean implements Serializable {
         public void setShopImages(String shopImages) {
             this.shopImages = shopImages;
         }
+    }
+    public double getDistanceToFrom() {
+        return distanceToFrom;
+    }
+
+    public void setDistanceToFrom(double distanceToFrom) {
+        this.distanceToFrom = distanceToFrom;
+    }
+
+    public double getDistanceToTo() {
+        return distanceToTo;
+    }
+
+    public void setDistanceToTo(double distanceToTo) {
+        this.distanceToTo = distanceToTo;
+    }
+
+    public long getPickUpCountdownTimeBySort() {
+        return pickUpCountdownTimeBySort;
+    }
+
+    public void setPickUpCountdownTimeBySort(long pickUpCountdownTimeBySort) {
+        this.pickUpCountdownTimeBySort = pickUpCountdownTimeBySort;
+    }
+
+    public long getDisUpCountdownTimeBySort() {
+        return disUpCountdownTimeBySort;
+    }
+
+    public void setDisUpCountdownTimeBySort(long disUpCountdownTimeBySort) {
+        this.disUpCountdownTimeBySort = disUpCountdownTimeBySort;
     }
 }

@@ -2,6 +2,10 @@ package com.bradaro.worker.bean;
 
 public class TransferCodeBean {
     private String code;
+    /**
+     * Seconds the code stays valid; TransferCodeActivity counts it down once a second.
+     */
+    private long countdown;
 
     public String getCode() {
         return code;
@@ -9,5 +13,13 @@ public class TransferCodeBean {
 
     public void setCode(String code) {
         this.code = code;
+    }
+
+    public long getCountdown() {
+        return countdown;
+    }
+
+    public void setCountdown(long countdown) {
+        this.countdown = countdown;
     }
 }

@@ -15,6 +15,7 @@ public class WorkerWaitTakePageRequestBean implements Serializable {
     }
 
     public static class ListBean implements Serializable {
+        private int sortType;
         private String timePay;
         private int workerIncomeTotalFeeInt;
         private Double distanceToFrom;
@@ -71,6 +72,14 @@ public class WorkerWaitTakePageRequestBean implements Serializable {
 
         public Double getDistanceToFrom() {
             return distanceToFrom;
+        }
+
+        public int getSortType() {
+            return sortType;
+        }
+
+        public void setSortType(int sortType) {
+            this.sortType = sortType;
         }
 
         public void setDistanceToFrom(Double distanceToFrom) {

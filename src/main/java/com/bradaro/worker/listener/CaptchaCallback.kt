@@ -4,5 +4,5 @@ interface CaptchaCallback {
     /**
      * Receives both values together in a single call.
      */
-    fun onValuesChanged(value1: String, value2: String)
+    fun onCaptchaVerified(value1: String, value2: String)
 }

@@ -2,7 +2,7 @@ package com.bradaro.worker.listener
 
 interface RouteEventListener {
     /**
-     * No-argument callback; what the action does is left to implementers.
+     * A route order fragment took or delivered an order, so the host replans the route.
      */
-    fun onAction()
+    fun onRouteChanged()
 }

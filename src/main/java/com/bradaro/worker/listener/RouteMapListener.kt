@@ -1,12 +1,13 @@
 package com.bradaro.worker.listener
 
 /**
- * Dialog-style contract: show, query, dismiss, cancel and change the message.
+ * RoutePlanManager's listener: a new plan, whether the listener is showing, the plan cleared
+ * before a redispatch, no orders to plan, and a failed status query.
  */
 interface RouteMapListener {
-    fun show()
+    fun onRoutePlanChanged()
     fun isShowing():Boolean
-    fun dismiss()
-    fun cancel()
-    fun setMessage(message:String)
+    fun onRoutePlanCleared()
+    fun onNoOrders()
+    fun onRoutePlanError(message:String)
 }

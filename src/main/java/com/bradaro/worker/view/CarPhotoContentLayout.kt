@@ -42,7 +42,7 @@ class CarPhotoContentLayout @JvmOverloads constructor(context: Context, attribut
     /**
      * Null or empty urls are ignored, so the current photo stays.
      */
-    fun updateUrl(url: String?) {
+    fun loadUrl(url: String?) {
         if (!url.isNullOrEmpty()) {
             this.url = url
             refreshView()

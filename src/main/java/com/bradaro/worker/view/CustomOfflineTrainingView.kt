@@ -1,6 +1,7 @@
 package com.bradaro.worker.view
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.amap.api.maps.AMapUtils
@@ -12,7 +13,7 @@ import app.session.UserSession
 import app.util.AppUtils
 import app.util.DateUtil
 
-class CustomOfflineTrainingView protected constructor() : ConstraintLayout(null) {
+class CustomOfflineTrainingView protected constructor(context: Context) : ConstraintLayout(context) {
 
   /**
    * ViewBinding

@@ -36,7 +36,7 @@ class GrabbingViewTopLayout(
             // the flexbox gives the chip its default params.
             val costInsuranceRecord: View =
                 LayoutInflater.from(context).inflate(R.layout.item_costinsurance_record, null)
-            val tvFeeTitle: TextView = costInsuranceRecord.findViewById<TextView>(R.id.tvFeeTitle)
+            val tvFeeTitle: TextView = costInsuranceRecord.findViewById<TextView>(R.id.tvFeeTitle)!!
             // The amount is passed through formatCentsString before the yuan suffix is added.
             tvFeeTitle.text = amountTile + AppUtils.formatCentsString(
                 amount
@@ -141,7 +141,7 @@ class GrabbingViewTopLayout(
                     // appointmentTime must hold a whole number, because toLong throws on anything
                     // else.
                     val bookTime =
-                        DateUtil.getFormatTime(bean.appointmentTime.toLong(), 0, "")
+                        DateUtil.formatSchedule(bean.appointmentTime.toLong(), 0, "")
                     val bookType =
                         if (bean.orderCreationType == 4) "到店购买" else "取单"
                     TextStyler.setBookingText(it.tvOrderTime, bookTime, bookType)
@@ -207,7 +207,7 @@ class GrabbingViewTopLayout(
             } else {
                 if (!TextUtils.isEmpty(bean.appointmentTime) && 1 == bean.appointmentType) {
                     val bookTime =
-                        DateUtil.getFormatTime(bean.appointmentTime.toLong(), 0, "")
+                        DateUtil.formatSchedule(bean.appointmentTime.toLong(), 0, "")
                     val bookType =
                         if (bean.orderCreationType == 4) "到店购买" else "取单"
                     TextStyler.setBookingText(it.tvOrderTime, bookTime, bookType)

@@ -269,14 +269,11 @@ class OrderDetailsDoneViewLayout : RelativeLayout {
             }
             binding.llOrderImages.visibility = if (isNeedShowParent) View.VISIBLE else View.GONE
 
-            // Only "CANCELED" counts as cancelled for type resolution, while the status text above
-            // treats everything but "RECEIVED" as cancelled; the two checks differ for other
-            // statuses.
-            val isCanceled = expressOrderAppDetailRequestBean.expressStatus == "CANCELED"
+            // The type comes from the creation and help-buy types alone, as in the other order
+            // lists; the status text above treats everything but "RECEIVED" as cancelled.
             val orderType = OrderTextFormatter.resolveOrderType(
                 expressOrderAppDetailRequestBean.orderCreationType,
-                expressOrderAppDetailRequestBean.helpBuyType,
-                isCanceled
+                expressOrderAppDetailRequestBean.helpBuyType
             )
             // Only the address view matching the resolved order type is shown
             when (orderType) {
@@ -337,7 +334,7 @@ class OrderDetailsDoneViewLayout : RelativeLayout {
                 AppUtils.copyToClipboardWithToast(context, binding.tvOrderNo.text.toString())
             }
 
-            val stringBuilder = OrderTextFormatter.buildRemark(
+            val stringBuilder = OrderTextFormatter.buildCustomerNote(
                 expressOrderAppDetailRequestBean.orderCreationType,
                 expressOrderAppDetailRequestBean.customerNote,
                 expressOrderAppDetailRequestBean.orderRequirement,

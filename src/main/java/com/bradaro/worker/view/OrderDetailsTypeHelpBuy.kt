@@ -51,7 +51,7 @@ class OrderDetailsTypeHelpBuy : RelativeLayout {
             }
             binding.tvToAddressDetail.setText(if (!TextUtils.isEmpty(stringBuilder)) stringBuilder else "")
             // Distance is measured to the destination, matching the navigation target below.
-            binding.tvDistance.setText(OrderItemBinder.formatDistance(item.toLocation).toString())
+            binding.tvDistance.setText(OrderItemBinder.formatLocation(item.toLocation).toString())
             binding.ivNavigation.setOnClickListener {
                 AmapLocationManager.getInstance2().showMapDialog(item.toLocation, item.toAddress, context)
             }

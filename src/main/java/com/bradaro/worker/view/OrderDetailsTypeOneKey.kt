@@ -53,7 +53,7 @@ class OrderDetailsTypeOneKey : RelativeLayout {
             binding.tvFromAddressDetail.setText(if (!TextUtils.isEmpty(stringBuilder)) stringBuilder else "")
             // Distance here is to the pickup address, unlike the help-buy view, which uses the
             // destination.
-            binding.tvDistance.setText(OrderItemBinder.formatDistance(item.fromLocation).toString())
+            binding.tvDistance.setText(OrderItemBinder.formatLocation(item.fromLocation).toString())
             binding.ivNavigation.setOnClickListener {
                 AmapLocationManager.getInstance2().showMapDialog(item.fromLocation, item.fromAddress, context)
             }

@@ -11,7 +11,7 @@ import com.bradaro.worker.R
 import com.bradaro.worker.bean.ExpressOrderAppDetailRequestBean
 import com.bradaro.worker.databinding.ViewGrabbingTypeOrdinaryListBinding
 import app.location.AmapLocationManager
-import util.formatDistance
+import app.util.OrderItemBinder.formatLocation
 import util.formatFloat
 
 /**
@@ -69,7 +69,7 @@ class OrderDetailsTypeOrdinary(
             }
             it.tvToDetails.text = if (TextUtils.isEmpty(stringBuilder2)) "" else stringBuilder2
             // Written with no unit suffix, unlike the photo card, which appends "km".
-            it.tvDistance.text = formatDistance(item.fromLocation).toString()
+            it.tvDistance.text = formatLocation(item.fromLocation).toString()
             // Null or empty mileage clears the field rather than showing "null".
             if (!TextUtils.isEmpty(item.planRouteMileageNum)) {
                 it.tvTripMiles.text = item.planRouteMileageNum.toString()

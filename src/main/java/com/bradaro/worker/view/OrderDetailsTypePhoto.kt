@@ -15,7 +15,7 @@ import com.bradaro.worker.databinding.ViewGrabbingTypePhotoListBinding
 import image.ImageLoader
 import app.location.AmapLocationManager
 import app.util.DensityHelper
-import util.formatDistance
+import app.util.OrderItemBinder.formatLocation
 import util.formatFloat
 
 /**
@@ -61,7 +61,7 @@ class OrderDetailsTypePhoto(
 
             // Distance is shown with a "km" suffix here, but showAmount later writes the bare
             // number.
-            it.tvDistance.text = "${formatDistance(bean.fromLocation)}km"
+            it.tvDistance.text = formatLocation(bean.fromLocation)
             ImageLoader.getInstance().load(
                 context,
                 bean.photoOrderImg,

@@ -42,7 +42,7 @@ class OrderDetailsViewLayout(
      * Only the first visible body layout gets the progress, checked in the order ordinary,
      * one-key, photo. typeFourLayout never receives scroll progress.
      */
-    fun applyScrollProgress(progress: Float) {
+    fun showPickupDistance(progress: Float) {
         bind?.topLayout?.setDistance(progress)
         when {
             bind?.ordinaryLayout?.isVisible == true -> {
@@ -57,11 +57,11 @@ class OrderDetailsViewLayout(
         }
     }
 
-    fun applyTopProgress(progress: Float) {
+    fun showDeliveryDistance(progress: Float) {
         bind?.topLayout?.setDistance(progress)
     }
 
-    fun updateCountdown() {
+    fun refreshTime() {
         Log.e("fsdfs", "bbbbttt")
         // This returns quietly if the layout is not inflated or setValue has not stored an order
         // yet. That makes it safe to call from a periodic timer before data arrives.
@@ -228,7 +228,7 @@ class OrderDetailsViewLayout(
 
     @SuppressLint("SetTextI18n")
     fun setValue(item: ExpressOrderAppDetailRequestBean) {
-        // The order is stored before the binding check, so updateCountdown and the time dialog can
+        // The order is stored before the binding check, so refreshTime and the time dialog can
         // use it later.
         this.item = item
         val binding = bind ?: return
@@ -278,7 +278,7 @@ class OrderDetailsViewLayout(
 
         // Exactly one of the four body layouts is made visible, and only that one gets setValue.
         // If the type is not 1 to 4, the visibility from the previous call is kept.
-        when (OrderTextFormatter.resolveLayoutType(item.orderCreationType, item.helpBuyType)) {
+        when (OrderTextFormatter.resolveOrderType(item.orderCreationType, item.helpBuyType)) {
             1 -> {
                 binding.ordinaryLayout.isVisible = true
                 binding.ordinaryLayout.setValue(item)
@@ -336,7 +336,7 @@ class OrderDetailsViewLayout(
             AppUtils.copyToClipboardWithToast(context, binding.orderNoText.text.toString())
         }
 
-        val remark = OrderTextFormatter.buildRemarkText(
+        val remark = OrderTextFormatter.buildCustomerNote(
             item.orderCreationType,
             item.customerNote,
             item.orderRequirement,
@@ -366,7 +366,7 @@ class OrderDetailsViewLayout(
             binding.ivSeeProduct.isVisible = false
         }
         // The countdown is refreshed last, so it reflects the item that was just stored.
-        updateCountdown()
+        refreshTime()
     }
 
     @SuppressLint("SetTextI18n")

@@ -59,7 +59,7 @@ class OrderTypeHelpBuy @JvmOverloads constructor(
         }
         bind!!.j.text = if (TextUtils.isEmpty(sb)) "" else sb
         // Distance is measured to the destination location, not the pickup.
-        bind!!.a.text = OrderItemBinder.getDistance(content.toLocation).toString() + ""
+        bind!!.a.text = OrderItemBinder.formatLocation(content.toLocation).toString() + ""
 
         // The listener captures this content and is replaced on every bind.
         bind!!.f.setOnClickListener {

@@ -52,7 +52,7 @@ class OrderTypeOneKey @JvmOverloads constructor(
         }
         bind!!.d.text = if (TextUtils.isEmpty(sb)) "" else sb
         // Distance here is to the pickup location.
-        bind!!.b.text = "${OrderItemBinder.getDistance(content.fromLocation)}"
+        bind!!.b.text = "${OrderItemBinder.formatLocation(content.fromLocation)}"
 
         // The listener captures this content, and each bind replaces the previous one.
         bind?.g?.setOnClickListener {

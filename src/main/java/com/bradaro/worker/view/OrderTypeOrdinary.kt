@@ -76,7 +76,7 @@ class OrderTypeOrdinary @JvmOverloads constructor(
         bind!!.n.text = if (TextUtils.isEmpty(sb2)) "" else sb2
         // This distance is measured to the pickup location. The planned route mileage is shown
         // separately.
-        bind!!.b.text = OrderItemBinder.getDistance(data.fromLocation).toString() + ""
+        bind!!.b.text = OrderItemBinder.formatLocation(data.fromLocation).toString() + ""
 
         // A missing mileage clears the text so a reused view shows nothing stale.
         if (!TextUtils.isEmpty(data.planRouteMileageNum)) {

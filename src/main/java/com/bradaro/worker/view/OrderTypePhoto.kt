@@ -67,7 +67,7 @@ class OrderTypePhoto : RelativeLayout {
             }
 
             // 根据取单位置显示
-            detailsTypeTxv.text = OrderItemBinder.getLocationType(streamBean.fromLocation).toString()
+            detailsTypeTxv.text = OrderItemBinder.formatLocation(streamBean.fromLocation).toString()
 
             //加载订单图片
             ImageLoader.getInstance().load(
@@ -95,7 +95,7 @@ class OrderTypePhoto : RelativeLayout {
             // bean.
             homeNavigation.setOnClickListener {
                 //打开导航
-                AmapLocationManager.getInstance().showMapDialog(streamBean.fromLocation, streamBean.fromAddress, context)
+                AmapLocationManager.getInstance2().showMapDialog(streamBean.fromLocation, streamBean.fromAddress, context)
             }
         }
     }

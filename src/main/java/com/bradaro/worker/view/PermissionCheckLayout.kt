@@ -72,14 +72,14 @@ class PermissionCheckLayout(context: Context, attrs: AttributeSet?) : RelativeLa
         //标题
         bind?.tvTitle?.text = titleStr
         bind?.tvTitle?.text = titleStr
-        // Every card starts in the checking state until refreshState or showStatusOne is called.
-        resetViews()
+        // Every card starts in the checking state until showResult or startChecking is called.
+        reset()
     }
 
     /**
      * 刷新状态
      */
-    fun refreshState(allow :Boolean) {
+    fun showResult(allow :Boolean) {
 
         // Both branches hide notAllowedView and statusLayout first, so the checking indicator is
         // gone either way.
@@ -105,7 +105,7 @@ class PermissionCheckLayout(context: Context, attrs: AttributeSet?) : RelativeLa
     /**
      * 重置状态
      */
-    fun resetViews(){
+    fun reset(){
         bind?.btnAction?.setVisibility(View.GONE)
         bind?.allowedView?.setVisibility(View.GONE)
         bind?.notAllowedView?.setVisibility(View.GONE)
@@ -118,9 +118,9 @@ class PermissionCheckLayout(context: Context, attrs: AttributeSet?) : RelativeLa
     /**
      * 设为已授权
      */
-   fun showStatusTwo(){
+   fun markPassed(){
        // Only the allowed view is shown here, and tvAllowed stays hidden, unlike
-       // refreshState(true).
+       // showResult(true).
        checkStatus = 2
        bind?.allowedView?.setVisibility(View.VISIBLE)
        bind?.tvAllowed?.setVisibility(View.GONE)
@@ -131,9 +131,9 @@ class PermissionCheckLayout(context: Context, attrs: AttributeSet?) : RelativeLa
     /**
      * 设为未授权
      */
-    fun showStatusOne(){
+    fun startChecking(){
         checkStatus = 1
-        // statusLayout is turned back on because refreshState hides it.
+        // statusLayout is turned back on because showResult hides it.
         bind?.checkingView?.setVisibility(View.GONE)
         bind?.statusLayout?.setVisibility(View.VISIBLE)
         bind?.notAllowedView?.setVisibility(View.VISIBLE)

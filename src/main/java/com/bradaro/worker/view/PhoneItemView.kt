@@ -20,7 +20,7 @@ import com.bradaro.worker.listener.ActionListener
 import com.bradaro.worker.listener.OpenCloseCancelListener
 
 /**
- * One phone row. setSendInfo must be called before the SMS button is used, or the dialog gets a
+ * One phone row. bindSms must be called before the SMS button is used, or the dialog gets a
  * null activity and the send screen gets a null order number.
  */
 class PhoneItemView(context: Context, attrs: AttributeSet?) :
@@ -96,14 +96,14 @@ class PhoneItemView(context: Context, attrs: AttributeSet?) :
         closeDialogListener?.onAction()
     }
 
-    fun setSendInfo(activity: Activity, orderNo: String, toNameForSms: String?){
+    fun bindSms(activity: Activity, orderNo: String, toNameForSms: String?){
         this.orderNo = orderNo
         this.activity = activity
         this.toNameForSms = toNameForSms
     }
 
     @SuppressLint("SetTextI18n")
-    fun bindItem(item: PhoneItemBean, closeDialogListener: ActionListener) {
+    fun bindPhone(item: PhoneItemBean, closeDialogListener: ActionListener) {
         // The item and listener are stored before the bind check, so a row with no binding still
         // keeps its data.
         this.phoneItem = item

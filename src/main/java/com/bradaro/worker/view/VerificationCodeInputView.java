@@ -120,6 +120,11 @@ public class VerificationCodeInputView extends FrameLayout {
         return editText;
     }
 
+    /** The code typed so far (up to CODE_LENGTH characters). */
+    public String getCode() {
+        return editText.getText().toString();
+    }
+
     /** Empties every box so the code can be typed again. */
     public void clear() {
         editText.setText("");

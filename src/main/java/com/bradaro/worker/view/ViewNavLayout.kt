@@ -29,7 +29,7 @@ class ViewNavLayout(context: Context, attrs: AttributeSet?) : RelativeLayout(con
     }
 
     @SuppressLint("SetTextI18n")
-    fun setNavInfo(distance: String, time: String,locationStr :String,locationAddr: String) {
+    fun setRouteInfo(distance: String, time: String,locationStr :String,locationAddr: String) {
         this.locationStr =locationStr
         this.locationAddr = locationAddr
 
@@ -54,9 +54,9 @@ class ViewNavLayout(context: Context, attrs: AttributeSet?) : RelativeLayout(con
     }
 
     /**
-     * Updates only the text; location and the nav button state stay as last set by setNavInfo.
+     * Updates only the text; location and the nav button state stay as last set by setRouteInfo.
      */
-    fun setDistanceTime(distance: String, time: String) {
+    fun setDistanceAndDuration(distance: String, time: String) {
         bind?.tvDistance?.text = distance
         bind?.tvTime?.text = time
     }

@@ -7,9 +7,12 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
+import app.location.WebBridge;
+
 /**
  * The X5 web view the H5 screens create in code: scripts, DOM storage and file access are on, the
- * page is fitted to the view's width, and links open inside the view itself.
+ * page is fitted to the view's width, links open inside the view itself, and the pages reach the
+ * app through WebBridge as window.android.
  */
 public class X5WebView extends WebView {
 
@@ -37,5 +40,7 @@ public class X5WebView extends WebView {
         settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         // Without a client a link would leave for the system browser; callers may set their own.
         setWebViewClient(new WebViewClient());
+        // The native calls the H5 pages make (getNativeToken, goPay, navToAddr, closeWeb, ...).
+        addJavascriptInterface(new WebBridge(), "android");
     }
 }

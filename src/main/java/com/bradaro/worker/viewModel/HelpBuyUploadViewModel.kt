@@ -17,7 +17,7 @@ class HelpBuyUploadViewModel : BaseUploadViewModel() {
      * 提交
      */
     @SuppressLint("CheckResult")
-    fun submitHelpBuy(query: Map<String, String>) {
+    fun submitHelpBuy(query: Map<String, String?>) {
         // Loading is raised before the request and cleared in both callbacks.
         loading.value = 1
         api.saveExpressHelpBuyDetail(query)

@@ -102,7 +102,7 @@ class OrderServiceSettingViewModel: BaseViewModel() {
                             // Local state changes only after the server accepts, so a failed
                             // request leaves the switch where it was.
                             routePlan.value = open
-                            RoutePlanManager.setShowRoutePlan(open)
+                            RoutePlanManager.showRoutePlan = open
                         }else{
                             wayfindDegree.value = open
                             if(open){
@@ -110,7 +110,7 @@ class OrderServiceSettingViewModel: BaseViewModel() {
                                 // directly, while turning off disables at once.
                                 RoutePlanManager.queryMapService()
                             }else{
-                                RoutePlanManager.setWayfindEnabled(false)
+                                RoutePlanManager.wayfindEnabled = false
                             }
                         }
                     }else{

@@ -17,7 +17,7 @@ import callback.SelectCallback
 import permission.PermissionHelper
 import permission.PermissionCallback
 
-import selector.PictureSelector
+import com.donkingliang.imageselector.utils.ImageSelector
 
 class MainActivity : AppCompatActivity() {
 
@@ -66,10 +66,10 @@ class MainActivity : AppCompatActivity() {
      * 打开相册选择器
      */
     fun openAlbumPicker() {
-        PictureSelector.create()
-            .album(true)
-            .crop(false)
-            .multiSelect(true)
+        ImageSelector.builder()
+            .onlyTakePhoto(false)
+            .setCrop(false)
+            .setSingle(false)
             .start(this, object : SelectCallback() {
                 override fun onPermissionDenied() {
                     Log.e(TAG, "========图片处理=====返回结果===监听回调=====权限被拒绝===========")
@@ -85,9 +85,9 @@ class MainActivity : AppCompatActivity() {
      * 打开相机选择器
      */
     fun openCameraPicker() {
-        PictureSelector.create()
-            .camera(true)
-            .crop(true)
+        ImageSelector.builder()
+            .onlyTakePhoto(true)
+            .setCrop(true)
             .start(this, object : SelectCallback() {
                 override fun onPermissionDenied() {
                     Log.e(TAG, "========图片处理=====返回结果===监听回调=====权限被拒绝===========")

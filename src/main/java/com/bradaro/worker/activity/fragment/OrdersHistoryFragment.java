@@ -31,11 +31,11 @@ import com.bradaro.worker.listener.TimeRangeProvider;
 
 import java.util.List;
 
-import view.OrderListView;
+import worker.view.ExpressPageView;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public class OrdersHistoryFragment extends BaseFragment<FragmentOrdersHistoryBinding> implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, OrderListView {
+public class OrdersHistoryFragment extends BaseFragment<FragmentOrdersHistoryBinding> implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, ExpressPageView {
     public TimeRangeProvider tabListener;
     public OrderListPresenter presenter;
     public int pageNo = 1;
@@ -58,7 +58,7 @@ public class OrdersHistoryFragment extends BaseFragment<FragmentOrdersHistoryBin
     }
 
     @Override
-    public void showOrderList(ExpressOrderAppListPageRequestBean bean, boolean isRefresh) {
+    public void loadExpressPage(ExpressOrderAppListPageRequestBean bean, boolean isRefresh) {
         dataLoaded = true;
         if (isRefresh) {
             binding.refreshLayout.finishRefresh(true);
@@ -101,22 +101,22 @@ public class OrdersHistoryFragment extends BaseFragment<FragmentOrdersHistoryBin
     }
 
     @Override
-    public void onError(int code, String msg, String orderNo) {
+    public void showProgress(int code, String msg, String orderNo) {
 
     }
 
     @Override
-    public void onToast(String msg) {
+    public void onImageUploaded(String msg) {
 
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void showProgressMessage(String msg) {
 
     }
 
     @Override
-    public void onLoadFinished(boolean isRefreshing) {
+    public void onExpressPageRefresh(boolean isRefreshing) {
         // A failed load-more is shown as a failure so the user can retry. A refresh only stops its
         // animation.
         if (isRefreshing) {
@@ -269,11 +269,11 @@ public class OrdersHistoryFragment extends BaseFragment<FragmentOrdersHistoryBin
     }
 
     @Override
-    public void onPageScrolled(int position) {
+    public void onProgressStep(int position) {
     }
 
     public final void requestNextPage() {
-        // pageNo only moves forward in showOrderList, so a failed load-more asks for the same page
+        // pageNo only moves forward in loadExpressPage, so a failed load-more asks for the same page
         // again.
         queryBean.setPageNo(pageNo + 1);
         presenter.loadOrderList(queryBean, false);
@@ -302,7 +302,7 @@ public class OrdersHistoryFragment extends BaseFragment<FragmentOrdersHistoryBin
     }
 
     @Override
-    public void onPageChanged(int position) {
+    public void onProgressUpdate(int position) {
     }
 
     @Override

@@ -38,7 +38,7 @@ import com.orhanobut.hawk.Hawk;
 
 import java.util.List;
 
-import contract.OrderTabView;
+import worker.view.OrderProgressView;
 
 import app.dialog.DialogFactory;
 
@@ -64,7 +64,7 @@ import app.watermark.WatermarkHelper;
 /**
  * 首页待收件，派件Tab
  */
-public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabBinding> implements ItemSelectionListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, OrderTabView, LocationUpdateListener {
+public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabBinding> implements ItemSelectionListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, OrderProgressView, LocationUpdateListener {
 
     public String status = "";
     public OrdersInProgressAdapter orderAdapter;
@@ -239,7 +239,7 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
         scrollTopAndStopRefresh();
     }
     @Override
-    public void onPickingStarted(int position,String radius,String status) {
+    public void showProgress(int position,String radius,String status) {
         // 状态为3时移除订单，否则更新为揽件中并记录开始揽件的时间
         try {
             // A status of "3" from the picking callback removes the order. Any other status keeps
@@ -284,7 +284,7 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
      * @param code 填写的内容
      */
     @Override
-    public void onCodeConfirmed(String code) {
+    public void onImageUploaded(String code) {
         // pickupProofMode and pendingOrderNo are set in onItemSelected before the dialog opens, so
         // they decide which call the entered code goes to.
         if(pickupProofMode) {
@@ -482,7 +482,7 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
     }
 
     @Override
-    public void onOrderListLoaded(OrderInProgressResponse response) {
+    public void showOrderProgress(OrderInProgressResponse response) {
         // 更新总订单量
         LiveDataBus.get().with("tabOrderNum").setValue(new int[]{response.getWaitPickupCount(), response.getDistributionCount()});
         ((FragmentOrdersTabBinding)binding).refreshLayout.finishRefreshWithResult(true);
@@ -529,7 +529,7 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
     }
 
     @Override
-    public void onTakeOrderSuccess(int position) {
+    public void onProgressUpdate(int position) {
         showToast("取单成功");
         // 取单成功后，移除对应item，更新列表
         removeOrderAt(position);
@@ -556,7 +556,7 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
         // reload the list and lose the pending proof flow.
         skipNextResume = true;
 
-        WatermarkHelper.Companion.handleImageResultWithAddress(requestCode, resultCode, data, orderPresenter, this, (BaseCoreActivity) getActivity());
+        WatermarkHelper.INSTANCE.handleImageResultWithAddress(requestCode, resultCode, data, orderPresenter, this, (BaseCoreActivity) getActivity());
     }
 
     public final void showOrderDoneDialog() {
@@ -574,7 +574,7 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
 
 
     @Override
-    public void onCallbackResult(int requestCode) {
+    public void onProgressStep(int requestCode) {
         // Request code 1410 reopens the proof dialog after a callback.
         if (requestCode == 1410) {
             showOrderDoneDialog();
@@ -656,7 +656,7 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
     }
 
     @Override
-    public void stopRefreshing() {
+    public void onOrderProgressEmpty() {
         ((FragmentOrdersTabBinding)binding).refreshLayout.finishRefreshWithResult(false);
     }
 
@@ -682,7 +682,7 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
                     startActivity(intent);
                 } else {// 非代购单判断是否需要揽件凭证
                     // Pickup proof flag "1" opens the proof dialog and remembers the order and
-                    // position for onCodeConfirmed. Otherwise pickup is confirmed with an empty
+                    // position for onImageUploaded. Otherwise pickup is confirmed with an empty
                     // code.
                     if ("1".equals(order.getPickupProveFlag())) {// 需要上传揽件凭证
                         pendingOrderNo = order.getOrderNo();
@@ -752,7 +752,7 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
     }
 
     @Override
-    public void onDeliverySuccess(String orderNo) {
+    public void showProgressMessage(String orderNo) {
         LiveDataBus.get().with("RECEIVED", Boolean.class).setValue(true);
         MutableLiveData<Object> changeItem = LiveDataBus.get().with("changeItem");
         // Index 2 is sent both to switch the selected tab and as the tab-count change.

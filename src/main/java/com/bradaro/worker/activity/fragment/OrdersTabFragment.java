@@ -37,11 +37,11 @@ import com.bradaro.worker.listener.ItemSelectionListener;
 
 import java.util.List;
 
-import callback.OrderActionCallback;
+import worker.view.ExpressPageView;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public class OrdersTabFragment extends BaseFragment<FragmentOrdersTabBinding> implements ItemSelectionListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, OrderActionCallback, LocationUpdateListener {
+public class OrdersTabFragment extends BaseFragment<FragmentOrdersTabBinding> implements ItemSelectionListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, ExpressPageView, LocationUpdateListener {
 
     /* 接口参数 */
     public ExpressOrderAppListPageBean requestBean;
@@ -225,7 +225,7 @@ public class OrdersTabFragment extends BaseFragment<FragmentOrdersTabBinding> im
     }
 
     @Override
-    public void onEventReceived(int type) {
+    public void onProgressStep(int type) {
         if (type == 1410) {
             doNothing();
         }
@@ -260,9 +260,9 @@ public class OrdersTabFragment extends BaseFragment<FragmentOrdersTabBinding> im
         switch (data.getExpressStatus()) {
             case "DISTRIBUTION":
                 // Orders with flag 2 are submitted at once with an empty code. Otherwise the order
-                // number is kept in pendingOrderNo for onDistributionConfirmed.
+                // number is kept in pendingOrderNo for onImageUploaded.
                 if (data.getDistributionProveFlag() == 2) {
-                    presenter.submitDistributionCode(data.getOrderNo(), "");
+                    presenter.confirmDelivery(data.getOrderNo(), "");
                     break;
                 }
                 pendingOrderNo = data.getOrderNo();
@@ -277,7 +277,7 @@ public class OrdersTabFragment extends BaseFragment<FragmentOrdersTabBinding> im
     }
 
     @Override
-    public void onPickupAccepted(int position, String rangeRadius, String message) {
+    public void showProgress(int position, String rangeRadius, String message) {
         try {
             // Updates the row in place without notifying the adapter. An out-of-range position is
             // caught and only logged.
@@ -289,20 +289,20 @@ public class OrdersTabFragment extends BaseFragment<FragmentOrdersTabBinding> im
     }
 
     @Override
-    public void onPickupSuccess(int position) {
+    public void onProgressUpdate(int position) {
         showToast("取单成功");
         refreshIfVisible();
     }
 
     @Override
-    public void onDistributionConfirmed(String orderNo) {
+    public void onImageUploaded(String orderNo) {
         // The string passed in here is sent as the code for the order saved earlier in
         // pendingOrderNo, not as an order number.
-        presenter.submitDistributionCode(pendingOrderNo, orderNo);
+        presenter.confirmDelivery(pendingOrderNo, orderNo);
     }
 
     @Override
-    public void onLoadFinished(boolean refresh) {
+    public void onExpressPageRefresh(boolean refresh) {
         if (refresh) {
             binding.refreshLayout.finishRefresh(false);
         } else {
@@ -311,7 +311,7 @@ public class OrdersTabFragment extends BaseFragment<FragmentOrdersTabBinding> im
     }
 
     @Override
-    public void onOrderListLoaded(ExpressOrderAppListPageRequestBean requestBean, boolean refresh) {
+    public void loadExpressPage(ExpressOrderAppListPageRequestBean requestBean, boolean refresh) {
         if (refresh) {
             binding.refreshLayout.finishRefresh(true);
             dataLoaded = true;
@@ -479,7 +479,7 @@ public class OrdersTabFragment extends BaseFragment<FragmentOrdersTabBinding> im
     }
 
     @Override
-    public void onOrderStatusChanged(String orderNo) {
+    public void showProgressMessage(String orderNo) {
         LiveDataBus.get().with("changeItem").setValue(2);
     }
 

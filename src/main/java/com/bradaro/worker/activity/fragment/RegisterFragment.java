@@ -367,7 +367,7 @@ public class RegisterFragment extends BaseFragment<FragmentRegisterBinding> impl
         String newpath = FileUtils.saveBitmap(bitmap, path, filename + "first.jpg");
         bitmap = BitmapUtils.compressBitmap(bitmap, newpath);
         String finalPath = FileUtils.saveBitmap(bitmap, path, filename + ".jpg");
-        presenter.uploadImage(finalPath);
+        presenter.savePath(finalPath);
     }
 
     @Override

@@ -39,13 +39,13 @@ import com.orhanobut.hawk.Hawk;
 
 import java.util.List;
 
-import app.callback.OrderActionCallback;
+import worker.view.OrderProgressView;
 
 /**
  * Order list for one route-plan status tab; the status comes from the "status" argument and picks
  * the empty-list text, the row-click target and whether the refresh timer runs.
  */
-public class RoutePlanOrderFragment extends BaseFragment<FragmentRouteOrderListBinding> implements ItemSelectionListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, OrderActionCallback {
+public class RoutePlanOrderFragment extends BaseFragment<FragmentRouteOrderListBinding> implements ItemSelectionListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, OrderProgressView {
 
     public OrderInRoutePlanAdapter adapter;
     public OrderStatusPresenter presenter;
@@ -129,7 +129,7 @@ public class RoutePlanOrderFragment extends BaseFragment<FragmentRouteOrderListB
     }
 
     /**
-     * Only this path sets dataLoaded; onOrdersLoaded fills the list the same way but leaves
+     * Only this path sets dataLoaded; showOrderProgress fills the list the same way but leaves
      * dataLoaded untouched.
      */
     public void showOrders(List<OrderListBean> orderListBeans) {
@@ -161,7 +161,7 @@ public class RoutePlanOrderFragment extends BaseFragment<FragmentRouteOrderListB
     }
 
     @Override
-    public void onOrdersLoaded(OrderInProgressResponse orderInProgressResponse) {
+    public void showOrderProgress(OrderInProgressResponse orderInProgressResponse) {
         if (orderInProgressResponse.getList() == null || orderInProgressResponse.getList().size() == 0) {
             orders = null;
             adapter.setNewData(null);
@@ -211,7 +211,7 @@ public class RoutePlanOrderFragment extends BaseFragment<FragmentRouteOrderListB
     }
 
     @Override
-    public void markOrderPicking(int position, String rangeRadius, String timePicking) {
+    public void showProgress(int position, String rangeRadius, String timePicking) {
         try {
             // The pickup time is stamped with the local clock, and the timePicking argument is not
             // used.
@@ -224,7 +224,7 @@ public class RoutePlanOrderFragment extends BaseFragment<FragmentRouteOrderListB
     }
 
     @Override
-    public void confirmSubmit(String path) {
+    public void onImageUploaded(String path) {
         // useProveFlag and pendingPosition were saved when the dialog was opened, so the photo
         // path goes to pickup or delivery to match that dialog.
         if (useProveFlag) {
@@ -235,7 +235,7 @@ public class RoutePlanOrderFragment extends BaseFragment<FragmentRouteOrderListB
     }
 
     @Override
-    public void onTakeOrderSuccess(int position) {
+    public void onProgressUpdate(int position) {
         showToast("取单成功");
         if (callback != null) {
             callback.onRouteChanged();
@@ -256,7 +256,7 @@ public class RoutePlanOrderFragment extends BaseFragment<FragmentRouteOrderListB
     }
 
     @Override
-    public void onEventCode(int event) {
+    public void onProgressStep(int event) {
         if (event == 1410) showDoneDialog();
     }
 
@@ -314,7 +314,7 @@ public class RoutePlanOrderFragment extends BaseFragment<FragmentRouteOrderListB
                 } else if ("1".equals(item.getPickupProveFlag())) {
                     orderNo = item.getOrderNo();
                     useProveFlag = true;
-                    // The position is kept so confirmSubmit can pass it to confirmPickup after the
+                    // The position is kept so onImageUploaded can pass it to confirmPickup after the
                     // photo is taken.
                     pendingPosition = position;
                     showDoneDialog();
@@ -323,7 +323,7 @@ public class RoutePlanOrderFragment extends BaseFragment<FragmentRouteOrderListB
                 }
                 break;
             case "WAIT_PICKUP":
-                presenter.startPickup(item.getOrderNo(), position);
+                presenter.takeOrder(item.getOrderNo(), position);
                 break;
             default:
                 break;
@@ -336,7 +336,7 @@ public class RoutePlanOrderFragment extends BaseFragment<FragmentRouteOrderListB
     }
 
     @Override
-    public void onEmptyEvent() {
+    public void onOrderProgressEmpty() {
 
     }
 
@@ -367,7 +367,7 @@ public class RoutePlanOrderFragment extends BaseFragment<FragmentRouteOrderListB
     }
 
     @Override
-    public void removeOrderByNo(String orderNo) {
+    public void showProgressMessage(String orderNo) {
         LiveDataBus.get().with("RECEIVED", Boolean.class).setValue(true);
         // Notifies other screens before the local removal, so they refresh even if the lookup
         // below fails.
@@ -394,7 +394,7 @@ public class RoutePlanOrderFragment extends BaseFragment<FragmentRouteOrderListB
                     boolean isSmartSMS = Hawk.get("smartSms", false);
                     boolean isSmartVoice = Hawk.get("smartSound", false);
                     if (isSmartSMS || isSmartVoice)
-                        presenter.sendNotification(isSmartSMS, isSmartVoice, orderNo, adapter.getData().get(index).getToPhone(), adapter.getData().get(index).getToName());
+                        presenter.notifyReceiver(isSmartSMS, isSmartVoice, orderNo, adapter.getData().get(index).getToPhone(), adapter.getData().get(index).getToName());
                 }
                 adapter.remove(index);
             }

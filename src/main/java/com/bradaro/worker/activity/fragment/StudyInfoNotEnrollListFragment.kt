@@ -43,23 +43,23 @@ class StudyInfoNotEnrollListFragment : ViewModelBaseFragment<StudyInfoNotEnrollL
         }
 
     override fun initView() {
-        setErrorView(binding.layoutError)
-        setLoadView(binding.layoutLoading)
-        setEmptyView(binding.layoutEmpty)
+        errorView = binding.layoutError
+        loadView = binding.layoutLoading
+        emptyView = binding.layoutEmpty
         // Tapping the error view reloads from page 1, which also makes the ViewModel treat it as a
         // refresh.
-        getErrorView().setOnClickListener { v: View? -> loadPage(1) }
+        errorView.setOnClickListener { v: View? -> loadPage(1) }
 
         val imageView = binding.layoutEmpty.findViewById<ImageView>(R.id.iv_no_data)
         val textViewt = binding.layoutEmpty.findViewById<TextView>(R.id.tv_describe)
-        textViewt.text = "暂无数据!"
-        getErrorView().setBackgroundResource(R.color.white)
-        getLoadView().setBackgroundResource(R.color.white)
+        textViewt!!.text = "暂无数据!"
+        errorView.setBackgroundResource(R.color.white)
+        loadView.setBackgroundResource(R.color.white)
 
     }
 
     override fun initData() {
-        viewModel.setSearchBeginDay(date)
+        viewModel.searchBeginDay = date
     }
 
     @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
@@ -93,21 +93,21 @@ class StudyInfoNotEnrollListFragment : ViewModelBaseFragment<StudyInfoNotEnrollL
         binding.recyclerView.setAdapter(studyInfoItemAdapter)
         studyInfoItemAdapter.setOnItemClickListener(
             BaseQuickAdapter.OnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
-                if ( studyInfoItemAdapter.getStudyNo() == (studyLineRecords[position].getStudyNo())) {
-                    studyInfoItemAdapter.setStudyNo( "")
+                if ( studyInfoItemAdapter.studyNo == (studyLineRecords[position].getStudyNo())) {
+                    studyInfoItemAdapter.studyNo = ""
                 } else {
-                    studyInfoItemAdapter.setStudyNo(studyLineRecords[position].getStudyNo())
+                    studyInfoItemAdapter.studyNo = studyLineRecords[position].getStudyNo()
                 }
-                studyInfoListener?.onStudyNoSelected(studyInfoItemAdapter.getStudyNo());
+                studyInfoListener?.onSelected(studyInfoItemAdapter.studyNo);
             })
         studyInfoItemAdapter.setOnItemChildClickListener(
             BaseQuickAdapter.OnItemChildClickListener { adapter: BaseQuickAdapter<*, *>?, view: View, position: Int ->
                 if (view.id == R.id.btn_dial)
                     // Any child click other than the dial button opens the map, with the address
                     // built from detail, address and extra parts, each null part taken as empty.
-                    callPhone(studyLineRecords[position].getContactPhone())
+                    dialPhone(studyLineRecords[position].getContactPhone())
                 else
-                    AmapLocationManager.getInstance()
+                    AmapLocationManager.getInstance2()
                         .showMapDialog(studyLineRecords[position].getStudyLocation(),
                             (studyLineRecords[position].getStudyAddressDetail() ?: "") +
                                     (studyLineRecords[position].getStudyAddress() ?: "") + (studyLineRecords[position].getStudyAddressExtra() ?: ""),

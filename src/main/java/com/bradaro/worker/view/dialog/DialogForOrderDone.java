@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.bradaro.worker.R;
 import com.bradaro.worker.databinding.OrderDoneBinding;
 
-import picker.PhotoPicker;
+import com.donkingliang.imageselector.utils.ImageSelector;
 
 /**
  * Bottom sheet asking for a pickup or delivery photo and showing an optional offline settlement
@@ -102,14 +102,14 @@ public class DialogForOrderDone extends BottomSheetDialog {
         // The activity takes precedence. If it is null, fragment is used, and that must be
         // non-null.
         if (activity != null) {
-            PhotoPicker.create()
-                    .setCameraOnly(true)
-                    .startFromActivity(activity, 2);
+            ImageSelector.builder()
+                    .onlyTakePhoto(true)
+                    .start(activity, 2);
             dismiss();
         } else {
-            PhotoPicker.create()
-                    .setCameraOnly(true)
-                    .startFromFragment(fragment, 2);
+            ImageSelector.builder()
+                    .onlyTakePhoto(true)
+                    .start(fragment, 2);
             dismiss();
         }
     }

@@ -52,7 +52,7 @@ public class DialogForRegister extends BottomSheetDialog {
             @Override
             public void onClick(View v) {
                 if (callback!=null){
-                    callback.onCancel();
+                    callback.logout();
                 }
                 dismiss();
             }
@@ -84,6 +84,6 @@ public class DialogForRegister extends BottomSheetDialog {
     public interface RegisterCallback {
         void onConfirm();
 
-        void onCancel();
+        void logout();
     }
 }
