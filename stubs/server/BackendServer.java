@@ -75,7 +75,32 @@ public class BackendServer {
         }
     }
 
+    /** A driver account as the backend holds it. */
+    public static class Driver {
+        public String id;
+        public String phone;
+        public String password;
+        public String realName;
+        /** 0 not registered, 1 submitted, 2 refused, 3 passed (RegisterStatusCodes.CODES). */
+        public int registerStatus;
+        public String failedReason;
+        public int workStatus = 2;
+        public String signAgreementUrl;
+
+        public Driver(String phone, String password, String realName, int registerStatus) {
+            this.phone = phone;
+            this.password = password;
+            this.realName = realName;
+            this.registerStatus = registerStatus;
+        }
+    }
+
     private final Gson gson = new Gson();
+    private final Map<String, Driver> drivers = new LinkedHashMap<>();
+    private final Map<String, String> tokens = new LinkedHashMap<>();
+    private final Map<String, String> captchas = new LinkedHashMap<>();
+    private final Map<String, String> smsCodes = new LinkedHashMap<>();
+    private final java.security.SecureRandom random = new java.security.SecureRandom();
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
     private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
     private final List<AppVersion> versions = Collections.synchronizedList(new ArrayList<>());
@@ -83,6 +108,34 @@ public class BackendServer {
 
     public BackendServer() {
         endpoints.put("rests/appversion/queryLatestVersion", this::queryLatestVersion);
+        endpoints.put("api/no-auth/worker/login/with-password", this::loginWithPassword);
+        endpoints.put("api/captcha/image", this::captchaImage);
+        endpoints.put("api/captcha/check", this::checkCaptcha);
+        endpoints.put("api/no-auth/verification-code/send-v2", this::sendSmsCode);
+        endpoints.put("api/no-auth/verification-code/check", this::checkSmsCode);
+        endpoints.put("api/no-auth/worker/login/with-smscode", this::loginWithSmsCode);
+        endpoints.put("api/no-auth/worker/update-password", this::updatePassword);
+        endpoints.put("api/worker/info", this::workerInfo);
+    }
+
+    public synchronized Driver addDriver(Driver driver) {
+        driver.id = driver.id != null ? driver.id : String.valueOf(drivers.size() + 1);
+        drivers.put(driver.phone, driver);
+        return driver;
+    }
+
+    public synchronized Driver driver(String phone) {
+        return drivers.get(phone);
+    }
+
+    /** The SMS code last sent to a phone for a purpose (smsBusinessTypeEnum); the app never gets it back. */
+    public synchronized String smsCodeSent(String phone, String purpose) {
+        return smsCodes.get(phone + "/" + purpose);
+    }
+
+    /** The code drawn in a captcha image. */
+    public synchronized String captchaCode(String uuid) {
+        return captchas.get(uuid);
     }
 
     /** Starts on 127.0.0.1 at a free port; returns the base URL to point the app at. */
@@ -191,6 +244,125 @@ public class BackendServer {
             for (AppVersion v : versions) if (v.version.equals(version)) return v;
         }
         return null;
+    }
+
+    private synchronized Driver signedIn(Request request) throws ApiError {
+        String phone = request.token == null ? null : tokens.get(request.token);
+        if (phone == null) throw new ApiError(401, "请重新登录");
+        return drivers.get(phone);
+    }
+
+    private synchronized String issueToken(Driver driver) {
+        String token = java.util.UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, driver.phone);
+        return token;
+    }
+
+    private String digits(int n) {
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < n; i++) s.append(random.nextInt(10));
+        return s.toString();
+    }
+
+    private synchronized Object loginWithPassword(Request request) throws ApiError {
+        Driver driver = drivers.get(request.string("phone"));
+        if (driver == null || driver.password == null || !driver.password.equals(request.string("password"))) {
+            throw new ApiError(1001, "手机号或密码错误");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("token", issueToken(driver));
+        return data;
+    }
+
+    /** A new captcha: four digits drawn as seven-segment figures in a PNG (no fonts needed), kept under a uuid. */
+    private Object captchaImage(Request request) {
+        String code = digits(4);
+        String uuid = java.util.UUID.randomUUID().toString();
+        synchronized (this) {
+            captchas.put(uuid, code);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("uuid", uuid);
+        data.put("img", "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(Captcha.draw(code)));
+        return data;
+    }
+
+    private synchronized Object checkCaptcha(Request request) throws ApiError {
+        String uuid = request.string("uuid") != null ? request.string("uuid") : request.string("captchaUuid");
+        String code = request.string("code") != null ? request.string("code") : request.string("captchaCode");
+        String expected = uuid == null ? null : captchas.get(uuid);
+        if (expected == null || !expected.equals(code)) throw new ApiError(1002, "图形验证码错误");
+        return "ok";
+    }
+
+    /** Sends (keeps) a six-digit code for the phone and purpose, once the captcha that came with it is right. */
+    private synchronized Object sendSmsCode(Request request) throws ApiError {
+        String phone = request.string("phone");
+        if (phone == null || phone.isEmpty()) throw new ApiError(1003, "请输入手机号");
+        String uuid = request.string("captchaUuid");
+        if (uuid != null) {
+            String expected = captchas.remove(uuid);
+            if (expected == null || !expected.equals(request.string("captchaCode"))) throw new ApiError(1002, "图形验证码错误");
+        }
+        String purpose = request.string("smsBusinessTypeEnum");
+        String code = digits(6);
+        smsCodes.put(phone + "/" + purpose, code);
+        smsCodes.put("uuid/" + phone + "/" + purpose, java.util.UUID.randomUUID().toString());
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("codeUuid", smsCodes.get("uuid/" + phone + "/" + purpose));
+        return data;
+    }
+
+    private boolean smsCodeMatches(String phone, String purpose, String code) {
+        String expected = smsCodes.get(phone + "/" + purpose);
+        if (purpose == null) {
+            for (Map.Entry<String, String> e : smsCodes.entrySet()) {
+                if (e.getKey().startsWith(phone + "/") && e.getValue().equals(code)) return true;
+            }
+            return false;
+        }
+        return expected != null && expected.equals(code);
+    }
+
+    private synchronized Object checkSmsCode(Request request) throws ApiError {
+        if (!smsCodeMatches(request.string("phone"), request.string("smsBusinessTypeEnum"), request.string("codeValue"))) {
+            throw new ApiError(1004, "验证码错误");
+        }
+        return "ok";
+    }
+
+    private synchronized Object loginWithSmsCode(Request request) throws ApiError {
+        String phone = request.string("phone");
+        if (!smsCodeMatches(phone, null, request.string("codeValue"))) throw new ApiError(1004, "验证码错误");
+        Driver driver = drivers.get(phone);
+        if (driver == null) driver = addDriver(new Driver(phone, null, null, 0));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("id", Integer.parseInt(driver.id));
+        data.put("phone", phone);
+        data.put("token", issueToken(driver));
+        return data;
+    }
+
+    private synchronized Object updatePassword(Request request) throws ApiError {
+        String phone = request.string("phone");
+        Driver driver = drivers.get(phone);
+        if (driver == null) throw new ApiError(1005, "账号不存在");
+        if (!smsCodeMatches(phone, null, request.string("codeValue"))) throw new ApiError(1004, "验证码错误");
+        driver.password = request.string("password");
+        return "ok";
+    }
+
+    private Object workerInfo(Request request) throws ApiError {
+        Driver d = signedIn(request);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("id", d.id);
+        data.put("phone", d.phone);
+        data.put("realName", d.realName);
+        data.put("registerStatus", d.registerStatus);
+        data.put("failedReason", d.failedReason);
+        data.put("workStatus", d.workStatus);
+        data.put("signAgreementUrl", d.signAgreementUrl);
+        return data;
     }
 
     /** Dotted version numbers compared part by part: 1.10.0 is newer than 1.9.3. */

@@ -13,6 +13,7 @@ import app.util.WorkerCheckTicker;
 import worker.view.HomeView;
 
 import com.bradaro.worker.base.BaseCoreActivity;
+import com.bradaro.worker.bean.AdvertBean;
 import com.bradaro.worker.bean.CheckArrearsBean;
 import com.bradaro.worker.bean.CheckDebtArrearsBean;
 import com.bradaro.worker.bean.CheckWorkerResponse;
@@ -328,6 +329,29 @@ public class HomePresenter extends BaseViewPresenter<HomeView> {
             @Override
             public void onSuccess(CityCaptainInsureArrearsBean data) {
                 view.onInsureDeductionArrears(data);
+            }
+        });
+    }
+
+    /**
+     * Asks for the adverts of one advert slot; HomeActivity asks for slot 10.
+     */
+    public void loadAdverts(int advertPosition) {
+        Map<String, Object> map = new HashMap<>(1);
+        map.put("advertPosition", advertPosition);
+        request(api.getAdvertDetailForWorker(map), new ApiCallback<AdvertBean>() {
+
+            @Override
+            public void onFailure(String error) {
+
+            }
+
+            @Override
+            public void onSuccess(AdvertBean data) {
+                // A slot without adverts reaches no view method.
+                if (data.getAdverts() != null) {
+                    view.showAdverts(data.getAdverts());
+                }
             }
         });
     }

@@ -28,10 +28,11 @@ public class InsureArrearsPresenter extends RequestPresenter {
 
             @Override
             public void onSuccess(CityCaptainInsureArrearsBean data) {
-                // Any flag other than the string "1", including null, counts as arrears and shows
-                // the prompt; data itself must be non-null.
+                // Only the flag "1" means arrears (HomeActivity opens the dialog on it). Any other
+                // flag, including null, means they are settled and closes the dialog; data itself
+                // must be non-null.
                 if(!"1".equals(data.getInsureDeductionFlag())) {
-                    view.showInsureArrears();
+                    view.onClosed();
                 }
             }
         });

@@ -33,7 +33,7 @@ public class PasswordPresenter extends RequestPresenter {
 
             @Override
             public void onSuccess(String data) {
-                view.onPasswordModified();
+                view.onPasswordChanged();
             }
         });
     }
@@ -51,7 +51,7 @@ public class PasswordPresenter extends RequestPresenter {
             public void onFailure(String error) {
                 // Unlike most calls here, send failures are reported so the view can reset its
                 // countdown.
-                view.onCodeSendFailed();
+                view.onRequestFailed();
             }
 
             @Override

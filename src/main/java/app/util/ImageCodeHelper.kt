@@ -27,9 +27,9 @@ class ImageCodeHelper {
             // show() returns; both get() calls may yield null, and then the callback or show() is
             // skipped without error.
             val weakReference = WeakReference(ImageCodeDialog(context))
-            weakReference.get()?.setCallback(object : ImageCodeDialog.Listener {
+            weakReference.get()?.setCodeProvider(object : ImageCodeDialog.ImageCodeProvider {
                 @SuppressLint("CheckResult")
-                override fun loadImageCode(callBackListener:  ImageCodeDialog.CallBackListener) {
+                override fun requestImageCode(callBackListener:  ImageCodeDialog.ImageCodeCallback) {
                     // Only code 0 counts as success and passes data.data on. Any other code shows
                     // the server message and reports failure with null, so the dialog always gets
                     // exactly one result per load.
@@ -38,11 +38,11 @@ class ImageCodeHelper {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ data ->
                             if (data.code == 0) {
-                                callBackListener.onImageCode(true, data.data)
+                                callBackListener.onImageCodeLoaded(true, data.data)
                             } else {
                                 ToastHelper.getInstance()
                                     .show(context, data.msg, 2131493311, 2131298039)
-                                callBackListener.onImageCode(false, null)
+                                callBackListener.onImageCodeLoaded(false, null)
                             }
                         }) {
                             // A network or parse error reports the same failure as a rejected
@@ -53,20 +53,20 @@ class ImageCodeHelper {
                                 2131493311,
                                 2131298039
                             )
-                            callBackListener.onImageCode(false, null)
+                            callBackListener.onImageCodeLoaded(false, null)
                         }
                 }
 
                 // The dialog's final answer is forwarded unchanged to the caller's listener.
-                override fun onCaptchaResult(result: String, uuid: String) {
+                override fun verifyCode(result: String, uuid: String) {
                     listener.onCaptchaVerified(result, uuid)
                 }
 
                 @SuppressLint("CheckResult")
-                override fun verifyCaptcha(
+                override fun checkCode(
                     code: String,
                     uuid: String,
-                    callBackListener:  ImageCodeDialog.CallBackListener
+                    callBackListener:  ImageCodeDialog.ImageCodeCallback
                 ) {
                     // The captcha answer and the uuid issued with the image are sent together as a
                     // form map. The server ties the answer to that uuid, so the pair must come
@@ -79,11 +79,11 @@ class ImageCodeHelper {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ data ->
                             if (data.code == 0) {
-                                callBackListener.onVerified(true)
+                                callBackListener.onImageCodeVerified(true)
                             } else {
                                 ToastHelper.getInstance()
                                     .show(context, data.msg, 2131493311, 2131298039)
-                                callBackListener.onVerified(false)
+                                callBackListener.onImageCodeVerified(false)
                             }
                         }) {
                             ToastHelper.getInstance().show(
@@ -92,7 +92,7 @@ class ImageCodeHelper {
                                 2131493311,
                                 2131298039
                             )
-                            callBackListener.onVerified(false)
+                            callBackListener.onImageCodeVerified(false)
                         }
                 }
             })

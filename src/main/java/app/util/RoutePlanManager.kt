@@ -433,7 +433,7 @@ object RoutePlanManager {
         }
     }
 
-    private fun refreshRoutePlan() {
+    fun refreshRoutePlan() {
         if (!wayfindEnabled) {
             return
         }

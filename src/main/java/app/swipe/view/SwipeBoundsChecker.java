@@ -3,35 +3,35 @@ package app.swipe.view;
 import android.graphics.PointF;
 import android.view.View;
 
-import refresh.BoundsChecker;
-import scroll.ScrollUtil;
+import com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
- * Decides whether a view can still scroll. A delegate, if set, overrides the default ScrollUtil
+ * Decides whether a view can still scroll. A delegate, if set, overrides the default SmartUtil
  * checks completely.
  */
-public class SwipeBoundsChecker implements BoundsChecker {
-    public BoundsChecker delegate;
+public class SwipeBoundsChecker implements ScrollBoundaryDecider {
+    public ScrollBoundaryDecider delegate;
     public boolean includeChildren = true;
     public PointF startPoint;
 
     @Override
-    public boolean canScrollDown(View view) {
-        BoundsChecker checker = this.delegate;
+    public boolean canLoadMore(View view) {
+        ScrollBoundaryDecider checker = this.delegate;
         if (checker != null) {
-            return checker.canScrollDown(view);
+            return checker.canLoadMore(view);
         }
         // startPoint and includeChildren are used only when no delegate is set.
-        return ScrollUtil.canScrollDown(view, this.startPoint, this.includeChildren);
+        return SmartUtil.canLoadMore(view, this.startPoint, this.includeChildren);
     }
 
     @Override
-    public boolean canScrollUp(View view) {
-        BoundsChecker checker = this.delegate;
+    public boolean canRefresh(View view) {
+        ScrollBoundaryDecider checker = this.delegate;
         if (checker != null) {
-            return checker.canScrollUp(view);
+            return checker.canRefresh(view);
         }
-        // Unlike the downward check, the upward check does not use includeChildren.
-        return ScrollUtil.canScrollUp(view, this.startPoint);
+        // Unlike the load-more check, the refresh check does not use includeChildren.
+        return SmartUtil.canRefresh(view, this.startPoint);
     }
 }

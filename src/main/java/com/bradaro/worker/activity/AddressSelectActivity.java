@@ -64,7 +64,7 @@ public class AddressSelectActivity extends ProductBaseActivity<ActivityAddressSe
         if (floorDialog == null) {
             floorDialog = new DialogForSelectFloor(this, this);
         }
-        floorDialog.setOnFloorSelectedListener(this);
+        floorDialog.setListener(this);
         floorDialog.show();
     }
 

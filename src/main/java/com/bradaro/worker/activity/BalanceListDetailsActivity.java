@@ -57,9 +57,9 @@ public class BalanceListDetailsActivity extends ProductBaseActivity<ActivityBala
                 FineCanAppealBean bean = new FineCanAppealBean();
                 bean.setPenaltyBaseType(businessType);
                 bean.setPenaltyAmount(detailInfo.getPenaltyAmount());
-                // Assumes the penalty time is a numeric string; a null or non-numeric value throws
-                // NumberFormatException when the button is tapped.
-                bean.setPenaltyTime(Long.parseLong(detailInfo.getPenaltyTime()));
+                // The penalty time goes on as the numeric string it came in; FineAppealSubmitActivity
+                // parses it, so a non-numeric value throws NumberFormatException there.
+                bean.setPenaltyTime(detailInfo.getPenaltyTime());
                 bean.setOrderNo(detailInfo.getOrderNo());
                 bean.setRemark(detailInfo.getRemark());
                 bean.setPenaltyId(detailInfo.getPenaltyId());

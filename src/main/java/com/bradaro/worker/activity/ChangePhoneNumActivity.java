@@ -127,9 +127,9 @@ public class ChangePhoneNumActivity extends ProductBaseActivity<ActivityChangePh
     public void showVerifyDialog() {
         // The SMS code is requested only after the image captcha passes, using its ticket and
         // random string.
-        ImageCodeHelper.Companion.request(this, new CaptchaCallback() {
+        ImageCodeHelper.Companion.showCaptcha(this, new CaptchaCallback() {
             @Override
-            public void onVerified(String ticket, String randStr) {
+            public void onCaptchaVerified(String ticket, String randStr) {
                 presenter.requestSmsCode(newPhoneNum, ticket, randStr);
             }
         });

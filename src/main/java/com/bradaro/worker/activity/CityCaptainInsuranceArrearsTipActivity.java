@@ -15,7 +15,7 @@ import com.bradaro.worker.bean.CityCaptainInsureArrearsBean;
 import com.bradaro.worker.databinding.DialogCityCaptainInsureArrearsLayoutBinding;
 
 import app.presenter.InsureArrearsPresenter;
-import view.InsureArrearsView;
+import app.view.InsureArrearsView;
 
 /**
  * Insurance arrears dialog that cannot be closed with Back and checks the arrears again each time

@@ -186,7 +186,7 @@ public class CodeInputCodeActivity extends ProductBaseActivity<ActivityLoginInpu
             startActivity(successIntent);
         } else {
             Hawk.put("isAudit", true);
-            HomeActivity.launch(this);
+            HomeActivity.restartHome(this);
         }
     }
 

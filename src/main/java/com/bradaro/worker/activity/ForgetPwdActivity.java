@@ -24,7 +24,7 @@ import com.orhanobut.hawk.Hawk;
 
 import java.util.Objects;
 
-import view.PasswordView;
+import app.view.PasswordView;
 
 public class ForgetPwdActivity extends ProductBaseActivity<ActivityForgetPwdBinding> implements PasswordView, SendCodeTimer.Callback {
     public PasswordPresenter presenter;

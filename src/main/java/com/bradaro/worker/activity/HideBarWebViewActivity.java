@@ -382,7 +382,7 @@ public class HideBarWebViewActivity extends ProductBaseActivity<ActivityBillingR
             headDialog.setFlag(false);
             headDialog.setListener(new DialogForHead.OnHeadActionListener() {
                 @Override
-                public void onCancel() {
+                public void onAction() {
                     filePathCallback.onReceiveValue(null);
                     filePathCallback = null;
                 }

@@ -805,7 +805,7 @@ public class HomeActivity extends ProductBaseActivity<ActivityHomeBinding> imple
         // location services without starting location in the grabbing page.
         if (hasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             setEventBusEnabled(true);
-            AmapLocationManager.getInstance().checkLocationEnabled(this);
+            AmapLocationManager.getInstance2().checkLocationEnabled(this);
 
             if (refreshData) {
                 if (grabbingFragment != null) {
@@ -876,7 +876,7 @@ public class HomeActivity extends ProductBaseActivity<ActivityHomeBinding> imple
                     if (!session.getInstance().isOnline()) {
                         return;
                     }
-                    if (!LocationChecker.INSTANCE.hasAllPermissions() && !TextUtils.isEmpty(session.getInstance().getUserInfo().getSignAgreementUrl())) {
+                    if (!LocationChecker.INSTANCE.checkAll() && !TextUtils.isEmpty(session.getInstance().getUserInfo().getSignAgreementUrl())) {
                         showToast("为了方便您服务您，让您更为方便快捷的接单，请开启相关权限");
                         Intent intent = new Intent(HomeActivity.this, PermissionCheckActivity.class);
                         intent.putExtra("isFromCheck", true);
@@ -1259,7 +1259,7 @@ public class HomeActivity extends ProductBaseActivity<ActivityHomeBinding> imple
     public void onJoinAppEvent(SysConfigJoinAppEventBean bean) {
         // The emergency dialog appears only when the flag equals 1 and the screen is still alive.
         if (!isFinishing() && !isDestroyed() && bean.getEmergencyInfoFlag() == 1) {
-            DialogFactory.getInstance().showEmergencyDialog(this);
+            DialogFactory.getInstance().showEmergencyContactDialog(this);
         }
     }
 
@@ -1442,7 +1442,7 @@ public class HomeActivity extends ProductBaseActivity<ActivityHomeBinding> imple
                     grabbingFragment.setListVisible(online);
                 }
                 updateOnlineUi();
-                DialogFactory.getInstance().showDepositDialog(this, new StartStopListener() {
+                DialogFactory.getInstance().showDismissableNoticeDialog(this, new StartStopListener() {
                     @Override
                     public void onStart() {
                     }

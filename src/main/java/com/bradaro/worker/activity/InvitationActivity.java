@@ -97,7 +97,7 @@ public class InvitationActivity extends ProductBaseActivity<ActivityInvitationBi
                     public Bitmap apply(String url) throws Exception {
                         // The QR code is drawn off the main thread at 158 dp; at density 3 that is
                         // 474 pixels.
-                        return QrCodeUtils.createQrCode(url, (int) (DensityHelper.getDensity() * 158), null);
+                        return QrCodeUtils.createQrCode(url, (int) (DensityHelper.getScale() * 158), null);
                     }
                 })
                 .subscribeOn(Schedulers.io())

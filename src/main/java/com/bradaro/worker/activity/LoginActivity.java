@@ -323,7 +323,7 @@ public class LoginActivity extends ProductBaseActivity<ActivityLoginBinding> imp
             startActivity(intent);
         } else {
             Hawk.put("isAudit", true);
-            HomeActivity.start(LoginActivity.this);
+            HomeActivity.restartHome(LoginActivity.this);
         }
     }
 

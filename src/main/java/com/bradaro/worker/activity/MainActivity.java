@@ -17,7 +17,7 @@ import androidx.annotation.RequiresApi;
 import com.androidkun.xtablayout.XTabLayout;
 import com.bradaro.worker.R;
 import com.bradaro.worker.activity.fragment.SetMealFragment;
-import com.bradaro.worker.base.ProductBaseActivity;
+import com.bradaro.worker.base.BaseActivity;
 import com.bradaro.worker.bean.AllPricePackageRequestBean;
 import com.bradaro.worker.bean.CalculateOrderPriceBean;
 import com.bradaro.worker.bean.CalculateOrderPriceRequestBean;
@@ -39,7 +39,7 @@ import worker.view.PriceView;
  * both departure and destination are known, with coordinates and a floor, it asks the presenter
  * for the order total.
  */
-public class MainActivity extends ProductBaseActivity<ActivityMainBinding> implements PriceView {
+public class MainActivity extends BaseActivity<ActivityMainBinding> implements PriceView {
     public DialogForTimeOfAppointment appointmentDialog;
     public PricePresenter orderPresenter;
     public DialogForPriceBreakdown priceBreakdownDialog;

@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.bradaro.worker.R;
-import com.bradaro.worker.base.ProductBaseActivity;
+import com.bradaro.worker.base.BaseActivity;
 import com.bradaro.worker.databinding.ActivityMiddlePageBinding;
 import com.bradaro.worker.view.dialog.DialogDriverType;
 
 /**
  * Entry page whose login button opens the driver type dialog.
  */
-public class MiddlePageActivity extends ProductBaseActivity<ActivityMiddlePageBinding> implements View.OnClickListener {
+public class MiddlePageActivity extends BaseActivity<ActivityMiddlePageBinding> implements View.OnClickListener {
 
     @Override
     public void afterViewsReady() {

@@ -566,7 +566,7 @@ public class OrderDispatchNavActivity extends ProductBaseActivity<ActivityDispat
                     "保证金不足",
                     "当前账号保证金不足\n无法进行接单，请先充值保证金。",
                     "去充值");
-            DialogFactory.getInstance().showDialog(this, dto, new StartStopListener() {
+            DialogFactory.getInstance().showMessageDialog(this, dto, new StartStopListener() {
                 @Override
                 public void onStart() {
 

@@ -503,7 +503,6 @@ public class OrderTabDetailsActivity extends ProductBaseActivity<ActivityOrderPr
         WatermarkHelper.INSTANCE.handleImageResultWithAddress(requestCode, resultCode, data, presenter, this, this);
     }
 
-    @Override
     public void onBtnBackClicked(View v) {
         finish();
     }
@@ -608,8 +607,8 @@ public class OrderTabDetailsActivity extends ProductBaseActivity<ActivityOrderPr
         if (errorCode == 1000 && walkRouteResult != null && walkRouteResult.getPaths() != null && walkRouteResult.getPaths().size() > 0) {
             distance = ((float) walkRouteResult.getPaths().get(0).getDistance() / 1000);
             planRouteMinuteNum = (int) (walkRouteResult.getPaths().get(0).getDuration() / 60);
-            Logger.debug("onRideRouteSearched---distance---", distance + "");
-            Logger.debug("onRideRouteSearched---planRouteMinuteNum---", planRouteMinuteNum + "");
+            Logger.logDebug("onRideRouteSearched---distance---", distance + "");
+            Logger.logDebug("onRideRouteSearched---planRouteMinuteNum---", planRouteMinuteNum + "");
             refreshDistanceView();
 
         }
@@ -626,7 +625,7 @@ public class OrderTabDetailsActivity extends ProductBaseActivity<ActivityOrderPr
         // type 2 goes straight to the amount query.
         if (actionType == 1 || actionType == 3) {
             if (!isDestroyed() && !isFinishing()) {
-                PopupHelper.showOperationPopup(this, actionType, new PositiveNegativeListener() {
+                PopupHelper.showTransferTypePopup(this, actionType, new PositiveNegativeListener() {
                     @Override
                     public void onPositive() {
                         Bundle bundle = new Bundle();
@@ -734,7 +733,7 @@ public class OrderTabDetailsActivity extends ProductBaseActivity<ActivityOrderPr
         if (orderDetail != null) {
             needSign = orderDetail.getIsCompelSign() == 1;
         }
-        PopupHelper.showMorePopup(this, anchor, needSign, actionType != 0, view.getId() != 2131296978, new IndexListener() {
+        PopupHelper.showOptionsMenu(this, anchor, needSign, actionType != 0, view.getId() != 2131296978, new IndexListener() {
             @Override
             public void onIndexChanged(int index) {
                 // Index 1 is forced receipt with the penalty shown in cents, index 2 is an

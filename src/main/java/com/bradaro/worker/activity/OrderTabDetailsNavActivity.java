@@ -110,13 +110,13 @@ public class OrderTabDetailsNavActivity extends ProductBaseActivity<ActivityPick
     }
 
     @Override
-    public int getStatusBarColor() {
+    public int getStatusBarColorRes() {
         return 2131100537;
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void afterViewsReady() {
+        super.afterViewsReady();
         initPresenter();
         //判断是否从列表进入
         isFromList = getIntent().getBooleanExtra("isFromList", false);
@@ -177,8 +177,8 @@ public class OrderTabDetailsNavActivity extends ProductBaseActivity<ActivityPick
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    public void onViewCreated(@Nullable Bundle savedInstanceState) {
+        super.onViewCreated(savedInstanceState);
         aMap = binding.mapView.getMap();
         // The map view must get onCreate before the map is styled. The other lifecycle calls in
         // onResume, onPause, onSaveInstanceState and onDestroy forward the same way.
@@ -186,8 +186,8 @@ public class OrderTabDetailsNavActivity extends ProductBaseActivity<ActivityPick
         UiSettings uiSettings = aMap.getUiSettings();
         uiSettings.setZoomControlsEnabled(false);
         //设置高德主题
-        String styleData = AmapLocationManager.readStyleData(this);
-        String styleExtraData = AmapLocationManager.readStyleExtraData(this);
+        byte[] styleData = AmapLocationManager.readStyleData(this);
+        byte[] styleExtraData = AmapLocationManager.readStyleExtraData(this);
         CustomMapStyleOptions customMapStyleOptions = new CustomMapStyleOptions()
                 .setEnable(true)
                 .setStyleData(styleData)
@@ -312,7 +312,7 @@ public class OrderTabDetailsNavActivity extends ProductBaseActivity<ActivityPick
     }
 
     @Override
-    public boolean hasTitleBar() {
+    public boolean isStatusBarEnabled() {
         return false;
     }
 
@@ -557,7 +557,6 @@ public class OrderTabDetailsNavActivity extends ProductBaseActivity<ActivityPick
         bt.showExpressPhones(order);
     }
 
-    @Override
     public void onBtnBackClicked(View v) {
         finish();
     }
@@ -729,7 +728,7 @@ public class OrderTabDetailsNavActivity extends ProductBaseActivity<ActivityPick
     public void onFinalPayRequired(String finalPayMoney) {
         if (TextUtils.isEmpty(finalPayMoney)) return;
         // The amount is parsed as a long in cents. A non-numeric string throws.
-        DialogFactory.getInstance().showMessageDialog(this, AppUtils.formatCents(Long.parseLong(finalPayMoney)), new StartStopListener() {
+        DialogFactory.getInstance().showTransferFeeDialog(this, AppUtils.formatCents(Long.parseLong(finalPayMoney)), new StartStopListener() {
             @Override
             public void onStart() {
             }

@@ -192,7 +192,7 @@ public class ReportExceptionActivity extends ProductBaseActivity<ActivityReportE
         picAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.id.iv_close){
+                if (view.getId() == R.id.exception_photo_del){
                     // The size check guards against a stale click position after a removal that
                     // has not yet been redrawn.
                     if (picBeans.size() > position){
@@ -201,7 +201,7 @@ public class ReportExceptionActivity extends ProductBaseActivity<ActivityReportE
                         refreshSubmitState();
                         picAdapter.setNewData(picBeans);
                     }
-                } else if (view.getId() == R.id.pic){
+                } else if (view.getId() == R.id.exception_photo){
                     if (picBeans.size() > position){
                         Intent intent = new Intent(ReportExceptionActivity.this, DocumentsImageOrderActivity.class);
                         intent.putExtra("imageUrl",picBeans.get(position).getPicUrl());
@@ -237,7 +237,7 @@ public class ReportExceptionActivity extends ProductBaseActivity<ActivityReportE
         dialogForException = new DialogForException(this, allReasons, selectedReason);
         dialogForException.setListener(new DialogForException.OnExceptionConfirmListener() {
             @Override
-            public void onReasonChosen(String reason) {
+            public void onConfirm(String reason) {
                 selectReason(reason);
             }
         });
@@ -324,7 +324,7 @@ public class ReportExceptionActivity extends ProductBaseActivity<ActivityReportE
     }
 
     @Override
-    public void onReasonChosen(String reason) {
+    public void onConfirm(String reason) {
 
     }
 

@@ -52,7 +52,7 @@ public class SelectCityActivity extends ProductBaseActivity<ActivitySelectCityBi
     @Override
     public void afterViewsReady() {
         super.afterViewsReady();
-        binding.e.d.setText("城市选择");
+        binding.toolbar.d.setText("城市选择");
 
         // Without the location permission the manual prompt is shown and the locating view hidden;
         // otherwise locating starts at once.

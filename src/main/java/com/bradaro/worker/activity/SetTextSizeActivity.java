@@ -36,7 +36,7 @@ public class SetTextSizeActivity extends ProductBaseActivity<ActivitySetTextSize
                 // Saving relaunches the home screen so the stored level takes effect across the
                 // app.
                 Hawk.put("autoSize", textSizeLevel);
-                HomeActivity.relaunch(SetTextSizeActivity.this);
+                HomeActivity.restartHome(SetTextSizeActivity.this);
             }
         });
         textSizeLevel = Hawk.get("autoSize", 0);

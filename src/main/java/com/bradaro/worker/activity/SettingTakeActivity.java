@@ -261,7 +261,7 @@ public class SettingTakeActivity extends ProductBaseActivity<ActivitySettingTake
                 // Turning the window off needs no permission; only turning it on goes through
                 // requestOverlayPermission.
                 if (binding.takeSwitch2.isOpen()) {
-                    VoiceFloatingService.Companion.stopFloating();
+                    VoiceFloatingService.Companion.stopService();
                     Hawk.put("openFloat", false);
                     binding.takeSwitch2.updateState(false);
                 } else {

@@ -86,7 +86,7 @@ class TransferCodeActivity : ViewModelBaseActivity<TransferCodeViewModel, Activi
         bindingView.titleBar.title.text = "转单动态码"
         bindingView.titleBar.back.setOnClickListener { view -> onBackClick(view) }
         bindingView.setViewModel(viewModel)
-        bindingView.codeView.refreshButton.isEnabled = false
+        bindingView.refreshButton.isEnabled = false
         viewModel.requestTransferCode()
     }
 

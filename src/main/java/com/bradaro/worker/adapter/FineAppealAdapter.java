@@ -70,7 +70,7 @@ public class FineAppealAdapter extends BaseQuickAdapter<FineAppealBean, BaseView
                         .setGone(R.id.tvSuDianTime2, false)
                         .setGone(R.id.tvLjsTime, false)
                         .setGone(R.id.tvLjsTime2, false)
-                        .setText(R.id.tvShenSuTime2, DateUtil.formatDateTime(item.getCreateTime()))
+                        .setText(R.id.tvShenSuTime2, DateUtil.formatDateTimeString(item.getCreateTime()))
                         .setText(R.id.tvStatus, "申诉中")
                         .setTextColor(R.id.tvStatus, mContext.getResources().getColor(R.color.app_color_4ab3ff));
 
@@ -82,7 +82,7 @@ public class FineAppealAdapter extends BaseQuickAdapter<FineAppealBean, BaseView
                         .setGone(R.id.tvSuDianTime2, false)
                         .setGone(R.id.tvLjsTime, true)
                         .setGone(R.id.tvLjsTime2, true)
-                        .setText(R.id.tvLjsTime2, DateUtil.formatDateTime(item.getUpdateTime()))
+                        .setText(R.id.tvLjsTime2, DateUtil.formatDateTimeString(item.getUpdateTime()))
                         .setText(R.id.tvStatus, "已驳回")
                         .setTextColor(R.id.tvStatus, mContext.getResources().getColor(R.color.app_color_ff5353));
 
@@ -94,7 +94,7 @@ public class FineAppealAdapter extends BaseQuickAdapter<FineAppealBean, BaseView
                         .setGone(R.id.tvSuDianTime2, true)
                         .setGone(R.id.tvLjsTime, false)
                         .setGone(R.id.tvLjsTime2, false)
-                        .setText(R.id.tvSuDianTime2, DateUtil.formatDateTime(item.getUpdateTime()))
+                        .setText(R.id.tvSuDianTime2, DateUtil.formatDateTimeString(item.getUpdateTime()))
                         .setText(R.id.tvStatus, "申诉成功")
                         .setTextColor(R.id.tvStatus, mContext.getResources().getColor(R.color.app_color_75c117));
 

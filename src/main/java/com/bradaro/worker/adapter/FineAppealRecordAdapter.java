@@ -53,7 +53,7 @@ public class FineAppealRecordAdapter extends BaseQuickAdapter<FineRecordAppealBe
                         .setGone(R.id.tvSuDianTime2, false)
                         .setGone(R.id.tvLjsTime, false)
                         .setGone(R.id.tvLjsTime2, false)
-                        .setText(R.id.tvShenSuTime2, DateUtil.formatDateTime(item.getAppealTime()))
+                        .setText(R.id.tvShenSuTime2, DateUtil.formatDateTimeString(item.getAppealTime()))
                         .setText(R.id.tvStatus, "申诉中")
                         .setTextColor(R.id.tvStatus, mContext.getResources().getColor(R.color.app_color_4ab3ff));
 
@@ -65,7 +65,7 @@ public class FineAppealRecordAdapter extends BaseQuickAdapter<FineRecordAppealBe
                         .setGone(R.id.tvSuDianTime2, false)
                         .setGone(R.id.tvLjsTime, true)
                         .setGone(R.id.tvLjsTime2, true)
-                        .setText(R.id.tvLjsTime2, DateUtil.formatDateTime(item.getAuditTime()))
+                        .setText(R.id.tvLjsTime2, DateUtil.formatDateTimeString(item.getAuditTime()))
                         .setText(R.id.tvStatus, "已驳回")
                         .setTextColor(R.id.tvStatus, mContext.getResources().getColor(R.color.app_color_ff5353));
 
@@ -77,7 +77,7 @@ public class FineAppealRecordAdapter extends BaseQuickAdapter<FineRecordAppealBe
                         .setGone(R.id.tvSuDianTime2, true)
                         .setGone(R.id.tvLjsTime, false)
                         .setGone(R.id.tvLjsTime2, false)
-                        .setText(R.id.tvSuDianTime2, DateUtil.formatDateTime(item.getAuditTime()))
+                        .setText(R.id.tvSuDianTime2, DateUtil.formatDateTimeString(item.getAuditTime()))
                         .setText(R.id.tvStatus, "申诉成功")
                         .setTextColor(R.id.tvStatus, mContext.getResources().getColor(R.color.app_color_75c117));
 

@@ -43,7 +43,7 @@ public class FineCanAppealAdapter extends BaseQuickAdapter<FineCanAppealBean, Ba
                 .setBackgroundRes(R.id.tvFineCategory, StatusStyles.iconFor(item.getPenaltyBaseType()));
 
         helper.setText(R.id.tvKFMoney, AppUtils.formatCentsString(item.getPenaltyAmount()) + "元")
-                .setText(R.id.tvFaKFTime, DateUtil.formatDateTime(item.getPenaltyTime()))
+                .setText(R.id.tvFaKFTime, DateUtil.formatDateTimeString(item.getPenaltyTime()))
                 .setText(R.id.tvZTKFMoney, AppUtils.formatCentsString(item.getSurplusAmount()) + "元")
 
                 .setText(R.id.tvOderNumber, item.getOrderNo());

@@ -18,7 +18,15 @@ abstract class BaseFragment<VB : ViewDataBinding> : BaseCoreFagment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        onBindingReady(binding)
         return binding.root
+    }
+
+    /**
+     * Called once the layout is inflated, before the view is returned, so subclasses can size or
+     * wire views of the new binding.
+     */
+    open fun onBindingReady(viewBinding: VB) {
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.bradaro.worker.base
 
 import android.content.pm.ActivityInfo
+import androidx.core.app.ActivityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
@@ -34,5 +35,16 @@ abstract class ProductBaseActivity<VB : ViewDataBinding> : BaseCoreActivity() {
      */
     fun hideLoading() {
         super.dismissLoading()
+    }
+
+    /**
+     * Asks for those of the permissions that are not granted yet; the screen does not wait for
+     * the answer.
+     */
+    fun requestAppPermissions(permissions: Array<String>) {
+        val missing = permissions.filter { !hasPermission(this, it) }
+        if (missing.isNotEmpty()) {
+            ActivityCompat.requestPermissions(this, missing.toTypedArray(), 1)
+        }
     }
 }

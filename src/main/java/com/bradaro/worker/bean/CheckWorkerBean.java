@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class CheckWorkerBean implements Serializable {
     private int currentTime;
     private int countDown;
-    private int openSound;
+    private Integer openSound;
     private long playTime;
     private int soundTriggerInterval;
     private String dtId;
@@ -26,11 +26,11 @@ public class CheckWorkerBean implements Serializable {
         this.countDown = countDown;
     }
 
-    public int getOpenSound() {
+    public Integer getOpenSound() {
         return openSound;
     }
 
-    public void setOpenSound(int openSound) {
+    public void setOpenSound(Integer openSound) {
         this.openSound = openSound;
     }
 

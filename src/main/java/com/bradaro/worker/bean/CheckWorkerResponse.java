@@ -4,7 +4,7 @@ import java.util.List;
 
 public class CheckWorkerResponse {
     private List<CheckWorkerBean> allList;
-    private Integer showDeviceTesting;
+    private CheckWorkerBean showDeviceTesting;
     private String testingKey;
 
     public List<CheckWorkerBean> getAllList() {
@@ -15,11 +15,11 @@ public class CheckWorkerResponse {
         this.allList = allList;
     }
 
-    public Integer getShowDeviceTesting() {
+    public CheckWorkerBean getShowDeviceTesting() {
         return showDeviceTesting;
     }
 
-    public void setShowDeviceTesting(Integer showDeviceTesting) {
+    public void setShowDeviceTesting(CheckWorkerBean showDeviceTesting) {
         this.showDeviceTesting = showDeviceTesting;
     }
 

@@ -1,8 +1,8 @@
 package com.bradaro.worker.bean;
 
 public class EventCheck {
-    private int type;
-    private String orderStatus;
+    public int type;
+    public String orderStatus;
 
     public EventCheck(int type) {
         this.type = type;

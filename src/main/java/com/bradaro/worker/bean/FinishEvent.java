@@ -1,7 +1,7 @@
 package com.bradaro.worker.bean;
 
 public class FinishEvent {
-    private String orderNo;
+    public String orderNo;
 
     public FinishEvent(String orderNo) {
         this.orderNo = orderNo;

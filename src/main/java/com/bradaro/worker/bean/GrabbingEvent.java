@@ -1,8 +1,8 @@
 package com.bradaro.worker.bean;
 
 public class GrabbingEvent {
-    private int what;
-    private String orderNo;
+    public int what;
+    public String orderNo;
 
     public GrabbingEvent(String orderNo) {
         this.orderNo = orderNo;

@@ -1,6 +1,8 @@
 package com.bradaro.worker.bean;
 
-public class RegisterTypeBean {
+import java.io.Serializable;
+
+public class RegisterTypeBean implements Serializable {
     private String identityCardFrontImgUrl;
     private String identityCardBackImgUrl;
     private String identityCardPersonImgUrl;

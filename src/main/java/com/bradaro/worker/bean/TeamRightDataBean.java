@@ -1,9 +1,12 @@
 package com.bradaro.worker.bean;
 
-public class TeamRightDataBean {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class TeamRightDataBean implements MultiItemEntity {
     private int itemType;
     private String data;
 
+    @Override
     public int getItemType() {
         return itemType;
     }

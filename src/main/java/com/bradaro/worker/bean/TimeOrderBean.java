@@ -2,7 +2,7 @@ package com.bradaro.worker.bean;
 
 public class TimeOrderBean {
     private int countTime;
-    private int promptToneType;
+    private Integer promptToneType;
     private long distributionCountdownTime;
     private long pickUpCountdownTime;
     private int playbackThreshold;
@@ -20,11 +20,11 @@ public class TimeOrderBean {
         this.countTime = countTime;
     }
 
-    public int getPromptToneType() {
+    public Integer getPromptToneType() {
         return promptToneType;
     }
 
-    public void setPromptToneType(int promptToneType) {
+    public void setPromptToneType(Integer promptToneType) {
         this.promptToneType = promptToneType;
     }
 

@@ -1,8 +1,9 @@
 package com.bradaro.worker.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class WorkerWalletDetailInfoRequestBean {
+public class WorkerWalletDetailInfoRequestBean implements Serializable {
     private String penaltyAmount;
     private String penaltyTime;
     private String orderNo;
@@ -28,6 +29,8 @@ public class WorkerWalletDetailInfoRequestBean {
     private String withDrawTime;
     private String withDrawNo;
     private int withdrawStatus;
+    private String withdrawFee;
+    private String actualWithdrawAmount;
     private String withDrawDoneTime;
     private List<CapitalRecordDto> records;
     private String rejectTime;
@@ -240,6 +243,22 @@ public class WorkerWalletDetailInfoRequestBean {
         this.withdrawStatus = withdrawStatus;
     }
 
+    public String getWithdrawFee() {
+        return withdrawFee;
+    }
+
+    public void setWithdrawFee(String withdrawFee) {
+        this.withdrawFee = withdrawFee;
+    }
+
+    public String getActualWithdrawAmount() {
+        return actualWithdrawAmount;
+    }
+
+    public void setActualWithdrawAmount(String actualWithdrawAmount) {
+        this.actualWithdrawAmount = actualWithdrawAmount;
+    }
+
     public String getWithDrawDoneTime() {
         return withDrawDoneTime;
     }
@@ -328,7 +347,7 @@ public class WorkerWalletDetailInfoRequestBean {
         this.timeComplete = timeComplete;
     }
 
-    public static class CapitalRecordDto {
+    public static class CapitalRecordDto implements Serializable {
         private String actualWithdrawAmount;
         private String processTime;
         private String titleX;

@@ -6,5 +6,6 @@ import androidx.lifecycle.MutableLiveData
  * Home screen state: the number of an order the customer cancelled, which opens the cancel tip.
  */
 class HomeViewModel : BaseViewModel() {
+    @JvmField
     val canceledOrderNo = MutableLiveData<String>()
 }

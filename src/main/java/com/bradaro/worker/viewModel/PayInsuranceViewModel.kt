@@ -19,10 +19,15 @@ import io.reactivex.schedulers.Schedulers
  * 10 service fee arrears.
  */
 class PayInsuranceViewModel : BaseViewModel() {
+    @JvmField
     val walletInfo = MutableLiveData<WorkerWalletInfoRequestBean>()
+    @JvmField
     val prePayResult = MutableLiveData<Map<String, String>>()
+    @JvmField
     val paySuccessOrderNo = MutableLiveData<String>()
+    @JvmField
     val transferOrderResult = MutableLiveData<String>()
+    @JvmField
     val closePage = MutableLiveData<Boolean>()
 
     @SuppressLint("CheckResult")

@@ -12,7 +12,9 @@ import io.reactivex.schedulers.Schedulers
  * each URL to urlData) and submits the form.
  */
 class RealNameAuditViewModel : BaseUploadViewModel() {
+    @JvmField
     val realNameInfo = MutableLiveData<RealNameInfoBean>()
+    @JvmField
     val submitSuccess = MutableLiveData<Boolean>()
 
     @SuppressLint("CheckResult")

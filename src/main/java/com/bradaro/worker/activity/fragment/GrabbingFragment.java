@@ -255,10 +255,10 @@ public class GrabbingFragment extends BaseFragment<FragmentGrabbingBinding> impl
             if (balance > 0) {
                 //显示保险费用
                 String detail = "您的余额不足无法参与保险，参与保\n险是为了保证您自身权益，保险是您\n个人自己购买，费用:" + AppUtils.formatCents(balance) + "元/天\n参与保后才能抢单，保单生成后，\n此费用不可退款!具体详情请联系客\n服了解。";
-                DialogFactory.getInstance().showInsuranceDialog(getActivity(), amount, detail, "去支付");
+                DialogFactory.getInstance().showPaymentDialog(getActivity(), amount, detail, "去支付");
             }
         } else {
-            DialogFactory.getInstance().showInsuranceDialog(getActivity(), "", "您未实名认证，未参与\n保险，参与保险后才能抢单。", "去实名");
+            DialogFactory.getInstance().showPaymentDialog(getActivity(), "", "您未实名认证，未参与\n保险，参与保险后才能抢单。", "去实名");
         }
     }
 

@@ -485,7 +485,7 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
     public void showOrderProgress(OrderInProgressResponse response) {
         // 更新总订单量
         LiveDataBus.get().with("tabOrderNum").setValue(new int[]{response.getWaitPickupCount(), response.getDistributionCount()});
-        ((FragmentOrdersTabBinding)binding).refreshLayout.finishRefreshWithResult(true);
+        ((FragmentOrdersTabBinding)binding).refreshLayout.finishRefresh(true);
         // refreshing is set once a list arrives. Tab switches, refresh notices, pulls and location
         // taps clear it again before they reload.
         refreshing = true;
@@ -657,7 +657,7 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
 
     @Override
     public void onOrderProgressEmpty() {
-        ((FragmentOrdersTabBinding)binding).refreshLayout.finishRefreshWithResult(false);
+        ((FragmentOrdersTabBinding)binding).refreshLayout.finishRefresh(false);
     }
 
     // 点击位置

@@ -165,7 +165,7 @@ public class OrdersTabFragment extends BaseFragment<FragmentOrdersTabBinding> im
 
         adapter.setOnItemChildClickListener(this);
         adapter.setOnItemClickListener(this);
-        adapter.setOnLoadMoreListener(new BaseQuickAdapter.OnLoadMoreListener() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 loadNextPage();
