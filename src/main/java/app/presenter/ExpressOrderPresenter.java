@@ -59,7 +59,7 @@ public class ExpressOrderPresenter extends RequestPresenter {
             public void onSuccess(String presultBean) {
                 view.onAccepted(presultBean);
                 // A taken order changes the worker's stops, so the shared route plan is refreshed.
-                RoutePlanManager.INSTANCE.refresh();
+                RoutePlanManager.INSTANCE.refreshRoutePlan();
             }
         });
     }

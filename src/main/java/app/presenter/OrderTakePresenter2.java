@@ -59,7 +59,7 @@ public class OrderTakePresenter2 extends RequestPresenter {
                 view.onGrabSuccess(presultBean);
                 // Refreshes the shared route plan after a successful take, as
                 // ExpressOrderPresenter does.
-                RoutePlanManager.INSTANCE.refresh();
+                RoutePlanManager.INSTANCE.refreshRoutePlan();
             }
 
             @Override

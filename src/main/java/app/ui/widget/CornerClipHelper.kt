@@ -8,7 +8,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import android.util.AttributeSet
-import com.github.easyview.R
+import com.bradaro.worker.R
 
 /**
  * Masks the view's corners by erasing everything between the full bounds and a rounded rect inset

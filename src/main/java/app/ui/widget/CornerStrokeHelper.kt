@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
-import com.github.easyview.R
+import com.bradaro.worker.R
 
 /**
  * Draws a border along a rounded rect whose corners use the same attribute fallback as

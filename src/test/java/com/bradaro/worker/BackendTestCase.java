@@ -1,0 +1,74 @@
+package com.bradaro.worker;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+import app.session.NetworkClient;
+import com.orhanobut.hawk.Hawk;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import server.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the backend stand-in and points the app's requests at it, as the start command does. */
+public abstract class BackendTestCase {
+    protected BackendServer server;
+    protected Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = new BackendServer();
+        server.start();
+        app = RuntimeEnvironment.getApplication();
+        // Hawk is a process-wide singleton whose store outlives a test: each test starts with an empty one, as a
+        // fresh install does, and the app builds its own as it starts
+        Hawk.init(app).build();
+        Hawk.deleteAll();
+        Hawk.destroy();
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, app.getPackageName() + ".lifecycle-process");
+        NetworkClient.Companion.getInstance().getNewUrl().clear();
+        NetworkClient.Companion.getInstance().getNewUrl().add("127.0.0.1");
+        NetworkClient.Companion.getInstance().getNewUrl().add(String.valueOf(server.port()));
+    }
+
+    @After
+    public void stopBackend() {
+        NetworkClient.Companion.getInstance().getNewUrl().clear();
+        server.stop();
+    }
+
+    /** Lets the main looper and the network threads run until the app starts another activity, or the time runs out. */
+    protected Intent awaitNextActivity(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    /** Runs the main looper and the network threads for a while. */
+    protected void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    /** Starts the activity an intent names, as the host would. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> ActivityController<T> start(Intent intent) throws ClassNotFoundException {
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup();
+    }
+}
