@@ -99,7 +99,9 @@ public class BackendServer {
     private final Map<String, Driver> drivers = new LinkedHashMap<>();
     private final Map<String, String> tokens = new LinkedHashMap<>();
     private final Map<String, String> captchas = new LinkedHashMap<>();
+    /** SMS codes sent: under "phone/purpose" the latest code, under "uuid/<codeUuid>" the phone, purpose and code. */
     private final Map<String, String> smsCodes = new LinkedHashMap<>();
+    private String lastCaptchaUuid;
     private final java.security.SecureRandom random = new java.security.SecureRandom();
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
     private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
@@ -116,6 +118,11 @@ public class BackendServer {
         endpoints.put("api/no-auth/worker/login/with-smscode", this::loginWithSmsCode);
         endpoints.put("api/no-auth/worker/update-password", this::updatePassword);
         endpoints.put("api/worker/info", this::workerInfo);
+    }
+
+    /** Adds an endpoint; the job areas' endpoint groups (the other classes of this package) register theirs here. */
+    public void register(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
     }
 
     public synchronized Driver addDriver(Driver driver) {
@@ -136,6 +143,11 @@ public class BackendServer {
     /** The code drawn in a captcha image. */
     public synchronized String captchaCode(String uuid) {
         return captchas.get(uuid);
+    }
+
+    /** The code drawn in the captcha image handed out last. */
+    public synchronized String latestCaptchaCode() {
+        return captchas.get(lastCaptchaUuid);
     }
 
     /** Starts on 127.0.0.1 at a free port; returns the base URL to point the app at. */
@@ -246,7 +258,8 @@ public class BackendServer {
         return null;
     }
 
-    private synchronized Driver signedIn(Request request) throws ApiError {
+    /** The driver whose token the request carries, or a 401 refusal. */
+    public synchronized Driver signedIn(Request request) throws ApiError {
         String phone = request.token == null ? null : tokens.get(request.token);
         if (phone == null) throw new ApiError(401, "请重新登录");
         return drivers.get(phone);
@@ -280,6 +293,7 @@ public class BackendServer {
         String uuid = java.util.UUID.randomUUID().toString();
         synchronized (this) {
             captchas.put(uuid, code);
+            lastCaptchaUuid = uuid;
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("uuid", uuid);
@@ -306,26 +320,28 @@ public class BackendServer {
         }
         String purpose = request.string("smsBusinessTypeEnum");
         String code = digits(6);
+        String codeUuid = java.util.UUID.randomUUID().toString();
         smsCodes.put(phone + "/" + purpose, code);
-        smsCodes.put("uuid/" + phone + "/" + purpose, java.util.UUID.randomUUID().toString());
+        smsCodes.put("uuid/" + codeUuid, phone + "/" + purpose + "/" + code);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("codeUuid", smsCodes.get("uuid/" + phone + "/" + purpose));
+        data.put("codeUuid", codeUuid);
         return data;
     }
 
-    private boolean smsCodeMatches(String phone, String purpose, String code) {
-        String expected = smsCodes.get(phone + "/" + purpose);
-        if (purpose == null) {
-            for (Map.Entry<String, String> e : smsCodes.entrySet()) {
-                if (e.getKey().startsWith(phone + "/") && e.getValue().equals(code)) return true;
-            }
-            return false;
-        }
-        return expected != null && expected.equals(code);
+    /**
+     * Whether the code sent under codeUuid went to this phone, with this code, for this purpose (any purpose when
+     * null): the backend ties a code to the uuid it answered the send with.
+     */
+    private boolean smsCodeMatches(Request request, String purpose) {
+        String sent = smsCodes.get("uuid/" + request.string("codeUuid"));
+        if (sent == null) return false;
+        String[] p = sent.split("/", 3);
+        return p[0].equals(request.string("phone")) && (purpose == null || p[1].equals(purpose))
+                && p[2].equals(request.string("codeValue"));
     }
 
     private synchronized Object checkSmsCode(Request request) throws ApiError {
-        if (!smsCodeMatches(request.string("phone"), request.string("smsBusinessTypeEnum"), request.string("codeValue"))) {
+        if (!smsCodeMatches(request, request.string("smsBusinessTypeEnum"))) {
             throw new ApiError(1004, "验证码错误");
         }
         return "ok";
@@ -333,7 +349,8 @@ public class BackendServer {
 
     private synchronized Object loginWithSmsCode(Request request) throws ApiError {
         String phone = request.string("phone");
-        if (!smsCodeMatches(phone, null, request.string("codeValue"))) throw new ApiError(1004, "验证码错误");
+        if (!smsCodeMatches(request, "WORKER_LOGIN")) throw new ApiError(1004, "验证码错误");
+        smsCodes.remove("uuid/" + request.string("codeUuid"));
         Driver driver = drivers.get(phone);
         if (driver == null) driver = addDriver(new Driver(phone, null, null, 0));
         Map<String, Object> data = new LinkedHashMap<>();
@@ -347,7 +364,8 @@ public class BackendServer {
         String phone = request.string("phone");
         Driver driver = drivers.get(phone);
         if (driver == null) throw new ApiError(1005, "账号不存在");
-        if (!smsCodeMatches(phone, null, request.string("codeValue"))) throw new ApiError(1004, "验证码错误");
+        if (!smsCodeMatches(request, "WORKER_MODIFY_PASSWORD")) throw new ApiError(1004, "验证码错误");
+        smsCodes.remove("uuid/" + request.string("codeUuid"));
         driver.password = request.string("password");
         return "ok";
     }

@@ -1,22 +1,16 @@
 // Stand-in for donkingliang ImageSelector (JitPack only, not served by any registry): the builder that opens
-// ImageSelectorActivity, which returns the chosen image files as paths under SELECT_RESULT, or to a SelectCallback.
+// ImageSelectorActivity, which returns the chosen image files as paths under SELECT_RESULT.
 package com.donkingliang.imageselector.utils;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.donkingliang.imageselector.ImageSelectorActivity;
 
 import java.util.ArrayList;
-
-import callback.SelectCallback;
-import permission.PermissionCallback;
-import permission.PermissionHelper;
 
 public class ImageSelector {
 
@@ -87,29 +81,6 @@ public class ImageSelector {
             fragment.startActivityForResult(createIntent(fragment.requireContext()), requestCode);
         }
 
-        /**
-         * Asks for the album permission (or the camera one when onlyTakePhoto), then opens the
-         * selector and hands the chosen paths to callback instead of to onActivityResult.
-         */
-        public void start(final FragmentActivity activity, final SelectCallback callback) {
-            PermissionHelper.request(activity, !onlyTakePhoto, new PermissionCallback() {
-                @Override
-                public void onGranted() {
-                    ResultFragment fragment = new ResultFragment();
-                    fragment.intent = createIntent(activity);
-                    fragment.callback = callback;
-                    activity.getSupportFragmentManager().beginTransaction()
-                            .add(fragment, ResultFragment.TAG).commitNowAllowingStateLoss();
-                    fragment.launch();
-                }
-
-                @Override
-                public void onDenied() {
-                    callback.onPermissionDenied();
-                }
-            });
-        }
-
         private Intent createIntent(Context context) {
             Intent intent = new Intent(context, ImageSelectorActivity.class);
             intent.putExtra(KEY_USE_CAMERA, useCamera);
@@ -118,33 +89,6 @@ public class ImageSelector {
             intent.putExtra(KEY_CAN_PREVIEW, canPreview);
             intent.putExtra(KEY_ONLY_TAKE_PHOTO, onlyTakePhoto);
             return intent;
-        }
-    }
-
-    /** A view-less fragment that carries one callback pick and removes itself when answered. */
-    public static class ResultFragment extends Fragment {
-        static final String TAG = "imageselector.ResultFragment";
-        private static final int REQUEST_CODE = 0x5A2;
-        Intent intent;
-        SelectCallback callback;
-
-        @SuppressWarnings("deprecation")
-        void launch() {
-            startActivityForResult(intent, REQUEST_CODE);
-        }
-
-        @Override
-        @SuppressWarnings("deprecation")
-        public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-            super.onActivityResult(requestCode, resultCode, data);
-            if (requestCode != REQUEST_CODE || callback == null) {
-                return;
-            }
-            ArrayList<String> paths = resultCode == Activity.RESULT_OK && data != null
-                    ? data.getStringArrayListExtra(SELECT_RESULT) : null;
-            callback.onSelected(paths);
-            callback = null;
-            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         }
     }
 }
