@@ -86,6 +86,15 @@ public class BackendServer {
         public String failedReason;
         public int workStatus = 2;
         public String signAgreementUrl;
+        /** The deposit held is below what taking orders needs: going online is refused (1403). */
+        public boolean depositShort;
+        /** The city the driver works in (its area code and name); the weather shown is this city's. */
+        public String workAdCode;
+        public String workCity;
+        public String emergencyUserName;
+        public String emergencyUserPhone;
+        /** Closed by the driver's own request (注销). */
+        public boolean closed;
 
         public Driver(String phone, String password, String realName, int registerStatus) {
             this.phone = phone;
@@ -118,6 +127,11 @@ public class BackendServer {
         endpoints.put("api/no-auth/worker/login/with-smscode", this::loginWithSmsCode);
         endpoints.put("api/no-auth/worker/update-password", this::updatePassword);
         endpoints.put("api/worker/info", this::workerInfo);
+        OrdersApi.install(this);
+        MineApi.install(this);
+        BookingApi.install(this);
+        ReportsApi.install(this);
+        HomeApi.install(this);
     }
 
     /** Adds an endpoint; the job areas' endpoint groups (the other classes of this package) register theirs here. */
@@ -196,6 +210,7 @@ public class BackendServer {
                 return;
             }
             Endpoint endpoint = endpoints.get(path);
+            if (endpoint == null) endpoint = templated(path);
             if (endpoint == null) {
                 reply(exchange, 404, "application/json", envelope(404, "no such endpoint: " + path, null));
                 return;
@@ -214,6 +229,19 @@ public class BackendServer {
         } catch (RuntimeException e) {
             reply(exchange, 500, "application/json", envelope(500, String.valueOf(e), null));
         }
+    }
+
+    /** The endpoint registered under a template path whose "{name}" parts each stand for one segment. */
+    private Endpoint templated(String path) {
+        String[] p = path.split("/");
+        for (Map.Entry<String, Endpoint> e : endpoints.entrySet()) {
+            String[] t = e.getKey().split("/");
+            if (!e.getKey().contains("{") || t.length != p.length) continue;
+            boolean match = true;
+            for (int i = 0; i < t.length && match; i++) match = t[i].startsWith("{") || t[i].equals(p[i]);
+            if (match) return e.getValue();
+        }
+        return null;
     }
 
     private JsonObject readBody(InputStream in) throws IOException {
@@ -265,10 +293,16 @@ public class BackendServer {
         return drivers.get(phone);
     }
 
-    private synchronized String issueToken(Driver driver) {
+    /** A new token for the driver, as a login gives. */
+    public synchronized String issueToken(Driver driver) {
         String token = java.util.UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, driver.phone);
         return token;
+    }
+
+    /** Ends a token: a request that carries it afterwards is refused (401). */
+    public synchronized void endToken(String token) {
+        tokens.remove(token);
     }
 
     private String digits(int n) {
@@ -380,6 +414,12 @@ public class BackendServer {
         data.put("failedReason", d.failedReason);
         data.put("workStatus", d.workStatus);
         data.put("signAgreementUrl", d.signAgreementUrl);
+        // 1 a deposit must be paid first, 2 none needed
+        data.put("isNeedDeposit", d.depositShort ? 1 : 2);
+        data.put("workAdCode", d.workAdCode);
+        data.put("workCity", d.workCity);
+        data.put("emergencyUserName", d.emergencyUserName);
+        data.put("emergencyUserPhone", d.emergencyUserPhone);
         return data;
     }
 

@@ -69,7 +69,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     protected static void executeBindingsOn(ViewDataBinding other) {
-        if (other != null) other.executePendingBindings();
+        if (other != null) other.executeBindingsInternal();
     }
 
     protected void requestRebind() {
@@ -93,6 +93,11 @@ public abstract class ViewDataBinding extends BaseObservable {
             mContainingBinding.executePendingBindings();
             return;
         }
+        executeBindingsInternal();
+    }
+
+    /** Runs this binding's own pending bindings; an included binding's container runs them through this. */
+    private void executeBindingsInternal() {
         synchronized (this) { mPendingRebind = false; }
         if (mIsExecutingPendingBindings) {
             requestRebind();
@@ -181,6 +186,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             int count = group.getChildCount();
+            // the same layout may be included more than once: each include takes the next entry for it, in order
+            int minInclude = 0;
             for (int i = 0; i < count; i++) {
                 View child = group.getChildAt(i);
                 boolean isInclude = false;
@@ -190,8 +197,9 @@ public abstract class ViewDataBinding extends BaseObservable {
                     if (childTag.endsWith("_0") && childTag.startsWith("layout") && slash > 0) {
                         String name = childTag.substring(slash + 1, childTag.length() - 2);
                         String[] layouts = includes.layouts[indexInIncludes];
-                        for (int k = 0; k < layouts.length; k++) {
+                        for (int k = minInclude; k < layouts.length; k++) {
                             if (name.equals(layouts[k])) {
+                                minInclude = k + 1;
                                 int index = includes.indexes[indexInIncludes][k];
                                 int layoutId = includes.layoutIds[indexInIncludes][k];
                                 bindings[index] = DataBindingUtil.bind(bindingComponent, child, layoutId);

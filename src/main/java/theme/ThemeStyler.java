@@ -58,11 +58,14 @@ public final class ThemeStyler {
         final View progress;
 
         LayoutComponent(Context context, int layoutRes) {
-            super(LayoutInflater.from(context).inflate(layoutRes, null));
-            addView(mWrappedView);
-            View text = textId == 0 ? null : mWrappedView.findViewById(textId);
+            // The layout goes inside the component, so the refresh layout adds the component itself
+            // (getView() is this while no view is wrapped).
+            super(context, null, 0);
+            View content = LayoutInflater.from(context).inflate(layoutRes, this, false);
+            addView(content);
+            View text = textId == 0 ? null : content.findViewById(textId);
             stateText = text instanceof TextView ? (TextView) text : null;
-            progress = progressId == 0 ? null : mWrappedView.findViewById(progressId);
+            progress = progressId == 0 ? null : content.findViewById(progressId);
             showProgress(false);
         }
 

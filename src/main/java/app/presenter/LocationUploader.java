@@ -5,10 +5,14 @@ import android.text.TextUtils;
 import app.base.RequestPresenter;
 import app.location.LoginManager;
 import app.session.ApiCallback;
+import app.session.NetworkClient;
+import app.session.WorkerApi;
 import app.session.UserSession;
 import app.util.Logger;
 
 import com.bradaro.worker.bean.WorkerUploadLocationBean;
+
+import retrofit2.Retrofit;
 
 public class LocationUploader extends RequestPresenter {
 
@@ -27,6 +31,16 @@ public class LocationUploader extends RequestPresenter {
             }
         }
         return instance;
+    }
+
+    /**
+     * The uploader serves no screen, so it takes the WorkerApi as attach() does, without one.
+     */
+    public LocationUploader() {
+        Retrofit retrofit = NetworkClient.Companion.getInstance().getRetrofit();
+        if (retrofit != null) {
+            api = retrofit.create(WorkerApi.class);
+        }
     }
 
     public synchronized void uploadLocation(String location) {

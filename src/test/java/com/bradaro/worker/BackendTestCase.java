@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import app.session.NetworkClient;
+import app.session.UserSession;
 import com.orhanobut.hawk.Hawk;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
@@ -32,6 +33,9 @@ public abstract class BackendTestCase {
         Hawk.init(app).build();
         Hawk.deleteAll();
         Hawk.destroy();
+        // so is the session: no driver is loaded when a test starts
+        UserSession.INSTANCE.getInstance().setWorkerInfo(null);
+        UserSession.INSTANCE.getInstance().setOnline(false);
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, app.getPackageName() + ".lifecycle-process");
         NetworkClient.Companion.getInstance().getNewUrl().clear();
         NetworkClient.Companion.getInstance().getNewUrl().add("127.0.0.1");

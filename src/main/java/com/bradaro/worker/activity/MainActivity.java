@@ -78,6 +78,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements P
         token = Hawk.get("token", "");
         if (TextUtil.isEmptyOrNull(token)) {
             startLoginActivity();
+        } else {
+            orderPresenter.loadPricePackages();
         }
     }
 

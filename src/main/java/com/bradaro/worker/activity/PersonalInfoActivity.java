@@ -81,18 +81,17 @@ public class PersonalInfoActivity extends ProductBaseActivity<ActivityPersonalIn
 
     @Override
     public void onClick(View v) {
-        // These cases match button ids, but the listeners are set on the ll_ layouts, so only
-        // ll_vehicle_type can match among those registered here.
+        // The cases match the ll_ layouts that the listeners are set on.
         switch (v.getId()) {
-            case R.id.btn_camera:
+            case R.id.ll_photo_info:
                 // 我的照片信息
                 startActivityForResult(new Intent(this, MyPhotoInfoActivity.class), 1000);
                 break;
-            case R.id.btn_act_emergency_btn:
+            case R.id.ll_emergency_contact:
                 // 编辑紧急联系人
                 startActivityForResult(new Intent(this, UpdateEmergencyContactActivity.class), 999);
                 break;
-            case R.id.btn_change_phone_btn:
+            case R.id.ll_change_phone:
                 // 修改手机号
                 Intent intent = new Intent(this, ChangePhoneActivity.class);
                 // This reads the phone from the session worker info, which is set only after a
@@ -100,7 +99,7 @@ public class PersonalInfoActivity extends ProductBaseActivity<ActivityPersonalIn
                 intent.putExtra("phone", UserSession.INSTANCE.getInstance().getWorkerInfo().getPhone());
                 startActivity(intent);
                 break;
-            case R.id.btn_change_pwd_btn:
+            case R.id.ll_change_pwd:
                 // 修改密码
                 Intent pwdIntent = new Intent(this, SetNewPwdActivity.class);
                 pwdIntent.putExtra("phone", UserSession.INSTANCE.getInstance().getWorkerInfo().getPhone());

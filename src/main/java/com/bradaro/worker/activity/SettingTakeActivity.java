@@ -25,6 +25,9 @@ import app.presenter.SettingTakePresenter;
 import app.session.UserSession;
 
 import app.util.LiveDataBus;
+import app.util.RoutePlanManager;
+import app.location.LoginManager;
+import common.SessionManager;
 
 import worker.view.SettingTakeView;
 
@@ -213,7 +216,12 @@ public class SettingTakeActivity extends ProductBaseActivity<ActivitySettingTake
 
     @Override
     public void performLogout() {
-
+        UserSession.INSTANCE.getInstance().clear();
+        SessionManager.getInstance().setSession(null);
+        RoutePlanManager.INSTANCE.reset();
+        LoginManager.getInstance().setLoggedIn(false);
+        openActivity(LoginActivity.class);
+        finish();
     }
 
     @Override

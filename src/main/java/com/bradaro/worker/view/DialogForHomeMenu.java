@@ -115,12 +115,12 @@ public class DialogForHomeMenu extends BottomSheetDialog {
         binding.sortGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.sort_order_1) {
+                if (i == R.id.sort_nearest) {
                     // Needs setListener to have been called before the user picks an option. The
                     // index passed matches the value stored in Hawk.
                     listener.onItemUpdated(1, "取单近排前");
                     Hawk.put("sortType", 1);
-                } else if (i == R.id.sort_order_3) {
+                } else if (i == R.id.sort_high_price) {
                     listener.onItemUpdated(2, "高价单排前");
                     Hawk.put("sortType", 2);
                 } else {

@@ -536,17 +536,17 @@ public class GrabbingFragment extends BaseFragment<FragmentGrabbingBinding> impl
     @Override
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void onClick(View v) {
-        if (R.id.tv_found_use_help == v.getId()) {
+        if (R.id.menu_button == v.getId()) {
             DialogForHomeMenu dialogMore = new DialogForHomeMenu(requireActivity());
             dialogMore.setListener(this);
             dialogMore.show();
-        } else if (R.id.order_grabbing_pull == v.getId()) {
+        } else if (R.id.pull_button == v.getId()) {
             if (AppUtils.isFastClick()) {
                 return;
             }
             refreshType = 1;
             requestLocationPermission(false);
-        } else if (R.id.btn_scan_grabbing_order == v.getId()) {//跳转到扫描页面
+        } else if (R.id.scan_button == v.getId()) {//跳转到扫描页面
             startActivity(new Intent(getActivity(), ScanAndInputGetOrderActivity.class));
         }
     }
@@ -899,6 +899,9 @@ public class GrabbingFragment extends BaseFragment<FragmentGrabbingBinding> impl
      * 切换两组视图的显示状态
      */
     public void switchEmptyState(boolean value) {
+        if (binding == null) {
+            return;
+        }
         if (value) {
             binding.enabledLayout.setVisibility(View.VISIBLE);
             binding.disabledLayout.setVisibility(View.GONE);

@@ -1,0 +1,94 @@
+package com.bradaro.worker.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import app.session.UserSession;
+import com.bradaro.worker.BackendTestCase;
+import com.bradaro.worker.R;
+import com.google.gson.JsonParser;
+import com.orhanobut.hawk.Hawk;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import server.BackendServer;
+
+/** Job 32: logging out from the settings, or closing the account, ends the token and goes back to the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LogoutTest extends BackendTestCase {
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The code the backend answers a request for the worker info with this token. */
+    private int workerInfoCode(String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/api/worker/info").openConnection();
+        c.setRequestProperty("token", token);
+        String reply = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return JsonParser.parseString(reply).getAsJsonObject().get("code").getAsInt();
+    }
+
+    @Test
+    public void logoutFromTheSettingsEndsTheTokenAndOpensTheLogin() throws Exception {
+        BackendServer.Driver driver = server.addDriver(new BackendServer.Driver("13800000001", "abc123", "张三", 3));
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
+        assertNotNull(awaitNextActivity(5000));
+        String token = server.issueToken(driver);
+        UserSession.INSTANCE.getInstance().saveToken(token);
+        assertEquals(0, workerInfoCode(token));
+
+        // as MineActivity's 设置中心 opens it
+        SettingActivity setting = this.<SettingActivity>start(new Intent(app, SettingActivity.class)).get();
+        withText(setting.getWindow().getDecorView(), "退出登录").performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        withText(dialog.getWindow().getDecorView(), "确定").performClick();
+        Intent next = awaitNextActivity(5000);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(setting.isFinishing());
+        assertEquals("", Hawk.get("token", ""));
+        assertEquals(401, workerInfoCode(token));
+    }
+
+    @Test
+    public void closingTheAccountMarksItClosedAndOpensTheLogin() throws Exception {
+        BackendServer.Driver driver = server.addDriver(new BackendServer.Driver("13800000002", "abc123", "李四", 3));
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
+        assertNotNull(awaitNextActivity(5000));
+        String token = server.issueToken(driver);
+        UserSession.INSTANCE.getInstance().saveToken(token);
+
+        SettingActivity setting = this.<SettingActivity>start(new Intent(app, SettingActivity.class)).get();
+        setting.findViewById(R.id.tv_unregister).performClick();
+        Intent next = awaitNextActivity(2000);
+        assertEquals(UserLogOutActivity.class.getName(), next.getComponent().getClassName());
+        UserLogOutActivity close = this.<UserLogOutActivity>start(next).get();
+        withText(close.getWindow().getDecorView(), "申请注销").performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        next = awaitNextActivity(5000);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(driver.closed);
+        assertEquals("", Hawk.get("token", ""));
+        assertEquals(401, workerInfoCode(token));
+    }
+}

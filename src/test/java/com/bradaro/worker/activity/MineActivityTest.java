@@ -1,0 +1,105 @@
+package com.bradaro.worker.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.session.UserSession;
+import com.bradaro.worker.BackendTestCase;
+import com.bradaro.worker.R;
+import java.time.LocalDate;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import server.BackendServer;
+import server.MineApi;
+
+/** Job 28: the Mine centre shows the backend's weather and the day's figures, and the emergency contact is changed. */
+@RunWith(RobolectricTestRunner.class)
+public class MineActivityTest extends BackendTestCase {
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void mineShowsTheWeatherAndTodaysFiguresAndTheEmergencyContactIsKept() throws Exception {
+        BackendServer.Driver driver = server.addDriver(new BackendServer.Driver("13800000001", "abc123", "张三", 3));
+        driver.workAdCode = "310115";
+        driver.workCity = "上海市";
+        MineApi mine = MineApi.of(server);
+        mine.setWeather("310115", "26", "多云");
+        LocalDate today = LocalDate.now();
+        mine.completeOrder(new MineApi.CompletedOrder(driver.phone, today, 1250));
+        mine.completeOrder(new MineApi.CompletedOrder(driver.phone, today, 800));
+        mine.completeOrder(new MineApi.CompletedOrder(driver.phone, today.minusDays(1), 3000));
+        mine.addOnlineTime(driver.phone, today, 5400);
+
+        // the app starts (agreement accepted), and a login left its token
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
+        assertNotNull(awaitNextActivity(5000));
+        UserSession.INSTANCE.getInstance().saveToken(server.issueToken(driver));
+
+        // as HomeActivity opens it
+        MineActivity mineScreen = this.<MineActivity>start(new Intent(app, MineActivity.class)).get();
+        settle(1500);
+        assertEquals("26", text(mineScreen, R.id.tv_temperature));
+        assertEquals("多云", text(mineScreen, R.id.tv_weather));
+        assertEquals("2", text(mineScreen, R.id.tv_order_count));
+        assertEquals("20.50", text(mineScreen, R.id.tv_income));
+        assertEquals("01时30分", text(mineScreen, R.id.tv_online_time));
+
+        RecyclerView services = mineScreen.findViewById(R.id.rv_service);
+        services.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        services.layout(0, 0, 1080, services.getMeasuredHeight());
+        services.findContainingItemView(withText(services, "我的信息")).performClick();
+        Intent next = awaitNextActivity(2000);
+        assertEquals(PersonalInfoActivity.class.getName(), next.getComponent().getClassName());
+
+        PersonalInfoActivity personal = this.<PersonalInfoActivity>start(next).get();
+        settle(800);
+        personal.findViewById(R.id.ll_emergency_contact).performClick();
+        next = awaitNextActivity(2000);
+        assertEquals(UpdateEmergencyContactActivity.class.getName(), next.getComponent().getClassName());
+
+        UpdateEmergencyContactActivity edit = this.<UpdateEmergencyContactActivity>start(next).get();
+        View submit = edit.findViewById(R.id.tv_submit);
+        ((EditText) edit.findViewById(R.id.chang_name_edt)).setText("李四");
+        ((EditText) edit.findViewById(R.id.chang_phone_edt)).setText("   ");
+        assertFalse(submit.isClickable()); // the form's own check: a blank number cannot be submitted
+        assertNull(driver.emergencyUserPhone);
+
+        ((EditText) edit.findViewById(R.id.chang_phone_edt)).setText("13900000002");
+        assertTrue(submit.isClickable());
+        submit.performClick();
+        settle(800);
+        assertNotNull(withText(ShadowToast.getLatestToast().getView(), "提交已成功")); // the app's toasts carry their own view
+        assertTrue(edit.isFinishing());
+        assertEquals("李四", driver.emergencyUserName);
+        assertEquals("13900000002", driver.emergencyUserPhone);
+    }
+}

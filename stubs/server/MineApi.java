@@ -1,0 +1,136 @@
+// Part of the backend stand-in (stubs/server): the "Mine" centre and the account's end (jobs 28 and 32): live
+// weather, the day's figures, the emergency contact, logout and account closing of app/session/WorkerApi.java.
+package server;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public class MineApi {
+    /** An order a driver completed on a day, with what it earned him in cents. */
+    public static class CompletedOrder {
+        public final String phone;
+        public final LocalDate day;
+        public final long incomeCents;
+
+        public CompletedOrder(String phone, LocalDate day, long incomeCents) {
+            this.phone = phone;
+            this.day = day;
+            this.incomeCents = incomeCents;
+        }
+    }
+
+    private static final Map<BackendServer, MineApi> INSTALLED = Collections.synchronizedMap(new WeakHashMap<>());
+
+    private final BackendServer server;
+    /** The live weather of each city by area code: temperature and weather text. */
+    private final Map<String, String[]> weather = new LinkedHashMap<>();
+    private final List<CompletedOrder> completedOrders = new ArrayList<>();
+    /** Seconds online, under "phone/yyyy-MM-dd". */
+    private final Map<String, Long> onlineSeconds = new LinkedHashMap<>();
+
+    private MineApi(BackendServer server) {
+        this.server = server;
+    }
+
+    public static void install(BackendServer server) {
+        MineApi api = new MineApi(server);
+        INSTALLED.put(server, api);
+        server.register("rests/weather/live-info/{adCode}", api::liveWeather);
+        server.register("api/worker/day-statistics/{date}", api::dayStatistics);
+        server.register("api/worker/updateEmergencyInfo", api::updateEmergencyInfo);
+        server.register("api/worker/logout", api::logout);
+        server.register("api/worker/unsubscribe", api::unsubscribe);
+    }
+
+    /** The Mine part of a server, where a test sets the weather, orders and online time it holds. */
+    public static MineApi of(BackendServer server) {
+        return INSTALLED.get(server);
+    }
+
+    /** The weather now in the city with this area code. */
+    public synchronized void setWeather(String adCode, String temperature, String weatherText) {
+        weather.put(adCode, new String[] {temperature, weatherText});
+    }
+
+    public synchronized CompletedOrder completeOrder(CompletedOrder order) {
+        completedOrders.add(order);
+        return order;
+    }
+
+    /** Adds to the time the driver spent online (listening for orders) on a day. */
+    public synchronized void addOnlineTime(String phone, LocalDate day, long seconds) {
+        onlineSeconds.merge(phone + "/" + day, seconds, Long::sum);
+    }
+
+    /** The last segment of the request's path: the value of the template's "{name}" part. */
+    private static String lastSegment(BackendServer.Request request) {
+        return request.path.substring(request.path.lastIndexOf('/') + 1);
+    }
+
+    private synchronized Object liveWeather(BackendServer.Request request) throws BackendServer.ApiError {
+        String[] w = weather.get(lastSegment(request));
+        if (w == null) throw new BackendServer.ApiError(3001, "暂无天气信息");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("temperature", w[0]);
+        data.put("weather", w[1]);
+        return data;
+    }
+
+    /** The signed-in driver's figures for the day: orders completed, their income (cents) and seconds online. */
+    private Object dayStatistics(BackendServer.Request request) throws BackendServer.ApiError {
+        BackendServer.Driver driver = server.signedIn(request);
+        LocalDate day;
+        try {
+            day = LocalDate.parse(lastSegment(request));
+        } catch (DateTimeParseException e) {
+            throw new BackendServer.ApiError(3002, "日期格式错误");
+        }
+        int count = 0;
+        long income = 0;
+        synchronized (this) {
+            for (CompletedOrder o : completedOrders) {
+                if (o.phone.equals(driver.phone) && o.day.equals(day)) {
+                    count++;
+                    income += o.incomeCents;
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("orderCount", count);
+            data.put("income", String.valueOf(income));
+            data.put("onlineTime", onlineSeconds.getOrDefault(driver.phone + "/" + day, 0L));
+            return data;
+        }
+    }
+
+    private Object updateEmergencyInfo(BackendServer.Request request) throws BackendServer.ApiError {
+        BackendServer.Driver driver = server.signedIn(request);
+        synchronized (server) {
+            driver.emergencyUserName = request.string("emergencyUserName");
+            driver.emergencyUserPhone = request.string("emergencyUserPhone");
+        }
+        return "ok";
+    }
+
+    /** Ends the token the request carries. */
+    private Object logout(BackendServer.Request request) throws BackendServer.ApiError {
+        server.signedIn(request);
+        server.endToken(request.token);
+        return "ok";
+    }
+
+    /** Closes the signed-in driver's account and ends the token the request carries. */
+    private Object unsubscribe(BackendServer.Request request) throws BackendServer.ApiError {
+        BackendServer.Driver driver = server.signedIn(request);
+        synchronized (server) {
+            driver.closed = true;
+        }
+        server.endToken(request.token);
+        return "ok";
+    }
+}
