@@ -132,6 +132,8 @@ public class BackendServer {
         BookingApi.install(this);
         ReportsApi.install(this);
         HomeApi.install(this);
+        HistoryApi.install(this);
+        BoxApi.install(this);
     }
 
     /** Adds an endpoint; the job areas' endpoint groups (the other classes of this package) register theirs here. */

@@ -15,6 +15,10 @@ public class OrdersApi {
     public static final String WAIT_TAKE = "WAIT_TAKE";
     /** A taken order waits for the driver to pick it up (the first of the in-progress statuses). */
     public static final String WAIT_PICKUP = "WAIT_PICKUP";
+    /** A delivered order (the app's "已完成"); it is no longer in progress. */
+    public static final String RECEIVED = "RECEIVED";
+    /** A cancelled order; it is no longer in progress. */
+    public static final String CANCELED = "CANCELED";
 
     /** The most orders a driver may have in progress unless a test sets another number. */
     public static final int DEFAULT_MAX_IN_PROGRESS = 5;
@@ -45,6 +49,9 @@ public class OrdersApi {
         /** The phone of the driver who took the order; null while it waits. */
         public String takenBy;
         public long timeTake;
+        /** When the order was delivered / cancelled (ms since the epoch); 0 while it was not. */
+        public long timeComplete;
+        public long timeCancel;
 
         public Order(String orderNo, String fromAddress, double fromLatitude, double fromLongitude,
                      String toAddress, double toLatitude, double toLongitude, String workerIncomeTotalFee) {
@@ -101,6 +108,19 @@ public class OrdersApi {
         return order;
     }
 
+    /** Puts an order in the book as it stands (e.g. one a driver took and finished or cancelled). */
+    public synchronized Order addOrder(Order order) {
+        orders.put(order.orderNo, order);
+        return order;
+    }
+
+    /** The orders the driver with this phone has taken, in any status. */
+    public synchronized List<Order> ordersOf(String phone) {
+        List<Order> list = new ArrayList<>();
+        for (Order o : orders.values()) if (phone.equals(o.takenBy)) list.add(o);
+        return list;
+    }
+
     /** The most orders the driver with this phone may have in progress at once. */
     public synchronized void setMaxInProgress(String phone, int max) {
         maxInProgress.put(phone, max);
@@ -126,7 +146,7 @@ public class OrdersApi {
 
     private List<Order> inProgress(String phone) {
         List<Order> list = new ArrayList<>();
-        for (Order o : orders.values()) if (phone.equals(o.takenBy)) list.add(o);
+        for (Order o : ordersOf(phone)) if (!RECEIVED.equals(o.expressStatus) && !CANCELED.equals(o.expressStatus)) list.add(o);
         list.sort((a, b) -> Long.compare(a.timeTake, b.timeTake));
         return list;
     }
@@ -160,7 +180,7 @@ public class OrdersApi {
     }
 
     /** The fields the app's beans share (WorkerWaitTakePageRequestBean.ListBean, OrderListBean, the detail bean). */
-    private Map<String, Object> fields(Order o) {
+    Map<String, Object> fields(Order o) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("orderNo", o.orderNo);
         m.put("expressStatus", o.expressStatus);
@@ -176,6 +196,8 @@ public class OrdersApi {
         m.put("workerIncomeTotalFee", o.workerIncomeTotalFee);
         m.put("timePay", String.valueOf(o.timePay));
         m.put("planRouteMileageNum", km(distanceKm(o.fromLatitude, o.fromLongitude, o.toLatitude, o.toLongitude)));
+        if (o.timeComplete != 0) m.put("timeComplete", String.valueOf(o.timeComplete));
+        if (o.timeCancel != 0) m.put("timeCancel", String.valueOf(o.timeCancel));
         return m;
     }
 

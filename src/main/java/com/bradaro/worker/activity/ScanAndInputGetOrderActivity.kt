@@ -168,7 +168,7 @@ class ScanAndInputGetOrderActivity : ViewModelBaseActivity<ScanOrderViewModel,Ac
                 // Android 13 以下系统或 targetSdk < 33 的应用
                 PermissionHelper.requestPermission(this, Manifest.permission.CAMERA, requestCode)
             }
-        }catch (e: Exception){
+        }catch (e: Throwable){
             e.printStackTrace()
             showToast("无法打开相机，即将关闭")
         }
