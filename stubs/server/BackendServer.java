@@ -134,6 +134,9 @@ public class BackendServer {
         HomeApi.install(this);
         HistoryApi.install(this);
         BoxApi.install(this);
+        LocationApi.install(this);
+        SmsApi.install(this);
+        EventsApi.install(this);
     }
 
     /** Adds an endpoint; the job areas' endpoint groups (the other classes of this package) register theirs here. */

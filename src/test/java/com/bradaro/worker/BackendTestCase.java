@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import app.session.NetworkClient;
 import app.session.UserSession;
+import app.util.SoundPlayer;
 import com.orhanobut.hawk.Hawk;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
@@ -36,6 +37,9 @@ public abstract class BackendTestCase {
         // so is the session: no driver is loaded when a test starts
         UserSession.INSTANCE.getInstance().setWorkerInfo(null);
         UserSession.INSTANCE.getInstance().setOnline(false);
+        // and the sound pool with its last play time
+        SoundPlayer.release();
+        SoundPlayer.lastPlayTime = 0;
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, app.getPackageName() + ".lifecycle-process");
         NetworkClient.Companion.getInstance().getNewUrl().clear();
         NetworkClient.Companion.getInstance().getNewUrl().add("127.0.0.1");
