@@ -95,6 +95,9 @@ public class BackendServer {
         public String emergencyUserPhone;
         /** Closed by the driver's own request (注销). */
         public boolean closed;
+        /** How orders are taken: 1 or 2 (SettingTakeActivity); and whether a grab shows its popup: 1 yes, 2 no. */
+        public int takeOrderOptType = 1;
+        public int userGrabOrdersPopupFlag = 1;
 
         public Driver(String phone, String password, String realName, int registerStatus) {
             this.phone = phone;
@@ -137,6 +140,8 @@ public class BackendServer {
         LocationApi.install(this);
         SmsApi.install(this);
         EventsApi.install(this);
+        SettingsApi.install(this);
+        WalletApi.install(this);
     }
 
     /** Adds an endpoint; the job areas' endpoint groups (the other classes of this package) register theirs here. */
@@ -425,6 +430,8 @@ public class BackendServer {
         data.put("workCity", d.workCity);
         data.put("emergencyUserName", d.emergencyUserName);
         data.put("emergencyUserPhone", d.emergencyUserPhone);
+        data.put("takeOrderOptType", d.takeOrderOptType);
+        data.put("userGrabOrdersPopupFlag", d.userGrabOrdersPopupFlag);
         return data;
     }
 

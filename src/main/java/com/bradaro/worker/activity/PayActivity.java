@@ -76,10 +76,8 @@ public class PayActivity extends ProductViewModelBaseActivity<PayInsuranceViewMo
         insurancePlanId = getIntent().getStringExtra("insurancePlanId");
         binding.titleBar.titleText.setText("支付方式");
         if (UserSession.INSTANCE.getInstance().getUserInfo() == null) {
-            viewModel.loadWalletInfo();
+            viewModel.loadUserInfo();
         }
-        // The wallet is requested here even when the call above has already run, so it can be
-        // fetched twice when no user info is cached.
         viewModel.loadWalletInfo();
         binding.balancePayItem.setClickPayItem(this::selectBalancePay);
         binding.balancePayItem.setClickPayItem(this::selectBalancePay);
