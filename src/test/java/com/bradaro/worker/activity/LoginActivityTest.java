@@ -56,17 +56,6 @@ public class LoginActivityTest extends BackendTestCase {
         return null;
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -142,7 +131,7 @@ public class LoginActivityTest extends BackendTestCase {
         BackendServer.Driver driver = server.addDriver(new BackendServer.Driver("13800000003", "old123", "王五", 2));
         driver.failedReason = "照片不清晰";
         LoginActivity login = openLogin();
-        View forget = withText(login.getWindow().getDecorView(), "忘记密码");
+        View forget = findByText(login.getWindow().getDecorView(), "忘记密码");
         forget.performClick();
         assertEquals("请输入手机号码", toast());
 

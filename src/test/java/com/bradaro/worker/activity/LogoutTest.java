@@ -27,17 +27,6 @@ import server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest extends BackendTestCase {
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The code the backend answers a request for the worker info with this token. */
     private int workerInfoCode(String token) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/api/worker/info").openConnection();
@@ -58,10 +47,10 @@ public class LogoutTest extends BackendTestCase {
 
         // as MineActivity's 设置中心 opens it
         SettingActivity setting = this.<SettingActivity>start(new Intent(app, SettingActivity.class)).get();
-        withText(setting.getWindow().getDecorView(), "退出登录").performClick();
+        findByText(setting.getWindow().getDecorView(), "退出登录").performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        withText(dialog.getWindow().getDecorView(), "确定").performClick();
+        findByText(dialog.getWindow().getDecorView(), "确定").performClick();
         Intent next = awaitNextActivity(5000);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(setting.isFinishing());
@@ -83,8 +72,8 @@ public class LogoutTest extends BackendTestCase {
         Intent next = awaitNextActivity(2000);
         assertEquals(UserLogOutActivity.class.getName(), next.getComponent().getClassName());
         UserLogOutActivity close = this.<UserLogOutActivity>start(next).get();
-        withText(close.getWindow().getDecorView(), "申请注销").performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        findByText(close.getWindow().getDecorView(), "申请注销").performClick();
+        findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         next = awaitNextActivity(5000);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(driver.closed);

@@ -33,17 +33,6 @@ public class MineActivityTest extends BackendTestCase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void mineShowsTheWeatherAndTodaysFiguresAndTheEmergencyContactIsKept() throws Exception {
         BackendServer.Driver driver = server.addDriver(new BackendServer.Driver("13800000001", "abc123", "张三", 3));
@@ -76,7 +65,7 @@ public class MineActivityTest extends BackendTestCase {
         services.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         services.layout(0, 0, 1080, services.getMeasuredHeight());
-        services.findContainingItemView(withText(services, "我的信息")).performClick();
+        services.findContainingItemView(findByText(services, "我的信息")).performClick();
         Intent next = awaitNextActivity(2000);
         assertEquals(PersonalInfoActivity.class.getName(), next.getComponent().getClassName());
 
@@ -97,7 +86,7 @@ public class MineActivityTest extends BackendTestCase {
         assertTrue(submit.isClickable());
         submit.performClick();
         settle(800);
-        assertNotNull(withText(ShadowToast.getLatestToast().getView(), "提交已成功")); // the app's toasts carry their own view
+        assertNotNull(findByText(ShadowToast.getLatestToast().getView(), "提交已成功")); // the app's toasts carry their own view
         assertTrue(edit.isFinishing());
         assertEquals("李四", driver.emergencyUserName);
         assertEquals("13900000002", driver.emergencyUserPhone);

@@ -22,17 +22,6 @@ import server.WalletApi;
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest extends BackendTestCase {
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aDriverPaysHisArrearsFromHisBalance() throws Exception {
         BackendServer.Driver driver = server.addDriver(new BackendServer.Driver("13800000001", "abc123", "张三", 3));
@@ -55,9 +44,9 @@ public class PayActivityTest extends BackendTestCase {
         assertEquals("30.00", ((TextView) pay.findViewById(R.id.pay_amount_text)).getText().toString());
         // the balance covers the arrears, so balance payment comes chosen
         View balanceItem = pay.findViewById(R.id.balance_pay_item);
-        assertNotNull(withText(balanceItem, "余额总计：¥50.00"));
+        assertNotNull(findByText(balanceItem, "余额总计：¥50.00"));
 
-        withText(pay.getWindow().getDecorView(), "立即支付").performClick();
+        findByText(pay.getWindow().getDecorView(), "立即支付").performClick();
         Intent next = awaitNextActivity(3000);
         assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(pay.isFinishing());

@@ -32,17 +32,6 @@ import server.SmsApi;
 @RunWith(RobolectricTestRunner.class)
 public class SmartSmsTest extends BackendTestCase {
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -114,7 +103,7 @@ public class SmartSmsTest extends BackendTestCase {
         send.findViewById(R.id.title_text).performClick();
         settle(1000);
         assertTrue(send.isFinishing());
-        assertNotNull(withText(ShadowToast.getLatestToast().getView(), "发送成功"));
+        assertNotNull(findByText(ShadowToast.getLatestToast().getView(), "发送成功"));
         assertEquals(1, sms.sent().size());
         SmsApi.Sent message = sms.sent().get(0);
         assertEquals("E1", message.orderNo);
