@@ -142,6 +142,7 @@ public class BackendServer {
         EventsApi.install(this);
         SettingsApi.install(this);
         WalletApi.install(this);
+        PhoneApi.install(this);
     }
 
     /** Adds an endpoint; the job areas' endpoint groups (the other classes of this package) register theirs here. */
@@ -153,6 +154,14 @@ public class BackendServer {
         driver.id = driver.id != null ? driver.id : String.valueOf(drivers.size() + 1);
         drivers.put(driver.phone, driver);
         return driver;
+    }
+
+    /** The driver answers to a new phone from now on; the old one no longer names anybody. */
+    public synchronized void changePhone(Driver driver, String newPhone) {
+        drivers.remove(driver.phone);
+        tokens.replaceAll((token, phone) -> phone.equals(driver.phone) ? newPhone : phone);
+        driver.phone = newPhone;
+        drivers.put(newPhone, driver);
     }
 
     public synchronized Driver driver(String phone) {
