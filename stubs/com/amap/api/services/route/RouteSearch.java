@@ -117,61 +117,38 @@ public class RouteSearch {
 
     public void calculateDriveRouteAsyn(DriveRouteQuery query) {
         final FromAndTo ends = query == null ? null : query.getFromAndTo();
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener == null) {
-                    return;
-                }
-                if (!complete(ends)) {
-                    listener.onDriveRouteSearched(null, AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER);
-                    return;
-                }
-                float metres = metres(ends);
-                List<DrivePath> paths = Collections.singletonList(new DrivePath(metres, seconds(metres, DRIVE_SPEED)));
-                listener.onDriveRouteSearched(new DriveRouteResult(ends.getFrom(), ends.getTo(), paths),
-                        AMapException.CODE_AMAP_SUCCESS);
-            }
-        });
+        answer(ends, DRIVE_SPEED, (metres, seconds, code) -> listener.onDriveRouteSearched(code != AMapException.CODE_AMAP_SUCCESS ? null
+                : new DriveRouteResult(ends.getFrom(), ends.getTo(), Collections.singletonList(new DrivePath(metres, seconds))), code));
     }
 
     public void calculateWalkRouteAsyn(WalkRouteQuery query) {
         final FromAndTo ends = query == null ? null : query.getFromAndTo();
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener == null) {
-                    return;
-                }
-                if (!complete(ends)) {
-                    listener.onWalkRouteSearched(null, AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER);
-                    return;
-                }
-                float metres = metres(ends);
-                List<WalkPath> paths = Collections.singletonList(new WalkPath(metres, seconds(metres, WALK_SPEED)));
-                listener.onWalkRouteSearched(new WalkRouteResult(ends.getFrom(), ends.getTo(), paths),
-                        AMapException.CODE_AMAP_SUCCESS);
-            }
-        });
+        answer(ends, WALK_SPEED, (metres, seconds, code) -> listener.onWalkRouteSearched(code != AMapException.CODE_AMAP_SUCCESS ? null
+                : new WalkRouteResult(ends.getFrom(), ends.getTo(), Collections.singletonList(new WalkPath(metres, seconds))), code));
     }
 
     public void calculateRideRouteAsyn(RideRouteQuery query) {
         final FromAndTo ends = query == null ? null : query.getFromAndTo();
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener == null) {
-                    return;
-                }
-                if (!complete(ends)) {
-                    listener.onRideRouteSearched(null, AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER);
-                    return;
-                }
-                float metres = metres(ends);
-                List<RidePath> paths = Collections.singletonList(new RidePath(metres, seconds(metres, RIDE_SPEED)));
-                listener.onRideRouteSearched(new RideRouteResult(ends.getFrom(), ends.getTo(), paths),
-                        AMapException.CODE_AMAP_SUCCESS);
+        answer(ends, RIDE_SPEED, (metres, seconds, code) -> listener.onRideRouteSearched(code != AMapException.CODE_AMAP_SUCCESS ? null
+                : new RideRouteResult(ends.getFrom(), ends.getTo(), Collections.singletonList(new RidePath(metres, seconds))), code));
+    }
+
+    /** Hands one path's metres and seconds, or the invalid-parameter code, to the listener on the main looper. */
+    private interface Answer {
+        void send(float metres, long seconds, int code);
+    }
+
+    private void answer(final FromAndTo ends, final double speed, final Answer answer) {
+        handler.post(() -> {
+            if (listener == null) {
+                return;
             }
+            if (!complete(ends)) {
+                answer.send(0, 0, AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER);
+                return;
+            }
+            float metres = metres(ends);
+            answer.send(metres, seconds(metres, speed), AMapException.CODE_AMAP_SUCCESS);
         });
     }
 
