@@ -11,7 +11,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -34,12 +33,17 @@ public class BackendServer {
         public final JsonObject body;
         public final String token;
         public final Map<String, List<String>> query;
+        /** The body as sent, and its type: a multipart upload is read from these. */
+        public final byte[] raw;
+        public final String contentType;
 
-        Request(String path, JsonObject body, String token, Map<String, List<String>> query) {
+        Request(String path, JsonObject body, String token, Map<String, List<String>> query, byte[] raw, String contentType) {
             this.path = path;
             this.body = body;
             this.token = token;
             this.query = query;
+            this.raw = raw;
+            this.contentType = contentType;
         }
 
         public String string(String key) {
@@ -118,6 +122,8 @@ public class BackendServer {
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
     private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
     private final List<AppVersion> versions = Collections.synchronizedList(new ArrayList<>());
+    /** Files stored by uploads, under the path they are served from. */
+    private final Map<String, byte[]> files = Collections.synchronizedMap(new LinkedHashMap<>());
     private HttpServer http;
 
     public BackendServer() {
@@ -143,11 +149,24 @@ public class BackendServer {
         SettingsApi.install(this);
         WalletApi.install(this);
         PhoneApi.install(this);
+        UploadApi.install(this);
     }
 
     /** Adds an endpoint; the job areas' endpoint groups (the other classes of this package) register theirs here. */
     public void register(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** Keeps a file's bytes and serves them; returns the URL they are served at. */
+    public String putFile(String name, byte[] bytes) {
+        String path = "files/uploads/" + java.util.UUID.randomUUID().toString().replace("-", "") + "/" + name;
+        files.put(path, bytes);
+        return baseUrl() + "/" + path;
+    }
+
+    /** The bytes stored at a URL that {@link #putFile} gave, or null. */
+    public byte[] file(String url) {
+        return files.get(url.replaceFirst("^" + java.util.regex.Pattern.quote(baseUrl()) + "/", ""));
     }
 
     public synchronized Driver addDriver(Driver driver) {
@@ -228,15 +247,22 @@ public class BackendServer {
                 }
                 return;
             }
+            byte[] stored = files.get(path);
+            if (stored != null) {
+                reply(exchange, 200, "application/octet-stream", stored);
+                return;
+            }
             Endpoint endpoint = endpoints.get(path);
             if (endpoint == null) endpoint = templated(path);
             if (endpoint == null) {
                 reply(exchange, 404, "application/json", envelope(404, "no such endpoint: " + path, null));
                 return;
             }
-            JsonObject body = readBody(exchange.getRequestBody());
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            JsonObject body = type != null && type.startsWith("multipart/") ? new JsonObject() : readBody(raw);
             String token = exchange.getRequestHeaders().getFirst("token");
-            Request request = new Request(path, body, token, query(exchange.getRequestURI().getRawQuery()));
+            Request request = new Request(path, body, token, query(exchange.getRequestURI().getRawQuery()), raw, type);
             Object data;
             try {
                 data = endpoint.handle(request);
@@ -263,8 +289,8 @@ public class BackendServer {
         return null;
     }
 
-    private JsonObject readBody(InputStream in) throws IOException {
-        String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+    private JsonObject readBody(byte[] raw) {
+        String text = new String(raw, StandardCharsets.UTF_8).trim();
         if (text.isEmpty()) return new JsonObject();
         JsonElement e = JsonParser.parseString(text);
         return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
