@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 /** Job 5 (issue 15): a signed-in driver changes the phone number, is signed out, and signs in with the new one. */
@@ -64,6 +65,9 @@ public class ChangePhoneTest extends BackendTestCase {
         assertEquals(ChangePhoneNumActivity.class.getName(), next.getComponent().getClassName());
 
         ChangePhoneNumActivity changeNum = this.<ChangePhoneNumActivity>start(next).get();
+        type(changeNum, R.id.phone_input, "1390000");   // malformed: refused before any code is asked for
+        changeNum.findViewById(R.id.send_code_view).performClick();
+        assertNotNull(findByText(ShadowToast.getLatestToast().getView(), "请输入正确的手机号码"));
         type(changeNum, R.id.phone_input, "13900000005");
         changeNum.findViewById(R.id.send_code_view).performClick();
         answerCaptcha();
