@@ -55,10 +55,30 @@ public class BackendServer {
     /** A refusal: the backend's code and message. */
     public static class ApiError extends Exception {
         public final int code;
+        /** What the refusal carries as data (the app reads some codes' data, e.g. 2500's amount); usually none. */
+        public final Object data;
 
         public ApiError(int code, String msg) {
+            this(code, msg, null);
+        }
+
+        public ApiError(int code, String msg, Object data) {
             super(msg);
             this.code = code;
+            this.data = data;
+        }
+    }
+
+    /** An answer with a code of its own: an outside service the stand-in plays (JD's dispatch API) succeeds with 200. */
+    public static class Reply {
+        public final int code;
+        public final String msg;
+        public final Object data;
+
+        public Reply(int code, String msg, Object data) {
+            this.code = code;
+            this.msg = msg;
+            this.data = data;
         }
     }
 
@@ -102,6 +122,9 @@ public class BackendServer {
         /** How orders are taken: 1 or 2 (SettingTakeActivity); and whether a grab shows its popup: 1 yes, 2 no. */
         public int takeOrderOptType = 1;
         public int userGrabOrdersPopupFlag = 1;
+        /** The driver's own referral code (ReferralApi), and the name of the agent who invited him, once bound. */
+        public String referralCode;
+        public String agentName;
 
         public Driver(String phone, String password, String realName, int registerStatus) {
             this.phone = phone;
@@ -150,6 +173,21 @@ public class BackendServer {
         WalletApi.install(this);
         PhoneApi.install(this);
         UploadApi.install(this);
+        TransferApi.install(this);
+        CompelSignApi.install(this);
+        ExceptionApi.install(this);
+        DepositApi.install(this);
+        WalletDetailApi.install(this);
+        FinesApi.install(this);
+        NoticeApi.install(this);
+        ReferralApi.install(this);
+        RegisterApi.install(this);
+        CheckApi.install(this);
+        InsuranceApi.install(this);
+        ProgressApi.install(this);
+        DispatchApi.install(this);
+        JdlDispatchApi.install(this);
+        SignApi.install(this);
     }
 
     /** Adds an endpoint; the job areas' endpoint groups (the other classes of this package) register theirs here. */
@@ -267,7 +305,12 @@ public class BackendServer {
             try {
                 data = endpoint.handle(request);
             } catch (ApiError e) {
-                reply(exchange, 200, "application/json", envelope(e.code, e.getMessage(), null));
+                reply(exchange, 200, "application/json", envelope(e.code, e.getMessage(), e.data));
+                return;
+            }
+            if (data instanceof Reply) {
+                Reply r = (Reply) data;
+                reply(exchange, 200, "application/json", envelope(r.code, r.msg, r.data));
                 return;
             }
             reply(exchange, 200, "application/json", envelope(0, "success", data));
@@ -467,6 +510,10 @@ public class BackendServer {
         data.put("emergencyUserPhone", d.emergencyUserPhone);
         data.put("takeOrderOptType", d.takeOrderOptType);
         data.put("userGrabOrdersPopupFlag", d.userGrabOrdersPopupFlag);
+        data.put("referralCode", d.referralCode);
+        data.put("referralCodeUrl", ReferralApi.link(this, d));
+        data.put("agentName", d.agentName);
+        RegisterApi.addRegistration(this, d, data);
         return data;
     }
 

@@ -1,5 +1,5 @@
 // Part of the backend stand-in (stubs/server): the endpoints the home screen calls as it starts (push device, map
-// service, arrears, notices, adverts, prompt tones, device test, join-app event) and the driver's work status.
+// service, service-fee arrears, prompt tones, join-app event) and the driver's work status.
 package server;
 
 import java.util.ArrayList;
@@ -40,17 +40,13 @@ public class HomeApi {
         server.register("api/worker/update-work-status", api::updateWorkStatus);
         server.register("api/push/register-device", api::registerPushDevice);
         server.register("api/ordermap/query", api::queryOrderMap);
+        server.register("api/ordermap/modify", api::modifyOrderMap);
         server.register("api/worker/sysConfigJoinAppEvent", api::joinAppEvent);
-        // start-up calls of other jobs (notices 37, arrears and insurance 25, adverts 37, prompt tones 8, device test 21):
-        // this stand-in holds none of those, so they answer "none"
-        server.register("rests/appNotices/unReadCountV3", api::unreadNoticeCount);
-        server.register("rests/appNoticesPopup/isShowNotices", api::noticePopups);
+        // start-up calls of other jobs: the service-fee arrears are WalletApi's (25); this stand-in holds no prompt tones
+        // (8), so they answer "none"; the notices and adverts (37) are NoticeApi's, the insurance checks (25)
+        // InsuranceApi's, the device test (21) CheckApi's
         server.register("api/worker-service-fee-arrears/check-arrears", api::serviceFeeArrears);
-        server.register("api/city-captain-insure-record/city-captain-insure-arrears-info", api::insureArrears);
-        server.register("api/workerInsurance/check-balance_amount-v3", api::insuranceBalance);
-        server.register("api/user/advertInfo/app/detail-worker", api::adverts);
         server.register("rests/order-prompt-tone/worker-order-list", api::promptToneOrders);
-        server.register("api/orders/expressOrder/device/testing/getWorkerValidDeviceTestingOrder/{status}", api::deviceTesting);
     }
 
     /** 1 starts taking orders, 2 stops; starting is refused while the driver's deposit is short. */
@@ -80,6 +76,17 @@ public class HomeApi {
         return mapServices.computeIfAbsent(d.phone, p -> new MapService());
     }
 
+    /** Turns a map service on (openState 1) or off (2): ctype 2 the route plan, else the wayfinding score. */
+    private synchronized Object modifyOrderMap(BackendServer.Request request) throws BackendServer.ApiError {
+        BackendServer.Driver d = server.signedIn(request);
+        String state = request.string("openState");
+        if (!"1".equals(state) && !"2".equals(state)) throw new BackendServer.ApiError(1006, "开关状态错误");
+        MapService service = mapServices.computeIfAbsent(d.phone, p -> new MapService());
+        if ("2".equals(request.string("ctype"))) service.routePlanState = Integer.parseInt(state);
+        else service.wayfindDegreeState = Integer.parseInt(state);
+        return "ok";
+    }
+
     /** No join-app matter is pending (emergencyInfoFlag 1 would ask for an emergency contact). */
     private Object joinAppEvent(BackendServer.Request request) throws BackendServer.ApiError {
         server.signedIn(request);
@@ -88,60 +95,18 @@ public class HomeApi {
         return data;
     }
 
-    private Object unreadNoticeCount(BackendServer.Request request) throws BackendServer.ApiError {
-        server.signedIn(request);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("msgNoticeCount", 0);
-        data.put("ruleNoticeCount", 0);
-        return data;
-    }
-
-    private Object noticePopups(BackendServer.Request request) throws BackendServer.ApiError {
-        server.signedIn(request);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("isShow", false);
-        data.put("noticesPopupDTO", new ArrayList<>());
-        return data;
-    }
-
+    /** Whether the driver owes service fees (WalletApi's arrears), and how much in cents. */
     private Object serviceFeeArrears(BackendServer.Request request) throws BackendServer.ApiError {
-        server.signedIn(request);
+        BackendServer.Driver d = server.signedIn(request);
+        long owed = WalletApi.of(server).arrears(d.phone);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("exist", false);
-        return data;
-    }
-
-    private Object insureArrears(BackendServer.Request request) throws BackendServer.ApiError {
-        server.signedIn(request);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("insureDeductionFlag", "0");
-        data.put("cityCaptainInsureArrearsRecordResps", new ArrayList<>());
-        return data;
-    }
-
-    private Object insuranceBalance(BackendServer.Request request) throws BackendServer.ApiError {
-        server.signedIn(request);
-        return "ok";
-    }
-
-    private Object adverts(BackendServer.Request request) throws BackendServer.ApiError {
-        server.signedIn(request);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("advertPosition", request.body.has("advertPosition") ? request.body.get("advertPosition").getAsInt() : null);
-        data.put("adverts", new ArrayList<>());
-        data.put("isShow", 0);
+        data.put("exist", owed > 0);
+        data.put("amount", owed > 0 ? String.valueOf(owed) : null);
         return data;
     }
 
     private Object promptToneOrders(BackendServer.Request request) throws BackendServer.ApiError {
         server.signedIn(request);
         return new ArrayList<>();
-    }
-
-    private Object deviceTesting(BackendServer.Request request) throws BackendServer.ApiError {
-        server.signedIn(request);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("allList", new ArrayList<>());
-        return data;
     }
 }

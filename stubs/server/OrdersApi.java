@@ -52,6 +52,28 @@ public class OrdersApi {
         /** When the order was delivered / cancelled (ms since the epoch); 0 while it was not. */
         public long timeComplete;
         public long timeCancel;
+        /** Job 12 (ProgressApi): how near (km) the driver must be to arrive, pick up and deliver; empty for anywhere. */
+        public String rangeRadius = "1";
+        /** Buy-for-me: 1 when the goods are bought at the "to" place. */
+        public int helpBuyType;
+        /** "1" when the pick-up needs a proof photo; distributionProveFlag 2 when the delivery needs none. */
+        public String pickupProveFlag = "2";
+        public int distributionProveFlag = 2;
+        public String toPhone;
+        public String toName;
+        /** When the driver arrived / picked the order up, and the proof photos (URLs) sent then and on delivery. */
+        public long timePicking;
+        public long timePickup;
+        public String pickupGoodsImg;
+        public String goodsImg;
+        /** Buy-for-me proof: productCost (cents), shopImages, productImages, billImages. */
+        public Map<String, String> helpBuyDetail;
+        /** 1 when the driver may sign the order off for the customer for a fee (job 18), in cents. */
+        public int isCompelSign;
+        public String signPenaltyAmount;
+        /** Offered by auto-dispatch to this driver alone (phone) until dispatchEndTime (DispatchApi); null when not. */
+        public String dispatchedTo;
+        public long dispatchEndTime;
 
         public Order(String orderNo, String fromAddress, double fromLatitude, double fromLongitude,
                      String toAddress, double toLatitude, double toLongitude, String workerIncomeTotalFee) {
@@ -71,6 +93,12 @@ public class OrdersApi {
 
         String toLocation() {
             return toLongitude + "," + toLatitude;
+        }
+
+        /** Still offered to this driver (any driver when phone is null) and not yet taken. */
+        boolean offeredTo(String phone) {
+            return takenBy == null && dispatchedTo != null && (phone == null || dispatchedTo.equals(phone))
+                    && System.currentTimeMillis() < dispatchEndTime;
         }
     }
 
@@ -130,10 +158,10 @@ public class OrdersApi {
         return orders.get(orderNo);
     }
 
-    /** The order numbers nobody has taken yet, in arrival order. */
+    /** The order numbers nobody has taken yet nor is offered by auto-dispatch, in arrival order. */
     public synchronized List<String> waitingOrderNos() {
         List<String> list = new ArrayList<>();
-        for (Order o : orders.values()) if (o.takenBy == null) list.add(o.orderNo);
+        for (Order o : orders.values()) if (o.takenBy == null && !o.offeredTo(null)) list.add(o.orderNo);
         return list;
     }
 
@@ -198,6 +226,20 @@ public class OrdersApi {
         m.put("planRouteMileageNum", km(distanceKm(o.fromLatitude, o.fromLongitude, o.toLatitude, o.toLongitude)));
         if (o.timeComplete != 0) m.put("timeComplete", String.valueOf(o.timeComplete));
         if (o.timeCancel != 0) m.put("timeCancel", String.valueOf(o.timeCancel));
+        m.put("rangeRadius", o.rangeRadius);
+        m.put("helpBuyType", o.helpBuyType);
+        m.put("pickupProveFlag", o.pickupProveFlag);
+        m.put("distributionProveFlag", o.distributionProveFlag);
+        m.put("toPhone", o.toPhone);
+        m.put("toName", o.toName);
+        m.put("toNameForSms", o.toName);
+        if (o.timePicking != 0) m.put("timePicking", String.valueOf(o.timePicking));
+        if (o.timePickup != 0) m.put("timePickup", String.valueOf(o.timePickup));
+        m.put("pickupGoodsImg", o.pickupGoodsImg);
+        m.put("goodsImg", o.goodsImg);
+        if (o.helpBuyDetail != null) m.put("expressOrderHelpBuyDetailDt", o.helpBuyDetail);
+        m.put("isCompelSign", o.isCompelSign);
+        m.put("signPenaltyAmount", o.signPenaltyAmount);
         return m;
     }
 
@@ -208,7 +250,7 @@ public class OrdersApi {
         List<Map<String, Object>> list = new ArrayList<>();
         synchronized (this) {
             for (Order o : orders.values()) {
-                if (o.takenBy != null) continue;
+                if (o.takenBy != null || o.offeredTo(null)) continue;
                 Map<String, Object> m = fields(o);
                 m.put("sortType", o.sortType);
                 m.put("workerIncomeTotalFeeInt", cents(o.workerIncomeTotalFee));
@@ -231,12 +273,16 @@ public class OrdersApi {
         BackendServer.Driver driver = server.signedIn(request);
         synchronized (this) {
             Order o = orders.get(request.string("orderNo"));
-            if (o == null || o.takenBy != null) throw new BackendServer.ApiError(1408, "订单已被抢走");
+            if (o == null || o.takenBy != null || o.offeredTo(null) && !o.offeredTo(driver.phone)) {
+                throw new BackendServer.ApiError(1408, "订单已被抢走");
+            }
+            InsuranceApi.of(server).checkCovered(driver);
             int max = maxInProgress.getOrDefault(driver.phone, DEFAULT_MAX_IN_PROGRESS);
             if (inProgress(driver.phone).size() >= max) {
                 throw new BackendServer.ApiError(1409, "进行中的订单已达上限（" + max + "单），请先完成手上的订单");
             }
             o.takenBy = driver.phone;
+            o.dispatchedTo = null;
             o.expressStatus = WAIT_PICKUP;
             o.timeTake = System.currentTimeMillis();
             // the app reads the answer as the order's stage: "3" is distribution, anything else waiting for pick-up
@@ -259,7 +305,8 @@ public class OrdersApi {
             for (Order o : inProgress(driver.phone)) {
                 if (WAIT_PICKUP.equals(o.expressStatus) || "PICKING".equals(o.expressStatus)) waitPickup++;
                 if ("DISTRIBUTION".equals(o.expressStatus)) distribution++;
-                if (statuses.contains(o.expressStatus)) {
+                // the waiting-for-pick-up tab holds the orders being picked up too
+                if (statuses.contains(o.expressStatus) || "PICKING".equals(o.expressStatus) && statuses.contains(WAIT_PICKUP)) {
                     Map<String, Object> m = fields(o);
                     m.put("haveFromAddr", true);
                     m.put("haveToAddr", true);

@@ -10,9 +10,15 @@ import com.bradaro.worker.bean.WorkerDepositDetailBean;
 import com.bradaro.worker.bean.WorkerDepositDetailRequestBean;
 import com.bradaro.worker.bean.WorkerDepositRechargeBean;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class DepositPresenter extends RequestPresenter {
 
     public DepositView view;
+
+    /** The prepay answer (tradeNo, toWorkerId) of the recharge not yet confirmed. */
+    private Map<String, String> trade;
 
     public DepositPresenter(BaseCoreActivity activity) {
         attach(activity);
@@ -23,7 +29,8 @@ public class DepositPresenter extends RequestPresenter {
     }
 
     public void reset() {
-
+        // back from Alipay or WeChat: ask the backend whether the recharge was paid
+        if (trade != null) confirmRecharge();
     }
 
     /**
@@ -55,5 +62,43 @@ public class DepositPresenter extends RequestPresenter {
         }
         // The bean is built but not sent anywhere within this method.
         requestBean.setPlatformType("ANDROID");
+        Map<String, String> params = new HashMap<>();
+        params.put("channelTypeEnum", requestBean.getChannelTypeEnum());
+        params.put("platformType", requestBean.getPlatformType());
+        request(api.rechargeWorkerDeposit(params), new ApiCallback<Map<String, String>>() {
+            @Override
+            public void onSuccess(Map<String, String> result) {
+                trade = result;
+                // a balance recharge is settled on the server at once; the others go to the payment app
+                if ("balance".equals(requestBean.getChannelTypeEnum())) {
+                    confirmRecharge();
+                } else {
+                    view.onRechargePrepaid(requestBean.getChannelTypeEnum(), result.get("prePaidResult"));
+                }
+            }
+
+            @Override
+            public void onFailure(String error) {
+
+            }
+        });
+    }
+
+    public void confirmRecharge() {
+        Map<String, String> params = new HashMap<>();
+        params.put("tradeNo", trade.get("tradeNo"));
+        params.put("toWorkerId", trade.get("toWorkerId"));
+        request(api.handleDepositRechargeCallback(params), new ApiCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                trade = null;
+                view.onRechargePaid();
+            }
+
+            @Override
+            public void onFailure(String error) {
+
+            }
+        });
     }
 }

@@ -94,7 +94,7 @@ public class ExpressOrderPresenter extends RequestPresenter {
         if (myLatLng != null) {
             bean.setWorkerLocation(myLatLng.longitude + "," + myLatLng.latitude);
         }
-        request(api.takeAutoDispatchOrder(bean), new ApiCallback<String>() {
+        request(api.refuseAutoDispatchOrder(bean), new ApiCallback<String>() {
             @Override
             public void onFailure(String msg) {
                 view.onExpired();

@@ -61,6 +61,8 @@ class NetworkClient private constructor() {
                     .newBuilder()
                     .host(networkClient.newUrl[0])
                     .port(networkClient.newUrl[1].toInt())
+                    // the server there speaks the app's own base URL scheme, also for other hosts' URLs
+                    .scheme(networkClient.retrofit?.baseUrl()?.scheme() ?: request.url().scheme())
                 builder.url(url.build());
             }
             // addHeader appends, so a header the request already carries is kept alongside this

@@ -46,9 +46,14 @@ public class IntentRouter {
         if (path.startsWith("http://") || path.startsWith("https://")) {
             return path;
         }
-        Retrofit retrofit = NetworkClient.Companion.getInstance().getRetrofit();
-        // Retrofit holds config.baseUrl with a "/" appended.
-        String base = retrofit == null ? "" : retrofit.baseUrl().toString();
+        NetworkClient client = NetworkClient.Companion.getInstance();
+        Retrofit retrofit = client.getRetrofit();
+        // Retrofit holds config.baseUrl with a "/" appended; the pages come from the host and port
+        // that newUrl points the requests at, as NetworkClient's host interceptor does.
+        String base = retrofit == null ? "" : client.getNewUrl().size() > 0
+                ? retrofit.baseUrl().newBuilder().host(client.getNewUrl().get(0))
+                        .port(Integer.parseInt(client.getNewUrl().get(1))).build().toString()
+                : retrofit.baseUrl().toString();
         while (base.endsWith("/")) {
             base = base.substring(0, base.length() - 1);
         }

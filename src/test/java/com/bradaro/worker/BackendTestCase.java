@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import app.session.NetworkClient;
 import app.session.UserSession;
+import app.util.Session;
 import app.util.SoundPlayer;
 import com.orhanobut.hawk.Hawk;
 import java.util.concurrent.TimeUnit;
@@ -40,6 +41,9 @@ public abstract class BackendTestCase {
         // so is the session: no driver is loaded when a test starts
         UserSession.INSTANCE.getInstance().setWorkerInfo(null);
         UserSession.INSTANCE.getInstance().setOnline(false);
+        UserSession.INSTANCE.getInstance().setLatLng(null);
+        // an auto-dispatch screen left open by a test holds back other screens' starts
+        Session.Companion.getInstance().setLoggedIn(false);
         // and the sound pool with its last play time
         SoundPlayer.release();
         SoundPlayer.lastPlayTime = 0;

@@ -72,7 +72,8 @@ public class BalanceListDetailsActivity extends ProductBaseActivity<ActivityBala
         businessType = getIntent().getIntExtra("businessType", 0);
         // With no id nothing is loaded and the pager stays empty.
         if (!TextUtils.isEmpty(id)) {
-            presenter.loadDetail(id, isBond);
+            // a deposit (bond) detail is its process; loadDetail takes the wallet detail for true
+            presenter.loadDetail(id, !isBond);
         }
     }
 

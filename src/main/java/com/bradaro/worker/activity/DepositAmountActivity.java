@@ -9,7 +9,9 @@ import androidx.annotation.NonNull;
 
 import app.presenter.DepositPresenter;
 import app.session.UserSession;
+import app.util.AlipayHelper;
 import app.util.AppUtils;
+import app.util.WxPayHelper;
 
 import com.bradaro.worker.R;
 import com.bradaro.worker.base.ProductBaseActivity;
@@ -131,6 +133,23 @@ public class DepositAmountActivity extends ProductBaseActivity<ActivityDepositAm
             binding.rechargeLayout.setVisibility(View.VISIBLE);
             binding.paySuccessLayout.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onRechargePrepaid(String channelType, String prePaidResult) {
+        if (PayMethod.Alipay.getMethodText().equals(channelType)) {
+            AlipayHelper.INSTANCE.pay(this, prePaidResult);
+        } else {
+            WxPayHelper.INSTANCE.pay(this, prePaidResult);
+        }
+        pendingRefresh = true;
+    }
+
+    @Override
+    public void onRechargePaid() {
+        pendingRefresh = false;
+        binding.rechargeLayout.setVisibility(View.GONE);
+        binding.paySuccessLayout.setVisibility(View.VISIBLE);
     }
 
     public void onPaySuccessClick(View view) {

@@ -99,6 +99,7 @@ public class ReportExceptionActivity extends ProductBaseActivity<ActivityReportE
     public void afterViewsReady() {
         super.afterViewsReady();
         orderNo = getIntent().getStringExtra("orderNo");
+        dyFlag = getIntent().getBooleanExtra("isDy", false);
         // allReasons is the union shown in the dialog; every entry must also appear in exactly one
         // category list so the per-category adapters can highlight it when chosen from the dialog.
         allReasons.add("联系不上顾客");

@@ -381,7 +381,7 @@ class RoutePlanActivity : ViewModelBaseActivity<RoutePlanViewModel, ActivityRout
                 Logger.debug("cannot get image local path")
                 return
             }
-            showLoading("")
+            showLoadingDialog("")
             ImageLoader.getInstance()
                 .loadBitmap(AppContextHolder.getContext(), pathList[0]
                 ) { bitmap: Bitmap ->

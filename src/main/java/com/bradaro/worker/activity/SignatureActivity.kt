@@ -104,7 +104,7 @@ class SignatureActivity : ViewModelBaseActivity<SignatureViewModel, ActivitySign
     fun onClickBtn(view: View) {
         val viewId = view.id
         when (viewId) {
-            R.id.back, R.id.repeat -> {
+            R.id.back, R.id.repeat, R.id.resign_button -> {
                 //重新签名
                 signaturePath = ""
                 bindingView.signatureImage.setImageResource(R.color.white)
@@ -113,7 +113,7 @@ class SignatureActivity : ViewModelBaseActivity<SignatureViewModel, ActivitySign
                 bindingView.signArea.setVisibility(View.VISIBLE)
             }
 
-            R.id.btn_finish -> {
+            R.id.btn_finish, R.id.submit_button -> {
                 // Stops an upload when no signature has been captured.
                 if (TextUtils.isEmpty(signaturePath)) {
                     showToast("请先完成签名")

@@ -283,6 +283,7 @@ open class BaseCoreActivity : RxAppCompatActivity(), BaseView {
         // Created before any subclass hook so showLoading and dismissLoading never read the unset
         // delegate, which would throw.
         mLoadingDialog = createLoadingDialog(null)
+        mLoadingWithCloseDialog = createLoadingWithCloseDialog(null)
 
         initSystemBar()
         initImmersionBar()
@@ -391,8 +392,6 @@ open class BaseCoreActivity : RxAppCompatActivity(), BaseView {
     }
 
     fun dismissLoadingDialog() {
-        // mLoadingWithCloseDialog is never assigned in this class; reading it before a subclass
-        // sets it throws, which the catch absorbs.
         if (!isFinishing && !isDestroyed) {
             try {
                 mLoadingWithCloseDialog.dismiss()
@@ -475,8 +474,6 @@ open class BaseCoreActivity : RxAppCompatActivity(), BaseView {
 
     fun showLoadingWithClose(loadingText: String?, enableClose: Boolean) {
         if (!isFinishing && !isDestroyed) {
-            // Throws if no dialog was ever assigned to mLoadingWithCloseDialog, since the delegate
-            // has no default.
             val window = mLoadingWithCloseDialog.window
             val textView = window?.findViewById<TextView>(R.id.tv_loading)
             if (loadingText != null && loadingText.isNotEmpty()) {

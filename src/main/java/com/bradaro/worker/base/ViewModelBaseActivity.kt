@@ -141,6 +141,8 @@ abstract class ViewModelBaseActivity<VM : BaseViewModel, SV : ViewDataBinding> :
 
 
     override fun showLoading(msg: String?) {
+        // A screen without the inline views (never assigned in its initView) shows the dialog.
+        if (!this::loadView.isInitialized || !this::errorView.isInitialized) return super.showLoading(msg)
         errorView?.visibility = View.GONE
         emptyView?.visibility = View.GONE
         loadView?.visibility = View.VISIBLE

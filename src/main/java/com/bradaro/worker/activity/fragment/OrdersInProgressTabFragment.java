@@ -439,7 +439,7 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.order_des: // tag为1时执行订单操作
+            case R.id.click_order_seek: // tag为1时执行订单操作
                 if (view.getTag() != null && "1".equals(view.getTag().toString())) {
                     onItemSelected(position);
                 }

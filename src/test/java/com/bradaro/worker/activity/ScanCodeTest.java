@@ -1,0 +1,97 @@
+package com.bradaro.worker.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+import app.session.UserSession;
+import com.amap.api.location.AMapLocationClient;
+import com.bradaro.worker.BackendTestCase;
+import com.bradaro.worker.R;
+import com.bradaro.worker.activity.fragment.OrdersInProgressTabFragment;
+import com.bradaro.worker.base.BaseCoreActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import server.BackendServer;
+import server.OrdersApi;
+import server.ProgressApi;
+
+/** Job 14: an order on its way put in a parcel cabinet by scanning the cabinet's code. */
+@RunWith(RobolectricTestRunner.class)
+public class ScanCodeTest extends BackendTestCase {
+
+    @After
+    public void clearLocation() {
+        AMapLocationClient.clearMockLocation();
+    }
+
+    /** The camera decodes a QR code (the camera itself is a stand-in that shows no picture). */
+    private static Result qr(String text) {
+        return new Result(text, null, null, BarcodeFormat.QR_CODE);
+    }
+
+    @Test
+    public void theScannedCabinetOpensALockerForTheOrder() throws Exception {
+        BackendServer.Driver driver = server.addDriver(new BackendServer.Driver("13800000014", "abc12345", "张三", 3));
+        OrdersApi.Order order = new OrdersApi.Order("E5", "科技园", 22.540, 114.050, "海岸城", 22.520, 114.000, "20.00");
+        order.toPhone = "13900000005";
+        order.takenBy = driver.phone;
+        order.expressStatus = ProgressApi.DISTRIBUTION;
+        OrdersApi.of(server).addOrder(order);
+        ProgressApi cabinets = ProgressApi.of(server);
+        cabinets.addCabinet(new ProgressApi.Cabinet("C100", "海岸城北门柜", 4));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        AMapLocationClient.setMockLocation(22.5201, 114.0001);
+
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
+        assertNotNull(awaitNextActivity(5000));
+        UserSession.INSTANCE.getInstance().saveToken(server.issueToken(driver));
+        UserSession.INSTANCE.getInstance().setOnline(true);
+
+        // Home's delivery tab (hosted on its own, with Home's location tracking) → the order → 扫码
+        BaseCoreActivity host = Robolectric.buildActivity(BaseCoreActivity.class).setup().get();
+        host.setEventBusEnabled(true);
+        OrdersInProgressTabFragment tab = OrdersInProgressTabFragment.newInstance("DISTRIBUTION");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        settle(2000);
+        tab.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        OrderTabDetailsActivity details = (OrderTabDetailsActivity) start(awaitNextActivity(3000)).get();
+        settle(1000);
+        findByText(details.getWindow().getDecorView(), "扫码").performClick();
+        Intent scan = awaitNextActivity(3000);
+        assertEquals(ScanCodeActivity.class.getName(), scan.getComponent().getClassName());
+        ScanCodeActivity scanner = (ScanCodeActivity) start(scan).get();
+
+        // a code no cabinet carries is refused
+        scanner.onScanResultCallback(qr("https://cabinet.example.com/open?cabinetNo=C999"));
+        settle(1500);
+        assertEquals("未找到该外卖柜，请重新扫码", TestPhotos.toast());
+        assertTrue(cabinets.deposits().isEmpty());
+
+        // the cabinet's code opens its first free locker for the order
+        scanner.onScanResultCallback(qr("https://cabinet.example.com/open?cabinetNo=C100"));
+        settle(1500);
+        List<ProgressApi.Deposit> deposits = cabinets.deposits();
+        assertEquals(1, deposits.size());
+        assertEquals("E5", deposits.get(0).orderNo);
+        assertEquals("01", deposits.get(0).locker);
+        Dialog done = ShadowDialog.getLatestDialog();
+        String message = ((TextView) done.findViewById(R.id.tv_dialog_message)).getText().toString();
+        assertTrue(message, message.contains("外卖柜箱子编号：01"));
+        assertTrue(message, message.contains("开箱密码凭证：" + deposits.get(0).openPwd));
+        assertTrue(message, message.contains("开箱手机号：13900000005"));
+    }
+}
