@@ -188,6 +188,7 @@ public class BackendServer {
         DispatchApi.install(this);
         JdlDispatchApi.install(this);
         SignApi.install(this);
+        OrderExtrasApi.install(this);
     }
 
     /** Adds an endpoint; the job areas' endpoint groups (the other classes of this package) register theirs here. */

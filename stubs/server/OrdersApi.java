@@ -45,6 +45,8 @@ public class OrdersApi {
         /** The list's price group: 1 priced orders, 0 purchase orders (WaitTakeSorter.interleaveBySortType). */
         public int sortType = 1;
         public String goodsInfo;
+        /** The goods the customer listed (OrderExtrasApi): a JSON list of {name, count, price}, or his own words. */
+        public String productList;
         public String expressStatus = WAIT_TAKE;
         /** The phone of the driver who took the order; null while it waits. */
         public String takenBy;
@@ -221,6 +223,7 @@ public class OrdersApi {
         m.put("toAddressDetail", o.toAddressDetail);
         m.put("toLocation", o.toLocation());
         m.put("goodsInfo", o.goodsInfo);
+        m.put("productList", o.productList);
         m.put("workerIncomeTotalFee", o.workerIncomeTotalFee);
         m.put("timePay", String.valueOf(o.timePay));
         m.put("planRouteMileageNum", km(distanceKm(o.fromLatitude, o.fromLongitude, o.toLatitude, o.toLongitude)));

@@ -49,7 +49,7 @@ public class OrdersInProgressAdapter extends BaseQuickAdapter<OrderListBean, Ord
     @SuppressLint({"SetTextI18n", "ResourceAsColor", "ClickableViewAccessibility"})
     @Override
     public void convert(ViewHolder helper, OrderListBean data) {
-        helper.addOnClickListener(R.id.order_item_layout, R.id.click_order_seek, R.id.open_order_location_view);
+        helper.addOnClickListener(R.id.order_item_layout, R.id.click_order_seek, R.id.open_order_location_view, R.id.tel, R.id.image_url);
         helper.seekBar.setMax(100);
         // Slider listeners are set again on every bind, so a recycled row reports the adapter
         // position it shows now, not the one it first showed.
