@@ -47,9 +47,47 @@ public class BackendServer {
         }
 
         public String string(String key) {
-            JsonElement e = body.get(key);
-            return e == null || e.isJsonNull() ? null : e.getAsString();
+            return BackendServer.string(body, key);
         }
+
+        /** The body's value under key as a whole number, or otherwise when the body has none. */
+        public int number(String key, int otherwise) {
+            return body.has(key) ? body.get(key).getAsInt() : otherwise;
+        }
+
+        /** The body's fields as text, as a report keeps them. */
+        public Map<String, String> strings() {
+            Map<String, String> fields = new LinkedHashMap<>();
+            for (String key : body.keySet()) fields.put(key, string(key));
+            return fields;
+        }
+
+        /** The last segment of the path: the value of a template's closing "{name}" part. */
+        public String lastSegment() {
+            return path.substring(path.lastIndexOf('/') + 1);
+        }
+    }
+
+    /** A JSON object's value under key as text, or null when it has none. */
+    static String string(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    /**
+     * One page of the rows, as the app's page beans read it (pageNo, pageSize, total, list): the request's pageNo
+     * from 1 and pageSize, 1 and 10 when it sends none.
+     */
+    public static Map<String, Object> page(Request request, List<?> rows) {
+        int pageNo = Math.max(1, request.number("pageNo", 1));
+        int pageSize = Math.max(1, request.number("pageSize", 10));
+        int from = Math.min(rows.size(), (pageNo - 1) * pageSize);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("pageNo", pageNo);
+        data.put("pageSize", pageSize);
+        data.put("total", rows.size());
+        data.put("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + pageSize))));
+        return data;
     }
 
     /** A refusal: the backend's code and message. */
@@ -147,6 +185,8 @@ public class BackendServer {
     private final List<AppVersion> versions = Collections.synchronizedList(new ArrayList<>());
     /** Files stored by uploads, under the path they are served from. */
     private final Map<String, byte[]> files = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The job areas' objects (the other classes of this package), one a class, that their of(server) gives. */
+    private final Map<Class<?>, Object> areas = new java.util.concurrent.ConcurrentHashMap<>();
     private HttpServer http;
 
     public BackendServer() {
@@ -194,6 +234,17 @@ public class BackendServer {
     /** Adds an endpoint; the job areas' endpoint groups (the other classes of this package) register theirs here. */
     public void register(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** Keeps an area's object (its install calls this), which {@link #area} gives back; returns it. */
+    public <T> T keep(T area) {
+        areas.put(area.getClass(), area);
+        return area;
+    }
+
+    /** The object of an area class that its install kept, or null when it is not installed. */
+    public <T> T area(Class<T> type) {
+        return type.cast(areas.get(type));
     }
 
     /** Keeps a file's bytes and serves them; returns the URL they are served at. */

@@ -3,11 +3,9 @@
 package server;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public class BookingApi {
     /** One step of the carry-distance rule: metres beginVal to endVal at price cents. */
@@ -53,20 +51,18 @@ public class BookingApi {
         }
     }
 
-    private static final Map<BackendServer, BookingApi> INSTALLED = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final List<PricePackage> packages = new ArrayList<>();
 
     public static void install(BackendServer server) {
-        BookingApi api = new BookingApi();
-        INSTALLED.put(server, api);
+        BookingApi api = server.keep(new BookingApi());
         server.register("api/no-auth/get-all-price-package", api::allPricePackages);
         server.register("api/no-auth/calculate-order-price", api::calculateOrderPrice);
     }
 
     /** The booking part of a server, where a test sets the packages it holds. */
     public static BookingApi of(BackendServer server) {
-        return INSTALLED.get(server);
+        return server.area(BookingApi.class);
     }
 
     public synchronized PricePackage addPricePackage(PricePackage p) {

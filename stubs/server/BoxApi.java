@@ -3,13 +3,10 @@
 // stands for; the app then takes it with OrdersApi's takeExpressOrder.
 package server;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public class BoxApi {
-    private static final Map<BackendServer, BoxApi> INSTALLED = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final BackendServer server;
     /** The order number each box's match code stands for. */
@@ -21,15 +18,14 @@ public class BoxApi {
 
     /** Registers the box endpoint with the server; the boxes live as long as the server. */
     public static BoxApi install(BackendServer server) {
-        BoxApi api = new BoxApi(server);
+        BoxApi api = server.keep(new BoxApi(server));
         server.register("api/orders/expressOrder/get-order-by-match-code", api::orderByMatchCode);
-        INSTALLED.put(server, api);
         return api;
     }
 
     /** The boxes of a server (installed by its constructor). */
     public static BoxApi of(BackendServer server) {
-        return INSTALLED.get(server);
+        return server.area(BoxApi.class);
     }
 
     /** Puts an order of OrdersApi's book in a box labelled with a match code (the code on the box's label). */

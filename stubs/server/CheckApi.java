@@ -7,12 +7,10 @@ package server;
 import com.google.gson.Gson;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public class CheckApi {
     /** A spot-check of one driver: open until it is judged or its countdown (seconds) runs out. */
@@ -44,7 +42,6 @@ public class CheckApi {
         }
     }
 
-    private static final Map<BackendServer, CheckApi> INSTALLED = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final BackendServer server;
     private final List<DeviceTest> tests = new ArrayList<>();
@@ -54,13 +51,12 @@ public class CheckApi {
     }
 
     public static void install(BackendServer server) {
-        CheckApi api = new CheckApi(server);
-        INSTALLED.put(server, api);
+        CheckApi api = server.keep(new CheckApi(server));
         server.register("api/orders/expressOrder/device/testing/getWorkerValidDeviceTestingOrder/{status}", api::validTests);
     }
 
     public static CheckApi of(BackendServer server) {
-        return INSTALLED.get(server);
+        return server.area(CheckApi.class);
     }
 
     /** Opens a spot-check for the driver that must be done within the given seconds, or costs the punishment (cents). */

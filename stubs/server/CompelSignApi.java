@@ -4,11 +4,8 @@
 package server;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public class CompelSignApi {
     /** The longest reason the backend takes. */
@@ -32,27 +29,24 @@ public class CompelSignApi {
         }
     }
 
-    private static final Map<BackendServer, CompelSignApi> INSTALLED = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final BackendServer server;
     private final List<CompelSign> signs = new ArrayList<>();
-    private final Map<String, WalletApi.Trade> trades = new LinkedHashMap<>();
 
     private CompelSignApi(BackendServer server) {
         this.server = server;
     }
 
     public static void install(BackendServer server) {
-        CompelSignApi api = new CompelSignApi(server);
-        INSTALLED.put(server, api);
+        CompelSignApi api = server.keep(new CompelSignApi(server));
         server.register("api/orders/expressOrder/compelSignCreate", api::create);
         server.register("api/orders/expressOrder/compelSignPrepaid", api::prepaid);
-        server.register("api/orders/expressOrder/compelSignCallBack", request -> TransferApi.paid(server, api.trades, request));
+        server.register("api/orders/expressOrder/compelSignCallBack", r -> WalletApi.of(server).callback(r));
     }
 
     /** The forced sign-off part of a server, where a test reads what was sent. */
     public static CompelSignApi of(BackendServer server) {
-        return INSTALLED.get(server);
+        return server.area(CompelSignApi.class);
     }
 
     public synchronized List<CompelSign> signs() {
@@ -61,10 +55,7 @@ public class CompelSignApi {
 
     /** The driver's order in delivery that allows a forced sign-off (isCompelSign 1), or a refusal. */
     private OrdersApi.Order signable(BackendServer.Driver d, String orderNo) throws BackendServer.ApiError {
-        OrdersApi.Order o = orderNo == null ? null : OrdersApi.of(server).order(orderNo);
-        if (o == null || !d.phone.equals(o.takenBy) || !"DISTRIBUTION".equals(o.expressStatus)) {
-            throw new BackendServer.ApiError(1601, "订单不在配送中");
-        }
+        OrdersApi.Order o = OrdersApi.of(server).ownOrder(d, orderNo, x -> ProgressApi.DISTRIBUTION.equals(x.expressStatus), 1601, "订单不在配送中");
         if (o.isCompelSign != 1) throw new BackendServer.ApiError(1602, "该订单不支持付费签收");
         return o;
     }
@@ -101,7 +92,8 @@ public class CompelSignApi {
         OrdersApi.Order o = signable(d, request.string("orderNo"));
         CompelSign sign = pending(o.orderNo, d.phone);
         if (sign == null) throw new BackendServer.ApiError(1606, "请先提交付费签收");
-        Map<String, String> data = TransferApi.prepay(server, trades, d, sign.amount, request.string("channelTypeEnum"), () -> {
+        // from the balance, a movement the balance detail page shows with its "签收时间"
+        Map<String, String> data = WalletApi.of(server).prepay(d, sign.amount, request.string("channelTypeEnum"), 16, "付费签收", () -> {
             synchronized (this) {
                 sign.paid = true;
             }

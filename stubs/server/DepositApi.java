@@ -3,11 +3,9 @@
 package server;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public class DepositApi {
     /** One change of a driver's deposit; depositType 1 is a recharge. */
@@ -27,7 +25,6 @@ public class DepositApi {
         }
     }
 
-    private static final Map<BackendServer, DepositApi> INSTALLED = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final BackendServer server;
     /** Each driver's deposit held and the deposit taking orders needs, in cents, under the phone. */
@@ -40,16 +37,15 @@ public class DepositApi {
     }
 
     public static void install(BackendServer server) {
-        DepositApi api = new DepositApi(server);
-        INSTALLED.put(server, api);
+        DepositApi api = server.keep(new DepositApi(server));
         server.register("api/worker/deposit/detail", api::detail);
         server.register("api/worker/deposit/recharge", api::recharge);
-        server.register("api/worker/deposit/recharge-call-back", api::rechargeCallback);
+        server.register("api/worker/deposit/recharge-call-back", r -> WalletApi.of(server).callback(r));
         server.register("api/worker/deposit/process/{id}", api::process);
     }
 
     public static DepositApi of(BackendServer server) {
-        return INSTALLED.get(server);
+        return server.area(DepositApi.class);
     }
 
     /** Sets what a driver holds and what he needs; Driver.depositShort follows. */
@@ -74,8 +70,6 @@ public class DepositApi {
 
     private Object detail(BackendServer.Request request) throws BackendServer.ApiError {
         BackendServer.Driver d = server.signedIn(request);
-        int pageNo = request.body.has("pageNo") ? Math.max(1, request.body.get("pageNo").getAsInt()) : 1;
-        int pageSize = request.body.has("pageSize") ? Math.max(1, request.body.get("pageSize").getAsInt()) : 10;
         synchronized (this) {
             List<Map<String, Object>> mine = new ArrayList<>();
             for (Record r : records) {
@@ -86,14 +80,10 @@ public class DepositApi {
                 row.put("operationTime", String.valueOf(r.time));
                 mine.add(row);
             }
-            Map<String, Object> page = new LinkedHashMap<>();
-            int from = Math.min(mine.size(), (pageNo - 1) * pageSize);
-            page.put("list", mine.subList(from, Math.min(mine.size(), from + pageSize)));
-            page.put("total", mine.size());
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("deposit", String.valueOf(deposit(d.phone)));
             data.put("arrearsDeposit", String.valueOf(owed(d.phone)));
-            data.put("workerDeposits", page);
+            data.put("workerDeposits", BackendServer.page(request, mine));
             return data;
         }
     }
@@ -115,14 +105,10 @@ public class DepositApi {
         }
     }
 
-    private Object rechargeCallback(BackendServer.Request request) throws BackendServer.ApiError {
-        return WalletApi.of(server).confirm(server.signedIn(request), request.string("tradeNo"));
-    }
-
     /** A recharge as the balance detail page shows a deposit process. */
     private Object process(BackendServer.Request request) throws BackendServer.ApiError {
         BackendServer.Driver d = server.signedIn(request);
-        String id = request.path.substring(request.path.lastIndexOf('/') + 1);
+        String id = request.lastSegment();
         synchronized (this) {
             for (Record r : records) {
                 if (!r.id.equals(id) || !r.driverPhone.equals(d.phone)) continue;

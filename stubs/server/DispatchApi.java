@@ -4,11 +4,9 @@
 package server;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public class DispatchApi {
     /** How long a driver has to answer an offer unless a test says otherwise. */
@@ -17,7 +15,6 @@ public class DispatchApi {
     public static final int DEFAULT_FREE_REFUSALS = 3;
     public static final long DEFAULT_REFUSE_AMOUNT = 200;
 
-    private static final Map<BackendServer, DispatchApi> INSTALLED = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final BackendServer server;
     /** Refusals each driver has made, under the phone. */
@@ -30,16 +27,15 @@ public class DispatchApi {
     }
 
     public static DispatchApi install(BackendServer server) {
-        DispatchApi api = new DispatchApi(server);
+        DispatchApi api = server.keep(new DispatchApi(server));
         server.register("api/order/auto/dispatch/getPushDetailNew", api::pushDetail);
         server.register("api/order/auto/dispatch/refuseOrder", api::refuse);
         server.register("api/map-tool/route-plan", api::routePlan);
-        INSTALLED.put(server, api);
         return api;
     }
 
     public static DispatchApi of(BackendServer server) {
-        return INSTALLED.get(server);
+        return server.area(DispatchApi.class);
     }
 
     private OrdersApi orders() {
@@ -104,10 +100,7 @@ public class DispatchApi {
                     : o.offeredTo(driver.phone);
             data.put("isOpen", open ? 1 : 2);
             data.put("endTime", o.dispatchEndTime);
-            Map<String, Object> detail = book.fields(o);
-            detail.put("haveFromAddr", true);
-            detail.put("haveToAddr", true);
-            data.put("orderDetail", detail);
+            data.put("orderDetail", book.detailFields(o));
         }
         synchronized (this) {
             data.put("refuseTimes", freeRefusals);

@@ -3,13 +3,10 @@
 // OrderCancelTipActivity loads - over OrdersApi's order book.
 package server;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public class EventsApi {
-    private static final Map<BackendServer, EventsApi> INSTALLED = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final BackendServer server;
     /** What the driver earns for a cancelled order, in cents as text ("300" is 3.00 yuan), by order number. */
@@ -21,14 +18,13 @@ public class EventsApi {
 
     /** Registers the cancel detail endpoint; the orders are OrdersApi's. */
     public static EventsApi install(BackendServer server) {
-        EventsApi api = new EventsApi(server);
+        EventsApi api = server.keep(new EventsApi(server));
         server.register("api/orders/expressOrder/appDetailForCancelWeb/{orderNo}", api::cancelDetail);
-        INSTALLED.put(server, api);
         return api;
     }
 
     public static EventsApi of(BackendServer server) {
-        return INSTALLED.get(server);
+        return server.area(EventsApi.class);
     }
 
     private OrdersApi orders() {
@@ -55,15 +51,10 @@ public class EventsApi {
     /** A cancelled order's detail, to the driver who had taken it; any other order or driver is refused. */
     private Object cancelDetail(BackendServer.Request request) throws BackendServer.ApiError {
         BackendServer.Driver driver = server.signedIn(request);
-        String orderNo = request.path.substring(request.path.lastIndexOf('/') + 1);
+        String orderNo = request.lastSegment();
         synchronized (orders()) {
-            OrdersApi.Order o = orders().order(orderNo);
-            if (o == null || !OrdersApi.CANCELED.equals(o.expressStatus) || !driver.phone.equals(o.takenBy)) {
-                throw new BackendServer.ApiError(1404, "订单不存在");
-            }
-            Map<String, Object> m = orders().fields(o);
-            m.put("haveFromAddr", true);
-            m.put("haveToAddr", true);
+            OrdersApi.Order o = orders().ownOrder(driver, orderNo, x -> OrdersApi.CANCELED.equals(x.expressStatus), 1404, "订单不存在");
+            Map<String, Object> m = orders().detailFields(o);
             m.put("timeTake", String.valueOf(o.timeTake));
             synchronized (this) {
                 m.put("cancelWorkerIncomeAmount", cancelIncome.get(orderNo));

@@ -3,16 +3,11 @@
 // ReportsApi.Report.
 package server;
 
-import com.google.gson.JsonElement;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public class ExceptionApi {
-    private static final Map<BackendServer, ExceptionApi> INSTALLED = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final BackendServer server;
     private final List<ReportsApi.Report> reports = new ArrayList<>();
@@ -22,14 +17,13 @@ public class ExceptionApi {
     }
 
     public static void install(BackendServer server) {
-        ExceptionApi api = new ExceptionApi(server);
-        INSTALLED.put(server, api);
+        ExceptionApi api = server.keep(new ExceptionApi(server));
         server.register("api/orders/expressOrder/exception-report", api::report);
     }
 
     /** The exception reports of a server, where a test reads what was sent. */
     public static ExceptionApi of(BackendServer server) {
-        return INSTALLED.get(server);
+        return server.area(ExceptionApi.class);
     }
 
     public synchronized List<ReportsApi.Report> reports() {
@@ -39,12 +33,8 @@ public class ExceptionApi {
     /** Keeps the report of an order the driver has in hand; one with neither a description nor a proof is refused. */
     private Object report(BackendServer.Request request) throws BackendServer.ApiError {
         BackendServer.Driver d = server.signedIn(request);
-        OrdersApi.Order o = request.string("orderNo") == null ? null : OrdersApi.of(server).order(request.string("orderNo"));
-        if (o == null || !d.phone.equals(o.takenBy)) throw new BackendServer.ApiError(1408, "订单不存在");
-        Map<String, String> fields = new LinkedHashMap<>();
-        for (Map.Entry<String, JsonElement> e : request.body.entrySet()) {
-            fields.put(e.getKey(), e.getValue().isJsonNull() ? null : e.getValue().getAsString());
-        }
+        OrdersApi.of(server).ownOrder(d, request.string("orderNo"), 1408, "订单不存在");
+        Map<String, String> fields = request.strings();
         String desc = fields.get("exceptionDesc"), proof = fields.get("exceptionProof");
         if ((desc == null || desc.isEmpty()) && (proof == null || proof.isEmpty())) throw new BackendServer.ApiError(1701, "请填写异常说明");
         synchronized (this) {

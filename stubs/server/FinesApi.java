@@ -3,11 +3,9 @@
 package server;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.function.Predicate;
 
 public class FinesApi {
@@ -54,7 +52,6 @@ public class FinesApi {
         }
     }
 
-    private static final Map<BackendServer, FinesApi> INSTALLED = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final BackendServer server;
     private final List<Fine> fines = new ArrayList<>();
@@ -65,8 +62,7 @@ public class FinesApi {
     }
 
     public static void install(BackendServer server) {
-        FinesApi api = new FinesApi(server);
-        INSTALLED.put(server, api);
+        FinesApi api = server.keep(new FinesApi(server));
         server.register("api/workerAppeal/can-apply-list-page", r -> api.finePage(r, f -> true));
         server.register("api/workerAppeal/workerDeductApplyPage", r -> api.finePage(r, f -> f.paid));
         server.register("api/workerAppeal/workerDeductPayPage", r -> api.finePage(r, f -> !f.paid));
@@ -76,11 +72,11 @@ public class FinesApi {
         server.register("api/workerAppeal/detail/{id}", api::detail);
         server.register("api/workerAppeal/detail-record/{id}", api::detail);
         server.register("api/orders/expressOrder/punishmentDebtPrepaidPay", api::debtPrepaid);
-        server.register("api/orders/expressOrder/punishmentDebtPayCallBack", api::debtCallback);
+        server.register("api/orders/expressOrder/punishmentDebtPayCallBack", r -> WalletApi.of(server).callback(r));
     }
 
     public static FinesApi of(BackendServer server) {
-        return INSTALLED.get(server);
+        return server.area(FinesApi.class);
     }
 
     public synchronized Fine addFine(String phone, int penaltyBaseType, long amount, String orderNo, String remark, boolean paid) {
@@ -99,18 +95,6 @@ public class FinesApi {
         List<Appeal> list = new ArrayList<>();
         for (Appeal a : appeals) if (a.fine == f) list.add(a);
         return list;
-    }
-
-    private static Object page(BackendServer.Request request, List<Map<String, Object>> rows) {
-        int pageNo = request.body.has("pageNo") ? Math.max(1, request.body.get("pageNo").getAsInt()) : 1;
-        int pageSize = request.body.has("pageSize") ? Math.max(1, request.body.get("pageSize").getAsInt()) : 10;
-        int from = Math.min(rows.size(), (pageNo - 1) * pageSize);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("pageNo", pageNo);
-        data.put("pageSize", pageSize);
-        data.put("total", rows.size());
-        data.put("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + pageSize))));
-        return data;
     }
 
     private static void putFine(Map<String, Object> row, Fine f) {
@@ -140,7 +124,7 @@ public class FinesApi {
                 rows.add(row);
             }
         }
-        return page(request, rows);
+        return BackendServer.page(request, rows);
     }
 
     private Object apply(BackendServer.Request request) throws BackendServer.ApiError {
@@ -179,7 +163,7 @@ public class FinesApi {
                 rows.add(row);
             }
         }
-        return page(request, rows);
+        return BackendServer.page(request, rows);
     }
 
     private static Map<String, Object> record(Appeal a) {
@@ -200,7 +184,7 @@ public class FinesApi {
     /** The appeals against the fine the path names. */
     private Object records(BackendServer.Request request) throws BackendServer.ApiError {
         BackendServer.Driver d = server.signedIn(request);
-        String id = request.path.substring(request.path.lastIndexOf('/') + 1);
+        String id = request.lastSegment();
         List<Map<String, Object>> rows = new ArrayList<>();
         synchronized (this) {
             for (Appeal a : appeals) if (a.fine.id.equals(id) && a.fine.driverPhone.equals(d.phone)) rows.add(record(a));
@@ -211,7 +195,7 @@ public class FinesApi {
     /** The appeal the path names, or the latest appeal against the fine it names. */
     private Object detail(BackendServer.Request request) throws BackendServer.ApiError {
         BackendServer.Driver d = server.signedIn(request);
-        String id = request.path.substring(request.path.lastIndexOf('/') + 1);
+        String id = request.lastSegment();
         synchronized (this) {
             Appeal found = null;
             for (Appeal a : appeals) {
@@ -235,9 +219,5 @@ public class FinesApi {
             }
         }
         throw new BackendServer.ApiError(1505, "没有待支付的罚款");
-    }
-
-    private Object debtCallback(BackendServer.Request request) throws BackendServer.ApiError {
-        return WalletApi.of(server).confirm(server.signedIn(request), request.string("tradeNo"));
     }
 }

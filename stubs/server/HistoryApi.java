@@ -3,14 +3,10 @@
 package server;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public class HistoryApi {
-    private static final Map<BackendServer, HistoryApi> INSTALLED = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final BackendServer server;
 
@@ -20,14 +16,13 @@ public class HistoryApi {
 
     /** Registers the history endpoint; the orders are OrdersApi's (the order detail is its endpoint too). */
     public static HistoryApi install(BackendServer server) {
-        HistoryApi api = new HistoryApi(server);
+        HistoryApi api = server.keep(new HistoryApi(server));
         server.register("api/orders/expressOrder/app-list-page/worker", api::listPage);
-        INSTALLED.put(server, api);
         return api;
     }
 
     public static HistoryApi of(BackendServer server) {
-        return INSTALLED.get(server);
+        return server.area(HistoryApi.class);
     }
 
     private OrdersApi orders() {
@@ -65,8 +60,6 @@ public class HistoryApi {
         String status = request.string("expressStatus");
         long begin = request.body.has("beginTime") ? request.body.get("beginTime").getAsLong() : Long.MIN_VALUE;
         long end = request.body.has("endTime") ? request.body.get("endTime").getAsLong() : Long.MAX_VALUE;
-        int pageNo = Math.max(1, request.body.has("pageNo") ? request.body.get("pageNo").getAsInt() : 1);
-        int pageSize = Math.max(1, request.body.has("pageSize") ? request.body.get("pageSize").getAsInt() : 10);
         List<OrdersApi.Order> matching = new ArrayList<>();
         for (OrdersApi.Order o : orders().ordersOf(driver.phone)) {
             if (!o.expressStatus.equals(status)) continue;
@@ -74,18 +67,12 @@ public class HistoryApi {
             if (t >= begin && t <= end) matching.add(o);
         }
         matching.sort((a, b) -> Long.compare(statusTime(b), statusTime(a)));
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (int i = (pageNo - 1) * pageSize; i < Math.min(matching.size(), pageNo * pageSize); i++) {
-            Map<String, Object> m = orders().fields(matching.get(i));
-            m.put("haveFromAddr", true);
-            m.put("haveToAddr", true);
-            if (matching.get(i).timeTake != 0) m.put("timeTake", String.valueOf(matching.get(i).timeTake));
-            list.add(m);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (OrdersApi.Order o : matching) {
+            Map<String, Object> m = orders().detailFields(o);
+            if (o.timeTake != 0) m.put("timeTake", String.valueOf(o.timeTake));
+            rows.add(m);
         }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("list", list);
-        data.put("total", matching.size());
-        data.put("pageNo", pageNo);
-        return data;
+        return BackendServer.page(request, rows);
     }
 }

@@ -6,11 +6,9 @@ package server;
 import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public class InsuranceApi {
     /** A driver's insurance: whether the city asks for it, its daily fee in cents, the day it was last bought. */
@@ -34,7 +32,6 @@ public class InsuranceApi {
         }
     }
 
-    private static final Map<BackendServer, InsuranceApi> INSTALLED = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final BackendServer server;
     private final Map<String, Insurance> insurances = new LinkedHashMap<>();
@@ -48,21 +45,20 @@ public class InsuranceApi {
     }
 
     public static void install(BackendServer server) {
-        InsuranceApi api = new InsuranceApi(server);
-        INSTALLED.put(server, api);
+        InsuranceApi api = server.keep(new InsuranceApi(server));
         server.register("api/workerInsurance/check-balance_amount-v3", api::checkBalance);
         server.register("api/workerInsurance/insurance-pre-paid", r -> api.prepaid(r, "insurance"));
-        server.register("api/workerInsurance/insurance-call-back", api::callback);
+        server.register("api/workerInsurance/insurance-call-back", r -> api.wallet().callback(r));
         server.register("api/workerInsurance/submit-insurance-auth-info", api::submitAuthInfo);
         server.register("api/workerInsurance/insurance-auth-info", api::authInfo);
         server.register("api/city-captain-insure-record/city-captain-insure-arrears-info", api::captainArrearsInfo);
         server.register("api/city-captain-insure-record/city-captain-insure-arrears-pre-paid", r -> api.prepaid(r, "captain"));
-        server.register("api/city-captain-insure-record/city-captain-insure-arrears-call-back", api::callback);
+        server.register("api/city-captain-insure-record/city-captain-insure-arrears-call-back", r -> api.wallet().callback(r));
         server.register("api/orders/expressOrder/penalty/checkWorkerDebt", api::checkDebt);
     }
 
     public static InsuranceApi of(BackendServer server) {
-        return INSTALLED.get(server);
+        return server.area(InsuranceApi.class);
     }
 
     public synchronized Insurance insurance(String phone) {
@@ -131,10 +127,6 @@ public class InsuranceApi {
                         today ? () -> i.insuredOn = LocalDate.now() : () -> captainArrears.remove(d.phone));
             }
         }
-    }
-
-    private Object callback(BackendServer.Request request) throws BackendServer.ApiError {
-        return wallet().confirm(server.signedIn(request), request.string("tradeNo"));
     }
 
     /** Keeps the real-name form, waiting for its audit; a form already passed is not replaced. */

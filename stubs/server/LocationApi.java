@@ -7,11 +7,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public final class LocationApi {
-    /** The track store of each server this group is installed on. */
-    private static final Map<BackendServer, LocationApi> INSTALLED = Collections.synchronizedMap(new WeakHashMap<>());
 
     /** Under each driver's phone, the points uploaded, oldest first, each {longitude, latitude}. */
     private final Map<String, List<double[]>> tracks = new LinkedHashMap<>();
@@ -20,14 +17,13 @@ public final class LocationApi {
     }
 
     public static void install(BackendServer server) {
-        LocationApi api = new LocationApi();
-        INSTALLED.put(server, api);
+        LocationApi api = server.keep(new LocationApi());
         server.register("api/worker/upload-location", request -> api.uploadLocation(server, request));
     }
 
     /** The points the driver with this phone has uploaded to the server, oldest first, each {longitude, latitude}. */
     public static List<double[]> track(BackendServer server, String phone) {
-        LocationApi api = INSTALLED.get(server);
+        LocationApi api = server.area(LocationApi.class);
         if (api == null) return Collections.emptyList();
         synchronized (api) {
             List<double[]> track = api.tracks.get(phone);
@@ -38,23 +34,24 @@ public final class LocationApi {
     /** {location: "longitude,latitude"} from a signed-in driver: the point joins the driver's track. */
     private Object uploadLocation(BackendServer server, BackendServer.Request request) throws BackendServer.ApiError {
         BackendServer.Driver driver = server.signedIn(request);
-        String location = request.string("location");
+        double[] point = lngLat(request.string("location"));
+        synchronized (this) {
+            tracks.computeIfAbsent(driver.phone, k -> new ArrayList<>()).add(point);
+        }
+        return "ok";
+    }
+
+    /** A location as the app sends it, "longitude,latitude": {longitude, latitude}, or 1101 when it is none. */
+    static double[] lngLat(String location) throws BackendServer.ApiError {
         String[] parts = location == null ? new String[0] : location.split(",");
-        double longitude;
-        double latitude;
+        double[] point;
         try {
             if (parts.length != 2) throw new NumberFormatException(location);
-            longitude = Double.parseDouble(parts[0].trim());
-            latitude = Double.parseDouble(parts[1].trim());
+            point = new double[] {Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim())};
         } catch (NumberFormatException e) {
             throw new BackendServer.ApiError(1101, "位置格式错误");
         }
-        if (Math.abs(longitude) > 180 || Math.abs(latitude) > 90) {
-            throw new BackendServer.ApiError(1101, "位置格式错误");
-        }
-        synchronized (this) {
-            tracks.computeIfAbsent(driver.phone, k -> new ArrayList<>()).add(new double[] {longitude, latitude});
-        }
-        return "ok";
+        if (Math.abs(point[0]) > 180 || Math.abs(point[1]) > 90) throw new BackendServer.ApiError(1101, "位置格式错误");
+        return point;
     }
 }

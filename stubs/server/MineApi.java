@@ -5,11 +5,9 @@ package server;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public class MineApi {
     /** An order a driver completed on a day, with what it earned him in cents. */
@@ -25,7 +23,6 @@ public class MineApi {
         }
     }
 
-    private static final Map<BackendServer, MineApi> INSTALLED = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final BackendServer server;
     /** The live weather of each city by area code: temperature and weather text. */
@@ -39,8 +36,7 @@ public class MineApi {
     }
 
     public static void install(BackendServer server) {
-        MineApi api = new MineApi(server);
-        INSTALLED.put(server, api);
+        MineApi api = server.keep(new MineApi(server));
         server.register("rests/weather/live-info/{adCode}", api::liveWeather);
         server.register("api/worker/day-statistics/{date}", api::dayStatistics);
         server.register("api/worker/updateEmergencyInfo", api::updateEmergencyInfo);
@@ -50,7 +46,7 @@ public class MineApi {
 
     /** The Mine part of a server, where a test sets the weather, orders and online time it holds. */
     public static MineApi of(BackendServer server) {
-        return INSTALLED.get(server);
+        return server.area(MineApi.class);
     }
 
     /** The weather now in the city with this area code. */
@@ -68,13 +64,8 @@ public class MineApi {
         onlineSeconds.merge(phone + "/" + day, seconds, Long::sum);
     }
 
-    /** The last segment of the request's path: the value of the template's "{name}" part. */
-    private static String lastSegment(BackendServer.Request request) {
-        return request.path.substring(request.path.lastIndexOf('/') + 1);
-    }
-
     private synchronized Object liveWeather(BackendServer.Request request) throws BackendServer.ApiError {
-        String[] w = weather.get(lastSegment(request));
+        String[] w = weather.get(request.lastSegment());
         if (w == null) throw new BackendServer.ApiError(3001, "暂无天气信息");
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("temperature", w[0]);
@@ -87,7 +78,7 @@ public class MineApi {
         BackendServer.Driver driver = server.signedIn(request);
         LocalDate day;
         try {
-            day = LocalDate.parse(lastSegment(request));
+            day = LocalDate.parse(request.lastSegment());
         } catch (DateTimeParseException e) {
             throw new BackendServer.ApiError(3002, "日期格式错误");
         }

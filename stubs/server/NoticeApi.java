@@ -10,7 +10,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 public class NoticeApi {
     /** A notice to every driver: a message or a rule, shown as a pop-up with its picture when popup is set. */
@@ -42,7 +41,6 @@ public class NoticeApi {
         }
     }
 
-    private static final Map<BackendServer, NoticeApi> INSTALLED = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final BackendServer server;
     private final List<Notice> notices = new ArrayList<>();
@@ -54,8 +52,7 @@ public class NoticeApi {
     }
 
     public static void install(BackendServer server) {
-        NoticeApi api = new NoticeApi(server);
-        INSTALLED.put(server, api);
+        NoticeApi api = server.keep(new NoticeApi(server));
         server.register("rests/appNotices/unReadCountV3", api::unreadCount);
         server.register("rests/appNoticesPopup/isShowNotices", api::popups);
         server.register("rests/appNoticesPopup/haveRead/{id}", api::haveRead);
@@ -64,7 +61,7 @@ public class NoticeApi {
 
     /** The notices part of a server, where a test publishes notices and adverts. */
     public static NoticeApi of(BackendServer server) {
-        return INSTALLED.get(server);
+        return server.area(NoticeApi.class);
     }
 
     public synchronized Notice publish(Notice notice) {
@@ -116,7 +113,7 @@ public class NoticeApi {
     /** The driver has read a pop-up notice: it pops up no more and leaves the unread count. */
     private Object haveRead(BackendServer.Request request) throws BackendServer.ApiError {
         BackendServer.Driver d = server.signedIn(request);
-        String id = request.path.substring(request.path.lastIndexOf('/') + 1);
+        String id = request.lastSegment();
         synchronized (this) {
             for (Notice n : notices) {
                 if (n.id.equals(id) && n.popup) {

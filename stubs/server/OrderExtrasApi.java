@@ -40,7 +40,7 @@ public class OrderExtrasApi {
      * (the customer's own words) comes back as it is, with jsonParseSuccess false.
      */
     private Object goodsDetail(BackendServer.Request request) throws BackendServer.ApiError {
-        OrdersApi.Order o = visibleOrder(request, request.path.substring(request.path.lastIndexOf('/') + 1));
+        OrdersApi.Order o = visibleOrder(request, request.lastSegment());
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("goodsDetailListStr", o.productList);
         List<Map<String, String>> goods = new ArrayList<>();
@@ -76,8 +76,7 @@ public class OrderExtrasApi {
             for (WalletApi.Movement m : wallet.movements(d.phone)) {
                 if (m.businessType == ORDER_INCOME && o.orderNo.equals(m.businessNo)) return "该订单收入已入账";
             }
-            long cents = o.workerIncomeTotalFee == null ? 0 : new java.math.BigDecimal(o.workerIncomeTotalFee).movePointRight(2).longValue();
-            wallet.addMovement(d.phone, ORDER_INCOME, "订单收入", cents, o.orderNo);
+            wallet.addMovement(d.phone, ORDER_INCOME, "订单收入", o.incomeCents(), o.orderNo);
         }
         return "收入已入账";
     }

@@ -3,12 +3,11 @@
 package server;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.WeakHashMap;
+import java.util.function.Predicate;
 
 public class OrdersApi {
     /** Orders that nobody has taken yet wait under this status. */
@@ -97,6 +96,16 @@ public class OrdersApi {
             return toLongitude + "," + toLatitude;
         }
 
+        /** The driver's income in cents. */
+        long incomeCents() {
+            return workerIncomeTotalFee == null ? 0 : new java.math.BigDecimal(workerIncomeTotalFee).movePointRight(2).longValue();
+        }
+
+        /** Taken and neither delivered nor cancelled yet. */
+        boolean inProgress() {
+            return !RECEIVED.equals(expressStatus) && !CANCELED.equals(expressStatus);
+        }
+
         /** Still offered to this driver (any driver when phone is null) and not yet taken. */
         boolean offeredTo(String phone) {
             return takenBy == null && dispatchedTo != null && (phone == null || dispatchedTo.equals(phone))
@@ -104,7 +113,6 @@ public class OrdersApi {
         }
     }
 
-    private static final Map<BackendServer, OrdersApi> INSTALLED = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final BackendServer server;
     private final Map<String, Order> orders = new LinkedHashMap<>();
@@ -116,18 +124,17 @@ public class OrdersApi {
 
     /** Registers the order endpoints with the server; the order book lives as long as the server. */
     public static OrdersApi install(BackendServer server) {
-        OrdersApi api = new OrdersApi(server);
+        OrdersApi api = server.keep(new OrdersApi(server));
         server.register("api/orders/expressOrder/worker-wait-take-orders", api::waitTakeOrders);
         server.register("api/orders/expressOrder/take", api::take);
         server.register("api/orders/expressOrder/appListForWorker", api::inProgressList);
         server.register("api/orders/expressOrder/app-detail/worker", api::detail);
-        INSTALLED.put(server, api);
         return api;
     }
 
     /** The order book of a server (installed by its constructor). */
     public static OrdersApi of(BackendServer server) {
-        return INSTALLED.get(server);
+        return server.area(OrdersApi.class);
     }
 
     /** Puts an order in the waiting list, as a customer's paid order arrives. */
@@ -160,6 +167,22 @@ public class OrdersApi {
         return orders.get(orderNo);
     }
 
+    /**
+     * The order of this number that the driver took and that is in a state the test accepts; otherwise a refusal with
+     * the code and message given (each endpoint answers its own).
+     */
+    public synchronized Order ownOrder(BackendServer.Driver d, String orderNo, Predicate<Order> state, int code, String msg)
+            throws BackendServer.ApiError {
+        Order o = orderNo == null ? null : orders.get(orderNo);
+        if (o == null || !d.phone.equals(o.takenBy) || !state.test(o)) throw new BackendServer.ApiError(code, msg);
+        return o;
+    }
+
+    /** The order of this number that the driver took, in any state; otherwise a refusal with the code and message given. */
+    public Order ownOrder(BackendServer.Driver d, String orderNo, int code, String msg) throws BackendServer.ApiError {
+        return ownOrder(d, orderNo, o -> true, code, msg);
+    }
+
     /** The order numbers nobody has taken yet nor is offered by auto-dispatch, in arrival order. */
     public synchronized List<String> waitingOrderNos() {
         List<String> list = new ArrayList<>();
@@ -176,7 +199,7 @@ public class OrdersApi {
 
     private List<Order> inProgress(String phone) {
         List<Order> list = new ArrayList<>();
-        for (Order o : ordersOf(phone)) if (!RECEIVED.equals(o.expressStatus) && !CANCELED.equals(o.expressStatus)) list.add(o);
+        for (Order o : ordersOf(phone)) if (o.inProgress()) list.add(o);
         list.sort((a, b) -> Long.compare(a.timeTake, b.timeTake));
         return list;
     }
@@ -199,10 +222,6 @@ public class OrdersApi {
         } catch (NumberFormatException e) {
             return null;
         }
-    }
-
-    private static int cents(String yuan) {
-        return yuan == null ? 0 : new java.math.BigDecimal(yuan).movePointRight(2).intValue();
     }
 
     private static String km(double km) {
@@ -246,6 +265,14 @@ public class OrdersApi {
         return m;
     }
 
+    /** The fields as an order's detail and the driver's lists give them: with both addresses there to show. */
+    Map<String, Object> detailFields(Order o) {
+        Map<String, Object> m = fields(o);
+        m.put("haveFromAddr", true);
+        m.put("haveToAddr", true);
+        return m;
+    }
+
     /** The waiting orders, each with its distance from the driver's place (the app sorts them itself). */
     private Object waitTakeOrders(BackendServer.Request request) throws BackendServer.ApiError {
         server.signedIn(request);
@@ -256,7 +283,7 @@ public class OrdersApi {
                 if (o.takenBy != null || o.offeredTo(null)) continue;
                 Map<String, Object> m = fields(o);
                 m.put("sortType", o.sortType);
-                m.put("workerIncomeTotalFeeInt", cents(o.workerIncomeTotalFee));
+                m.put("workerIncomeTotalFeeInt", (int) o.incomeCents());
                 if (driverAt != null) {
                     m.put("distanceToFrom", distanceKm(driverAt[1], driverAt[0], o.fromLatitude, o.fromLongitude));
                 }
@@ -310,9 +337,7 @@ public class OrdersApi {
                 if ("DISTRIBUTION".equals(o.expressStatus)) distribution++;
                 // the waiting-for-pick-up tab holds the orders being picked up too
                 if (statuses.contains(o.expressStatus) || "PICKING".equals(o.expressStatus) && statuses.contains(WAIT_PICKUP)) {
-                    Map<String, Object> m = fields(o);
-                    m.put("haveFromAddr", true);
-                    m.put("haveToAddr", true);
+                    Map<String, Object> m = detailFields(o);
                     m.put("timeTake", String.valueOf(o.timeTake));
                     list.add(m);
                 }
@@ -333,9 +358,7 @@ public class OrdersApi {
             if (o == null || o.takenBy != null && !o.takenBy.equals(driver.phone)) {
                 throw new BackendServer.ApiError(1408, "订单已被抢走");
             }
-            Map<String, Object> m = fields(o);
-            m.put("haveFromAddr", true);
-            m.put("haveToAddr", true);
+            Map<String, Object> m = detailFields(o);
             if (o.takenBy != null) m.put("timeTake", String.valueOf(o.timeTake));
             return m;
         }

@@ -4,11 +4,9 @@
 package server;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public class ProgressApi {
     /** The driver has arrived and is picking the order up. */
@@ -47,7 +45,6 @@ public class ProgressApi {
         }
     }
 
-    private static final Map<BackendServer, ProgressApi> INSTALLED = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final BackendServer server;
     private final Map<String, Cabinet> cabinets = new LinkedHashMap<>();
@@ -59,7 +56,7 @@ public class ProgressApi {
     }
 
     public static ProgressApi install(BackendServer server) {
-        ProgressApi api = new ProgressApi(server);
+        ProgressApi api = server.keep(new ProgressApi(server));
         server.register("api/orders/expressOrder/picking-v2", api::arrive);
         server.register("api/orders/expressOrder/pickup", request -> {
             api.pickup(request);
@@ -69,12 +66,11 @@ public class ProgressApi {
         server.register("api/orders/expressOrder/complete", api::complete);
         server.register("api/orders/expressOrder/expressOrderHelpBuyDetail/saveUpdate", api::saveHelpBuy);
         server.register("api/orders/expressOrder/scan-code-open-cabinet", api::openCabinet);
-        INSTALLED.put(server, api);
         return api;
     }
 
     public static ProgressApi of(BackendServer server) {
-        return INSTALLED.get(server);
+        return server.area(ProgressApi.class);
     }
 
     public synchronized Cabinet addCabinet(Cabinet cabinet) {
@@ -89,9 +85,7 @@ public class ProgressApi {
 
     /** The signed-in driver's order named in the request, in one of the statuses; refused otherwise. */
     private OrdersApi.Order ownOrder(BackendServer.Request request, String... statuses) throws BackendServer.ApiError {
-        BackendServer.Driver driver = server.signedIn(request);
-        OrdersApi.Order o = OrdersApi.of(server).order(request.string("orderNo"));
-        if (o == null || !driver.phone.equals(o.takenBy)) throw new BackendServer.ApiError(1411, "订单不存在");
+        OrdersApi.Order o = OrdersApi.of(server).ownOrder(server.signedIn(request), request.string("orderNo"), 1411, "订单不存在");
         for (String s : statuses) if (s.equals(o.expressStatus)) return o;
         throw new BackendServer.ApiError(1412, "订单状态已变更，请刷新");
     }

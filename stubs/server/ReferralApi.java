@@ -3,13 +3,10 @@
 // (setCustomerRefcode).
 package server;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public class ReferralApi {
-    private static final Map<BackendServer, ReferralApi> INSTALLED = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final BackendServer server;
     /** The agents' names by their five-character invitation code. */
@@ -20,15 +17,14 @@ public class ReferralApi {
     }
 
     public static void install(BackendServer server) {
-        ReferralApi api = new ReferralApi(server);
-        INSTALLED.put(server, api);
+        ReferralApi api = server.keep(new ReferralApi(server));
         server.register("api/worker/referralInfo", api::referralInfo);
         server.register("api/worker/refcode-set", api::setRefcode);
     }
 
     /** The referral part of a server, where a test adds agents. */
     public static ReferralApi of(BackendServer server) {
-        return INSTALLED.get(server);
+        return server.area(ReferralApi.class);
     }
 
     public synchronized void addAgent(String code, String name) {

@@ -11,7 +11,6 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public class RegisterApi {
     /** A province, city or district; the backend answers them as one tree. */
@@ -26,7 +25,6 @@ public class RegisterApi {
         }
     }
 
-    private static final Map<BackendServer, RegisterApi> INSTALLED = Collections.synchronizedMap(new WeakHashMap<>());
     /** The fields of the base information that a registration cannot do without. */
     private static final String[] REQUIRED = {"realName", "identityCardNo", "workCity", "identityCardFrontImgUrl",
             "identityCardBackImgUrl", "identityCardPersonImgUrl"};
@@ -47,8 +45,7 @@ public class RegisterApi {
     }
 
     public static void install(BackendServer server) {
-        RegisterApi api = new RegisterApi(server);
-        INSTALLED.put(server, api);
+        RegisterApi api = server.keep(new RegisterApi(server));
         server.register("api/no-auth/districts-data", request -> api.listDistricts());
         server.register("api/worker/refcode-check", api::checkRefcode);
         server.register("api/worker/update/base/information", api::updateBaseInformation);
@@ -58,7 +55,7 @@ public class RegisterApi {
 
     /** The registration part of a server, where a test sets districts and gives audit results. */
     public static RegisterApi of(BackendServer server) {
-        return INSTALLED.get(server);
+        return server.area(RegisterApi.class);
     }
 
     /** Adds a province, its city and the city's district to the tree (each only once). */
@@ -151,12 +148,12 @@ public class RegisterApi {
         JsonObject info = checked(req != null && req.isJsonObject() ? req.getAsJsonObject() : new JsonObject());
         if (driver.registerStatus == 1 || driver.registerStatus == 3) throw new BackendServer.ApiError(1204, "资料已提交，请勿重复提交");
         registrations.put(driver.phone, info);
-        String agent = agentName(string(info, "referralCode"));
+        String agent = agentName(BackendServer.string(info, "referralCode"));
         synchronized (server) {
             driver.realName = info.get("realName").getAsString();
             driver.workCity = info.get("workCity").getAsString();
-            driver.emergencyUserName = string(info, "emergencyUserName");
-            driver.emergencyUserPhone = string(info, "emergencyUserPhone");
+            driver.emergencyUserName = BackendServer.string(info, "emergencyUserName");
+            driver.emergencyUserPhone = BackendServer.string(info, "emergencyUserPhone");
             if (agent != null && driver.agentName == null) driver.agentName = agent;
             driver.registerStatus = 1;
             driver.failedReason = null;
@@ -168,14 +165,7 @@ public class RegisterApi {
     private synchronized Object reportLocation(BackendServer.Request request) throws BackendServer.ApiError {
         BackendServer.Driver driver = server.signedIn(request);
         String location = request.string("location");
-        String[] parts = location == null ? new String[0] : location.split(",");
-        try {
-            if (parts.length != 2 || Math.abs(Double.parseDouble(parts[0])) > 180 || Math.abs(Double.parseDouble(parts[1])) > 90) {
-                throw new NumberFormatException(location);
-            }
-        } catch (NumberFormatException e) {
-            throw new BackendServer.ApiError(1101, "位置格式错误");
-        }
+        LocationApi.lngLat(location);
         reportedLocations.computeIfAbsent(driver.phone, k -> new ArrayList<>()).add(location);
         return "ok";
     }
@@ -183,20 +173,15 @@ public class RegisterApi {
     /** A copy of the information, refused when a required field is missing, the gender is unset or a photo was never uploaded. */
     private JsonObject checked(JsonObject info) throws BackendServer.ApiError {
         for (String key : REQUIRED) {
-            if (string(info, key) == null || string(info, key).trim().isEmpty()) throw new BackendServer.ApiError(1202, "请完善注册信息");
+            if (BackendServer.string(info, key) == null || BackendServer.string(info, key).trim().isEmpty()) throw new BackendServer.ApiError(1202, "请完善注册信息");
         }
         if (!info.has("gender") || info.get("gender").getAsInt() == 0) throw new BackendServer.ApiError(1202, "请完善注册信息");
         for (String key : PHOTOS) {
-            String url = string(info, key);
+            String url = BackendServer.string(info, key);
             if (url != null && !url.isEmpty() && server.file(url) == null) throw new BackendServer.ApiError(1205, "照片未上传");
         }
-        String code = string(info, "referralCode");
+        String code = BackendServer.string(info, "referralCode");
         if (code != null && agentName(code) == null) throw new BackendServer.ApiError(1201, "邀请码不存在");
         return info.deepCopy();
-    }
-
-    private static String string(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 }

@@ -3,13 +3,10 @@
 // app/session/WorkerApi.java.
 package server;
 
-import com.google.gson.JsonElement;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public class ReportsApi {
     /** A report as the backend keeps it: who sent it and the fields it came with. */
@@ -23,7 +20,6 @@ public class ReportsApi {
         }
     }
 
-    private static final Map<BackendServer, ReportsApi> INSTALLED = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final BackendServer server;
     private final List<Report> accidents = new ArrayList<>();
@@ -35,8 +31,7 @@ public class ReportsApi {
     }
 
     public static void install(BackendServer server) {
-        ReportsApi api = new ReportsApi(server);
-        INSTALLED.put(server, api);
+        ReportsApi api = server.keep(new ReportsApi(server));
         server.register("rests/worker-accident-reporting/reporting-accidents", api::reportAccident);
         server.register("rests/rests/workerProsecutionRecord/app-report", api::reportProsecution);
         server.register("rests/rests/studyInfo/not-enroll/list", api::notEnrolledStudyLines);
@@ -44,7 +39,7 @@ public class ReportsApi {
 
     /** The reports part of a server, where a test sets and reads its state. */
     public static ReportsApi of(BackendServer server) {
-        return INSTALLED.get(server);
+        return server.area(ReportsApi.class);
     }
 
     public synchronized List<Report> accidents() {
@@ -60,18 +55,10 @@ public class ReportsApi {
         studyLines.add(new LinkedHashMap<>(line));
     }
 
-    private static Map<String, String> fields(BackendServer.Request request) {
-        Map<String, String> fields = new LinkedHashMap<>();
-        for (Map.Entry<String, JsonElement> e : request.body.entrySet()) {
-            fields.put(e.getKey(), e.getValue().isJsonNull() ? null : e.getValue().getAsString());
-        }
-        return fields;
-    }
-
     private Object reportAccident(BackendServer.Request request) throws BackendServer.ApiError {
         BackendServer.Driver driver = server.signedIn(request);
         synchronized (this) {
-            accidents.add(new Report(driver.phone, fields(request)));
+            accidents.add(new Report(driver.phone, request.strings()));
         }
         return "ok";
     }
@@ -79,7 +66,7 @@ public class ReportsApi {
     private Object reportProsecution(BackendServer.Request request) throws BackendServer.ApiError {
         BackendServer.Driver driver = server.signedIn(request);
         synchronized (this) {
-            prosecutions.add(new Report(driver.phone, fields(request)));
+            prosecutions.add(new Report(driver.phone, request.strings()));
         }
         return "ok";
     }
@@ -87,17 +74,8 @@ public class ReportsApi {
     /** One page (pageNo from 1, pageSize) of the lines held, with their total. */
     private Object notEnrolledStudyLines(BackendServer.Request request) throws BackendServer.ApiError {
         server.signedIn(request);
-        int pageNo = request.body.has("pageNo") ? request.body.get("pageNo").getAsInt() : 1;
-        int pageSize = request.body.has("pageSize") ? request.body.get("pageSize").getAsInt() : 10;
-        Map<String, Object> data = new LinkedHashMap<>();
         synchronized (this) {
-            int from = Math.min(studyLines.size(), Math.max(0, (pageNo - 1) * pageSize));
-            int to = Math.min(studyLines.size(), from + pageSize);
-            data.put("pageNo", pageNo);
-            data.put("pageSize", pageSize);
-            data.put("total", studyLines.size());
-            data.put("list", new ArrayList<>(studyLines.subList(from, to)));
+            return BackendServer.page(request, studyLines);
         }
-        return data;
     }
 }

@@ -2,13 +2,19 @@
 // grab-order popup flag of app/session/WorkerApi.java, kept on the driver and answered back by the worker info.
 package server;
 
+import java.util.function.ObjIntConsumer;
+
 public class SettingsApi {
     private SettingsApi() {
     }
 
     public static void install(BackendServer server) {
-        server.register("api/worker/modify/take-order-opt-type", request -> modifyTakeOrderOptType(server, request));
-        server.register("api/worker/updateGrabOrdersPopupFlag", request -> updateGrabOrdersPopupFlag(server, request));
+        // 1 and 2 are the two modes (SettingTakeActivity: 2 the tap button, 1 the other)
+        server.register("api/worker/modify/take-order-opt-type",
+                request -> choose(server, request, "takeOrderOptType", (driver, v) -> driver.takeOrderOptType = v));
+        // 1 the popup is shown on a grab, 2 it is not (GrabbingFragment reads 1 as shown)
+        server.register("api/worker/updateGrabOrdersPopupFlag",
+                request -> choose(server, request, "userGrabOrdersPopupFlag", (driver, v) -> driver.userGrabOrdersPopupFlag = v));
     }
 
     /** The value the body holds under the key, as a whole number; refused when it is missing. */
@@ -21,26 +27,14 @@ public class SettingsApi {
         }
     }
 
-    /** 1 and 2 are the two modes (SettingTakeActivity: 2 the tap button, 1 the other). */
-    private static Object modifyTakeOrderOptType(BackendServer server, BackendServer.Request request)
-            throws BackendServer.ApiError {
+    /** A setting of the signed-in driver that is 1 or 2, from the body's key; any other value is refused. */
+    private static Object choose(BackendServer server, BackendServer.Request request, String key,
+                                 ObjIntConsumer<BackendServer.Driver> setting) throws BackendServer.ApiError {
         BackendServer.Driver driver = server.signedIn(request);
-        int type = number(request, "takeOrderOptType");
-        if (type != 1 && type != 2) throw new BackendServer.ApiError(1006, "参数错误");
+        int value = number(request, key);
+        if (value != 1 && value != 2) throw new BackendServer.ApiError(1006, "参数错误");
         synchronized (server) {
-            driver.takeOrderOptType = type;
-        }
-        return "ok";
-    }
-
-    /** 1 the popup is shown on a grab, 2 it is not (GrabbingFragment reads 1 as shown). */
-    private static Object updateGrabOrdersPopupFlag(BackendServer server, BackendServer.Request request)
-            throws BackendServer.ApiError {
-        BackendServer.Driver driver = server.signedIn(request);
-        int flag = number(request, "userGrabOrdersPopupFlag");
-        if (flag != 1 && flag != 2) throw new BackendServer.ApiError(1006, "参数错误");
-        synchronized (server) {
-            driver.userGrabOrdersPopupFlag = flag;
+            setting.accept(driver, value);
         }
         return "ok";
     }

@@ -3,11 +3,9 @@
 package server;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public class SmsApi {
     /** Template types (smsTemplateType): an SMS, or a voice call that reads the text out. */
@@ -55,7 +53,6 @@ public class SmsApi {
         }
     }
 
-    private static final Map<BackendServer, SmsApi> INSTALLED = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final BackendServer server;
     private final Map<String, Template> templates = new LinkedHashMap<>();
@@ -68,8 +65,7 @@ public class SmsApi {
     }
 
     public static void install(BackendServer server) {
-        SmsApi api = new SmsApi(server);
-        INSTALLED.put(server, api);
+        SmsApi api = server.keep(new SmsApi(server));
         server.register("rests/rests/expressSmsTemplate/getSmsTemplateByWorkerApp", api::listTemplates);
         server.register("rests/rests/expressSmsTemplateWorker/set-default/{id}", api::setDefault);
         server.register("rests/rests/expressSmsTemplateWorker/send", api::send);
@@ -77,7 +73,7 @@ public class SmsApi {
 
     /** The SMS part of a server, where a test sets the templates and reads what was sent. */
     public static SmsApi of(BackendServer server) {
-        return INSTALLED.get(server);
+        return server.area(SmsApi.class);
     }
 
     public synchronized Template addTemplate(Template template) {
@@ -124,7 +120,7 @@ public class SmsApi {
     /** Makes the template in the path the signed-in driver's default of its type, in place of the one before. */
     private Object setDefault(BackendServer.Request request) throws BackendServer.ApiError {
         BackendServer.Driver driver = server.signedIn(request);
-        String id = request.path.substring(request.path.lastIndexOf('/') + 1);
+        String id = request.lastSegment();
         synchronized (this) {
             Template t = templates.get(id);
             if (t == null) throw new BackendServer.ApiError(3102, "模版不存在");

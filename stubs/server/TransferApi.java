@@ -1,16 +1,14 @@
 // Part of the backend stand-in (stubs/server): order transfer of job 17 - each driver's face-to-face code, the
 // colleague a code names, the transfer button, limit and fee of an order, and the two paid transfers (pay types 2 and 4:
 // back to the grabbing hall, or face to face to the colleague) with their prepay and call-back pairs, of
-// app/session/WorkerApi.java. Balance payments are settled here against WalletApi's balances.
+// app/session/WorkerApi.java. The payments go through WalletApi's prepay and call-back.
 package server;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public class TransferApi {
     /** How long a face-to-face code stays valid, in seconds. */
@@ -35,7 +33,6 @@ public class TransferApi {
         }
     }
 
-    private static final Map<BackendServer, TransferApi> INSTALLED = Collections.synchronizedMap(new WeakHashMap<>());
     private static final String CODE_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
 
     private final BackendServer server;
@@ -45,15 +42,13 @@ public class TransferApi {
     private final Map<String, Long> codeExpiry = new LinkedHashMap<>();
     private final Map<String, Integer> faceLimits = new LinkedHashMap<>();
     private final List<Transfer> transfers = new ArrayList<>();
-    private final Map<String, WalletApi.Trade> trades = new LinkedHashMap<>();
 
     private TransferApi(BackendServer server) {
         this.server = server;
     }
 
     public static void install(BackendServer server) {
-        TransferApi api = new TransferApi(server);
-        INSTALLED.put(server, api);
+        TransferApi api = server.keep(new TransferApi(server));
         server.register("api/worker/v2/getFaceToFaceCode", api::fetchCode);
         server.register("api/worker/v2/updateFaceToFaceCode", api::refreshCode);
         server.register("api/worker/info/byFaceToFaceCode/{faceToFaceCode}", api::workerByCode);
@@ -61,14 +56,14 @@ public class TransferApi {
         server.register("api/orders/expressOrder/face-transfer-deduction", api::deduction);
         server.register("api/orders/expressOrder/check-face-transfer-limit", api::checkLimit);
         server.register("api/orders/expressOrder/face-transfer-prepaid", api::facePrepaid);
-        server.register("api/orders/expressOrder/face-transfer-call-back", api::callback);
+        server.register("api/orders/expressOrder/face-transfer-call-back", r -> WalletApi.of(server).callback(r));
         server.register("api/orders/expressOrder/transfer-prepaid", api::hallPrepaid);
-        server.register("api/orders/expressOrder/transfer-call-back", api::callback);
+        server.register("api/orders/expressOrder/transfer-call-back", r -> WalletApi.of(server).callback(r));
     }
 
     /** The transfer part of a server, where a test sets and reads its state. */
     public static TransferApi of(BackendServer server) {
-        return INSTALLED.get(server);
+        return server.area(TransferApi.class);
     }
 
     public synchronized void setFaceTransferLimit(String phone, int limit) {
@@ -135,7 +130,7 @@ public class TransferApi {
 
     private Object workerByCode(BackendServer.Request request) throws BackendServer.ApiError {
         BackendServer.Driver self = server.signedIn(request);
-        BackendServer.Driver d = colleague(self, request.path.substring(request.path.lastIndexOf('/') + 1));
+        BackendServer.Driver d = colleague(self, request.lastSegment());
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("id", d.id);
         data.put("nickName", d.realName);
@@ -151,11 +146,7 @@ public class TransferApi {
 
     /** The driver's own order in progress, or 1408. */
     private OrdersApi.Order ownOrder(BackendServer.Driver d, String orderNo) throws BackendServer.ApiError {
-        OrdersApi.Order o = orderNo == null ? null : OrdersApi.of(server).order(orderNo);
-        if (o == null || !d.phone.equals(o.takenBy) || OrdersApi.RECEIVED.equals(o.expressStatus) || OrdersApi.CANCELED.equals(o.expressStatus)) {
-            throw new BackendServer.ApiError(1408, "订单不存在或已不在进行中");
-        }
-        return o;
+        return OrdersApi.of(server).ownOrder(d, orderNo, OrdersApi.Order::inProgress, 1408, "订单不存在或已不在进行中");
     }
 
     private synchronized int faceTransfersLeft(String phone) {
@@ -165,8 +156,7 @@ public class TransferApi {
     }
 
     private static long fee(OrdersApi.Order o) {
-        long cents = o.workerIncomeTotalFee == null ? 0 : new java.math.BigDecimal(o.workerIncomeTotalFee).movePointRight(2).longValue();
-        return cents * FEE_PERCENT / 100;
+        return o.incomeCents() * FEE_PERCENT / 100;
     }
 
     /**
@@ -185,6 +175,15 @@ public class TransferApi {
         boolean hall = OrdersApi.WAIT_PICKUP.equals(o.expressStatus);
         boolean face = faceTransfersLeft(d.phone) > 0;
         return face && hall ? "1" : hall ? "2" : face ? "3" : "0";
+    }
+
+    /**
+     * Opens the payment of the order's transfer fee (WalletApi's prepay, with the request's channel); paid from the
+     * balance it is a movement of business type 10, which the balance detail page shows as a transfer.
+     */
+    private Map<String, String> payFee(BackendServer.Request request, BackendServer.Driver d, OrdersApi.Order o, Runnable onPaid)
+            throws BackendServer.ApiError {
+        return WalletApi.of(server).prepay(d, fee(o), request.string("channelTypeEnum"), 10, "转单扣款", onPaid);
     }
 
     private Object deduction(BackendServer.Request request) throws BackendServer.ApiError {
@@ -217,7 +216,7 @@ public class TransferApi {
         String orderNo = request.string("orderNo");
         BackendServer.Driver to = checkFace(d, orderNo, request.string("faceToFaceCode"));
         OrdersApi.Order o = ownOrder(d, orderNo);
-        Map<String, String> data = prepay(server, trades, d, fee(o), request.string("channelTypeEnum"), () -> {
+        Map<String, String> data = payFee(request, d, o, () -> {
             synchronized (OrdersApi.of(server)) {
                 o.takenBy = to.phone;
                 o.timeTake = System.currentTimeMillis();
@@ -236,7 +235,7 @@ public class TransferApi {
         BackendServer.Driver d = server.signedIn(request);
         OrdersApi.Order o = ownOrder(d, request.string("orderNo"));
         if (!OrdersApi.WAIT_PICKUP.equals(o.expressStatus)) throw new BackendServer.ApiError(1504, "已取单的订单不能返回抢单大厅");
-        Map<String, String> data = prepay(server, trades, d, fee(o), request.string("channelTypeEnum"), () -> {
+        Map<String, String> data = payFee(request, d, o, () -> {
             synchronized (this) {
                 transfers.add(new Transfer(o.orderNo, d.phone, null, fee(o)));
             }
@@ -244,50 +243,5 @@ public class TransferApi {
         });
         data.put("orderNo", o.orderNo);
         return data;
-    }
-
-    private Object callback(BackendServer.Request request) throws BackendServer.ApiError {
-        return paid(server, trades, request);
-    }
-
-    /**
-     * Opens a payment of the amount with the channel of channelTypeEnum: "balance" pays it at once from WalletApi's
-     * balance and runs what the payment buys; "wxpay", "wxpay2" and "alipay" hand back an order for the SDK, which
-     * stays unpaid here. Shared by the paid order operations (also CompelSignApi).
-     */
-    static Map<String, String> prepay(BackendServer server, Map<String, WalletApi.Trade> trades, BackendServer.Driver d,
-                                      long amount, String channel, Runnable onPaid) throws BackendServer.ApiError {
-        WalletApi wallet = WalletApi.of(server);
-        synchronized (trades) {
-            WalletApi.Trade trade = new WalletApi.Trade("T" + (trades.size() + 1) + "-" + System.nanoTime(), d.phone, amount, channel);
-            if ("balance".equals(channel)) {
-                synchronized (wallet) {
-                    long balance = wallet.balance(d.phone);
-                    if (balance < amount) throw new BackendServer.ApiError(1102, "余额不足");
-                    wallet.setBalance(d.phone, balance - amount);
-                }
-                trade.paid = true;
-                onPaid.run();
-            } else if (!"wxpay".equals(channel) && !"wxpay2".equals(channel) && !"alipay".equals(channel)) {
-                throw new BackendServer.ApiError(1103, "不支持的支付方式");
-            }
-            trades.put(trade.tradeNo, trade);
-            Map<String, String> data = new LinkedHashMap<>();
-            data.put("tradeNo", trade.tradeNo);
-            data.put("toWorkerId", d.id);
-            if (!trade.paid) data.put("prePaidResult", channel + ":" + trade.tradeNo + ":" + amount);
-            return data;
-        }
-    }
-
-    /** Answers whether the driver's trade was paid; a WeChat or Alipay trade never is here, as no SDK pays it. */
-    static Object paid(BackendServer server, Map<String, WalletApi.Trade> trades, BackendServer.Request request) throws BackendServer.ApiError {
-        BackendServer.Driver d = server.signedIn(request);
-        synchronized (trades) {
-            WalletApi.Trade trade = trades.get(request.string("tradeNo"));
-            if (trade == null || !trade.driverPhone.equals(d.phone)) throw new BackendServer.ApiError(1104, "支付订单不存在");
-            if (!trade.paid) throw new BackendServer.ApiError(1105, "订单未支付");
-            return "ok";
-        }
     }
 }

@@ -1,14 +1,13 @@
 // Part of the backend stand-in (stubs/server): the driver's wallet and service-fee arrears of job 22 - the wallet
 // balance with its movements, and the arrears payment (pay type 5) with its prepay and call-back pair, of
-// app/session/WorkerApi.java; the trades other payments (deposit, fines) open go through prepay/confirm here.
+// app/session/WorkerApi.java; the trades every other payment opens (deposit, fines, insurance, order transfers,
+// forced sign-off) go through prepay/confirm here too.
 package server;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public class WalletApi {
     /** A payment the prepay call opened: paid at once from the balance, or left to the WeChat / Alipay SDK. */
@@ -20,10 +19,6 @@ public class WalletApi {
         public boolean paid;
         /** What the payment settles once paid (the arrears cleared, the deposit raised, the fine paid). */
         final Runnable onPaid;
-
-        Trade(String tradeNo, String driverPhone, long amount, String channel) {
-            this(tradeNo, driverPhone, amount, channel, () -> { });
-        }
 
         Trade(String tradeNo, String driverPhone, long amount, String channel, Runnable onPaid) {
             this.tradeNo = tradeNo;
@@ -58,7 +53,6 @@ public class WalletApi {
         }
     }
 
-    private static final Map<BackendServer, WalletApi> INSTALLED = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final BackendServer server;
     /** Each driver's balance and service-fee arrears in cents, under the phone. */
@@ -72,16 +66,15 @@ public class WalletApi {
     }
 
     public static void install(BackendServer server) {
-        WalletApi api = new WalletApi(server);
-        INSTALLED.put(server, api);
+        WalletApi api = server.keep(new WalletApi(server));
         server.register("api/worker/wallet/info", api::walletInfo);
         server.register("api/workerInsurance/insurance-arrears-pre-paid", api::arrearsPrepaid);
-        server.register("api/workerInsurance/insurance-arrears-paid-call-back", api::arrearsCallback);
+        server.register("api/workerInsurance/insurance-arrears-paid-call-back", api::callback);
     }
 
     /** The wallet part of a server, where a test sets a driver's balance and arrears and reads them back. */
     public static WalletApi of(BackendServer server) {
-        return INSTALLED.get(server);
+        return server.area(WalletApi.class);
     }
 
     public synchronized void setBalance(String phone, long cents) {
@@ -138,7 +131,11 @@ public class WalletApi {
         }
     }
 
-    private Object arrearsCallback(BackendServer.Request request) throws BackendServer.ApiError {
+    /**
+     * The call-back endpoint of every payment that went through {@link #prepay} (arrears, deposit, fines, insurance,
+     * order transfers, forced sign-off): {@link #confirm} of the request's tradeNo for the signed-in driver.
+     */
+    public Object callback(BackendServer.Request request) throws BackendServer.ApiError {
         return confirm(server.signedIn(request), request.string("tradeNo"));
     }
 

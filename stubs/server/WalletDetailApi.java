@@ -21,7 +21,7 @@ public class WalletDetailApi {
     /** The signed-in driver's movement that the path's last segment names. */
     private WalletApi.Movement movement(BackendServer.Request request) throws BackendServer.ApiError {
         BackendServer.Driver d = server.signedIn(request);
-        WalletApi.Movement m = WalletApi.of(server).movement(request.path.substring(request.path.lastIndexOf('/') + 1));
+        WalletApi.Movement m = WalletApi.of(server).movement(request.lastSegment());
         if (m == null || !m.driverPhone.equals(d.phone)) throw new BackendServer.ApiError(1401, "明细不存在");
         return m;
     }
