@@ -5,18 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import app.session.UserSession;
-import com.amap.api.location.AMapLocationClient;
 import com.bradaro.worker.BackendTestCase;
 import com.bradaro.worker.R;
 import com.bradaro.worker.databinding.ActivityHomeBinding;
-import com.orhanobut.hawk.Hawk;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
@@ -39,13 +34,7 @@ public class ArrearsGateTest extends BackendTestCase {
         BackendServer.Driver driver = server.addDriver(new BackendServer.Driver(phone, "abc123", "赵六", 3));
         driver.signAgreementUrl = "signed";
         driver.workStatus = workStatus;
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        start(launcher);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
-        assertNotNull(awaitNextActivity(5000));
-        UserSession.INSTANCE.getInstance().saveToken(server.issueToken(driver));
-        Hawk.put("isAudit", true);
-        start(launcher);
+        relaunch(driver);
         HomeActivity home = (HomeActivity) start(awaitNextActivity(5000)).get();
         for (Intent next; (next = awaitNextActivity(3000)) != null; ) started.put(next.getComponent().getShortClassName(), next);
         return home;
@@ -54,14 +43,13 @@ public class ArrearsGateTest extends BackendTestCase {
     /** Taps 去缴纳 and pays from the balance in the PayActivity it opens (of this type and amount). */
     private void payFromBalance(Activity from, int type, long amount) throws Exception {
         findByText(from.getWindow().getDecorView(), "去缴纳").performClick();
-        Intent pay = awaitNextActivity(2000);
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = nextActivity(PayActivity.class, 2000);
         assertEquals(type, pay.getIntExtra("type", 0));
         assertEquals(amount, pay.getLongExtra("payAmount", 0));
         Activity payActivity = start(pay).get();
         settle(1000);
         findByText(payActivity.getWindow().getDecorView(), "立即支付").performClick();
-        assertEquals(PaySuccessActivity.class.getName(), awaitNextActivity(3000).getComponent().getClassName());
+        nextActivity(PaySuccessActivity.class, 3000);
     }
 
     @Test
@@ -103,8 +91,7 @@ public class ArrearsGateTest extends BackendTestCase {
         insurance.dailyFee = 500;
         WalletApi.of(server).setBalance(phone, 300);
         OrdersApi.of(server).addWaitingOrder(new OrdersApi.Order("E2501", "科技园", 22.541, 114.051, "海岸城", 22.52, 114.00, "12.00"));
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        AMapLocationClient.setMockLocation(22.54, 114.05);
+        locateAt(22.54, 114.05);
         HomeActivity home = reachHome(phone, 1);
 
         // the daily check finds the balance short of today's insurance: Home's banner shows
@@ -117,8 +104,7 @@ public class ArrearsGateTest extends BackendTestCase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
         settle(1500);
         findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去支付").performClick();
-        Intent pay = awaitNextActivity(2000);
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = nextActivity(PayActivity.class, 2000);
         assertEquals(500, pay.getLongExtra("payAmount", 0));
         assertFalse("no type: PayActivity's 1, the insurance", pay.hasExtra("type"));
     }

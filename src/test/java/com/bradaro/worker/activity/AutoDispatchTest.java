@@ -2,16 +2,11 @@ package com.bradaro.worker.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import com.amap.api.location.AMapLocationClient;
 import com.bradaro.worker.BackendTestCase;
-import com.bradaro.worker.R;
-import com.bradaro.worker.databinding.ActivityLoginBinding;
 import com.bradaro.worker.view.App;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 import server.DispatchApi;
 import server.OrdersApi;
@@ -37,8 +31,7 @@ public class AutoDispatchTest extends BackendTestCase {
         DispatchApi.Offer offer = DispatchApi.of(server).dispatch(orderNo, PHONE, 2, System.currentTimeMillis() + 60_000);
         LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("action.cast.sokcet").putExtra("param",
                 "{\"code\":2004,\"timeStamp\":" + System.currentTimeMillis() + ",\"data\":" + offer.pushData() + "}"));
-        Intent next = awaitNextActivity(3000);
-        assertEquals(OrderAutoDispatchActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = nextActivity(OrderAutoDispatchActivity.class, 3000);
         assertEquals(orderNo, next.getStringExtra("orderNo"));
         return next;
     }
@@ -61,7 +54,6 @@ public class AutoDispatchTest extends BackendTestCase {
     @After
     public void closeScreens() {
         destroyFinished(true);
-        AMapLocationClient.clearMockLocation();
     }
 
     private Activity click(Activity activity, String text) {
@@ -74,17 +66,10 @@ public class AutoDispatchTest extends BackendTestCase {
         BackendServer.Driver driver = server.addDriver(new BackendServer.Driver(PHONE, "abc123456", "张三", 3));
         driver.signAgreementUrl = "signed";
         driver.workStatus = 1;
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        AMapLocationClient.setMockLocation(22.54, 114.05);
+        locateAt(22.54, 114.05);
 
         // from the first launch: agreement, password login, Home taking orders
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
-        ActivityLoginBinding form = (ActivityLoginBinding) ((LoginActivity) start(awaitNextActivity(5000)).get()).binding;
-        form.b.setText(PHONE);
-        form.c.setText(driver.password);
-        form.h.performClick();
-        form.r.performClick();
+        logInOnScreen(driver);
         open(awaitNextActivity(5000));
         settle(2000);
         // Home is in front (ProcessLifecycleOwner's start count outlives a test in the shared sandbox)
@@ -100,8 +85,7 @@ public class AutoDispatchTest extends BackendTestCase {
         settle(1000);
         assertEquals("1.11", map.binding.pickupRouteView.getBind().tvDistance.getText().toString());
         click(map, "接单");
-        Intent taken = awaitNextActivity(3000);
-        assertEquals(OrderTabDetailsActivity.class.getName(), taken.getComponent().getClassName());
+        Intent taken = nextActivity(OrderTabDetailsActivity.class, 3000);
         assertEquals("E2001", taken.getStringExtra("orderNo"));
         assertEquals(Arrays.asList("E2001"), OrdersApi.of(server).inProgressOrderNos(PHONE));
         assertTrue("the offer's screens close", dispatch.isFinishing() && grabbing.isFinishing());

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import app.session.UserSession;
 import com.bradaro.worker.BackendTestCase;
 import com.bradaro.worker.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 import server.WalletApi;
 
@@ -28,10 +26,7 @@ public class BalanceDetailsTest extends BackendTestCase {
         WalletApi.Movement paid = wallet.addMovement(driver.phone, 36, "服务费欠费支付", -3000, "T1");
         WalletApi.Movement income = wallet.addMovement(driver.phone, 13, "队长奖励收入", 1500, "R7");
 
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
-        assertNotNull(awaitNextActivity(5000));
-        UserSession.INSTANCE.getInstance().saveToken(server.issueToken(driver));
+        signIn(driver);
 
         // nothing in the app opens these pages (the wallet list is a web page): the test opens them as a list row would
         Intent intent = new Intent(app, BalanceListDetailsActivity.class);

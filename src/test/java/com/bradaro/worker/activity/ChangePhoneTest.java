@@ -2,7 +2,6 @@ package com.bradaro.worker.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-import app.session.UserSession;
 import com.bradaro.worker.BackendTestCase;
 import com.bradaro.worker.R;
 import com.orhanobut.hawk.Hawk;
@@ -18,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 /** Job 5 (issue 15): a signed-in driver changes the phone number, is signed out, and signs in with the new one. */
@@ -43,38 +40,32 @@ public class ChangePhoneTest extends BackendTestCase {
     @Test
     public void theNewPhoneReplacesTheOldAndSignsInAfterTheLogout() throws Exception {
         BackendServer.Driver driver = server.addDriver(new BackendServer.Driver("13800000005", "abc123", "孙七", 3));
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
-        assertNotNull(awaitNextActivity(5000));
-        UserSession.INSTANCE.getInstance().saveToken(server.issueToken(driver));
+        signIn(driver);
 
         // as PersonalInfoActivity's 修改手机号 starts it
         Intent intent = new Intent(app, ChangePhoneActivity.class).putExtra("phone", driver.phone);
         ChangePhoneActivity changePhone = this.<ChangePhoneActivity>start(intent).get();
         changePhone.findViewById(R.id.a_change).performClick();
         answerCaptcha();
-        Intent next = awaitNextActivity(2000);
-        assertEquals(CodeInputCodeActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = nextActivity(CodeInputCodeActivity.class, 2000);
         assertEquals("personal", next.getStringExtra("type"));
 
         CodeInputCodeActivity codeInput = this.<CodeInputCodeActivity>start(next).get();
         settle(800);
         type(codeInput, R.id.code_edit_text, server.smsCodeSent("13800000005", "MODIFY_PHONE"));
         codeInput.findViewById(R.id.resend_text_view).performClick();
-        next = awaitNextActivity(3000);
-        assertEquals(ChangePhoneNumActivity.class.getName(), next.getComponent().getClassName());
+        next = nextActivity(ChangePhoneNumActivity.class, 3000);
 
         ChangePhoneNumActivity changeNum = this.<ChangePhoneNumActivity>start(next).get();
         type(changeNum, R.id.phone_input, "1390000");   // malformed: refused before any code is asked for
         changeNum.findViewById(R.id.send_code_view).performClick();
-        assertNotNull(findByText(ShadowToast.getLatestToast().getView(), "请输入正确的手机号码"));
+        assertEquals("请输入正确的手机号码", latestToast());
         type(changeNum, R.id.phone_input, "13900000005");
         changeNum.findViewById(R.id.send_code_view).performClick();
         answerCaptcha();
         type(changeNum, R.id.code_input, server.smsCodeSent("13900000005", "MODIFY_PHONE"));
         changeNum.findViewById(R.id.submit_button).performClick();
-        next = awaitNextActivity(3000);
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        next = nextActivity(LoginActivity.class, 3000);
         assertEquals("13900000005", driver.phone);
         assertSame(driver, server.driver("13900000005"));
         assertTrue(Hawk.get("token", "").isEmpty());
@@ -84,8 +75,7 @@ public class ChangePhoneTest extends BackendTestCase {
         type(login, R.id.b, "13900000005");
         type(login, R.id.c, "abc123");
         login.findViewById(R.id.r).performClick();
-        next = awaitNextActivity(5000);
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        nextActivity(HomeActivity.class, 5000);
         assertFalse(Hawk.get("token", "").isEmpty());
     }
 }

@@ -2,7 +2,6 @@ package com.bradaro.worker.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,7 +14,6 @@ import com.bradaro.worker.bean.WorkerInfoBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 import server.DepositApi;
 import server.WalletApi;
@@ -33,10 +31,7 @@ public class DepositAmountTest extends BackendTestCase {
         assertTrue(driver.depositShort);
 
         // the app starts (agreement accepted), a login left its token and the home screen the driver's info
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
-        assertNotNull(awaitNextActivity(5000));
-        UserSession.INSTANCE.getInstance().saveToken(server.issueToken(driver));
+        signIn(driver);
         WorkerInfoBean info = new WorkerInfoBean();
         info.setPhone(driver.phone);
         UserSession.INSTANCE.getInstance().setWorkerInfo(info);

@@ -1,22 +1,17 @@
 package com.bradaro.worker.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.session.UserSession;
 import com.bradaro.worker.BackendTestCase;
 import com.bradaro.worker.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 import server.FinesApi;
 import server.WalletApi;
@@ -32,10 +27,7 @@ public class FineAppealTest extends BackendTestCase {
         fines.addFine(driver.phone, 3, 2000, "E1", "超时送达", true);
         fines.addFine(driver.phone, 7, 5000, "E2", "未按规定着装", true);
 
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
-        assertNotNull(awaitNextActivity(5000));
-        UserSession.INSTANCE.getInstance().saveToken(server.issueToken(driver));
+        signIn(driver);
 
         // the appeal list has no entry in the app (it is a web page there): the test opens it
         FineAppealListActivity appeals = this.<FineAppealListActivity>start(new Intent(app, FineAppealListActivity.class)).get();
@@ -47,14 +39,14 @@ public class FineAppealTest extends BackendTestCase {
         settle(1000);
         RecyclerView fineRows = canAppeal.findViewById(R.id.recycler_view);
         assertEquals(2, canAppeal.appealAdapter.getData().size());
-        layOut(fineRows);
+        onScreen(fineRows);
         fineRows.getChildAt(1).performClick();
         FineAppealSubmitActivity submit = this.<FineAppealSubmitActivity>start(awaitNextActivity(2000)).get();
         assertEquals("50.00元", ((TextView) submit.findViewById(R.id.penalty_amount_text)).getText().toString());
 
         // no reason: the app's own check refuses it
         submit.findViewById(R.id.commit_button).performClick();
-        assertNotNull(findByText(ShadowToast.getLatestToast().getView(), "请输入申请的理由"));
+        assertEquals("请输入申请的理由", latestToast());
         assertEquals(0, fines.appealsOf(driver.phone).size());
 
         ((EditText) submit.findViewById(R.id.reason_input)).setText("当天统一着装未发放");
@@ -66,7 +58,7 @@ public class FineAppealTest extends BackendTestCase {
         assertEquals(1, canAppeal.appealAdapter.getData().size());
         assertEquals(1, appeals.appealAdapter.getData().size());
 
-        layOut(appealRows);
+        onScreen(appealRows);
         appealRows.getChildAt(0).performClick();
         FineAppealDetailsActivity detail = this.<FineAppealDetailsActivity>start(awaitNextActivity(2000)).get();
         settle(1000);
@@ -81,18 +73,13 @@ public class FineAppealTest extends BackendTestCase {
         FineCanAppealListActivity payList = this.<FineCanAppealListActivity>start(toPay).get();
         settle(1000);
         RecyclerView payRows = payList.findViewById(R.id.recycler_view);
-        layOut(payRows);
+        onScreen(payRows);
         payRows.getChildAt(0).findViewById(R.id.go_to_can_appeal).performClick();
         PayActivity pay = this.<PayActivity>start(awaitNextActivity(2000)).get();
         settle(1000);
         findByText(pay.getWindow().getDecorView(), "立即支付").performClick();
-        assertEquals(PaySuccessActivity.class.getName(), awaitNextActivity(3000).getComponent().getClassName());
+        nextActivity(PaySuccessActivity.class, 3000);
         assertTrue(unpaid.paid);
         assertEquals(2000, WalletApi.of(server).balance(driver.phone));
-    }
-
-    private static void layOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
     }
 }

@@ -31,8 +31,7 @@ public class ForceReceiptTest extends OrderInHandTestCase {
         details.findViewById(R.id.iv_more_error).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_item1).performClick();
         findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
-        Intent intent = awaitNextActivity(2000);
-        assertEquals(ForceReceiptSubmitActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = nextActivity(ForceReceiptSubmitActivity.class, 2000);
         ForceReceiptSubmitActivity submit = this.<ForceReceiptSubmitActivity>start(intent).get();
 
         // nothing filled in, then no photo: the app's own messages
@@ -56,8 +55,7 @@ public class ForceReceiptTest extends OrderInHandTestCase {
         assertEquals(1, submit.getImagePaths().size());
 
         commit.performClick();
-        Intent pay = awaitNextActivity(3000);
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = nextActivity(PayActivity.class, 3000);
         assertEquals(3, pay.getIntExtra("type", 0));
         assertEquals("E1", pay.getStringExtra("orderNo"));
         assertEquals(500L, pay.getLongExtra("payAmount", 0));

@@ -2,21 +2,15 @@ package com.bradaro.worker.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 import app.session.UserSession;
-import com.amap.api.location.AMapLocationClient;
 import com.bradaro.worker.BackendTestCase;
 import com.bradaro.worker.R;
 import com.bradaro.worker.activity.fragment.OrdersInProgressTabFragment;
-import com.bradaro.worker.base.BaseCoreActivity;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
@@ -27,11 +21,6 @@ import server.ProgressApi;
 @RunWith(RobolectricTestRunner.class)
 public class HelpBuySubmitTest extends BackendTestCase {
 
-    @After
-    public void clearLocation() {
-        AMapLocationClient.clearMockLocation();
-    }
-
     @Test
     public void theAmountIsRequiredAndTheProofMovesTheOrderToDelivery() throws Exception {
         BackendServer.Driver driver = server.addDriver(new BackendServer.Driver("13800000013", "abc12345", "张三", 3));
@@ -40,32 +29,24 @@ public class HelpBuySubmitTest extends BackendTestCase {
         order.takenBy = driver.phone;
         order.expressStatus = ProgressApi.PICKING;
         OrdersApi.of(server).addOrder(order);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        AMapLocationClient.setMockLocation(22.5401, 114.0501); // in the shop
+        locateAt(22.5401, 114.0501); // in the shop
 
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
-        assertNotNull(awaitNextActivity(5000));
-        UserSession.INSTANCE.getInstance().saveToken(server.issueToken(driver));
+        signIn(driver);
         UserSession.INSTANCE.getInstance().setOnline(true);
 
         // Home's waiting-for-pick-up tab, hosted on its own with the location tracking Home starts
-        BaseCoreActivity host = Robolectric.buildActivity(BaseCoreActivity.class).setup().get();
-        host.setEventBusEnabled(true);
-        OrdersInProgressTabFragment tab = OrdersInProgressTabFragment.newInstance("WAIT_PICKUP");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        OrdersInProgressTabFragment tab = host(OrdersInProgressTabFragment.newInstance("WAIT_PICKUP"), true);
         settle(2000);
         tab.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         OrderTabDetailsActivity details = (OrderTabDetailsActivity) start(awaitNextActivity(3000)).get();
         settle(2000);
         assertEquals("确认购买", details.binding.tvSlideText.getText().toString());
         details.binding.seekBar.setProgress(100);
-        Intent buy = awaitNextActivity(3000);
-        assertEquals(HelpBuySubmitActivity.class.getName(), buy.getComponent().getClassName());
+        Intent buy = nextActivity(HelpBuySubmitActivity.class, 3000);
         HelpBuySubmitActivity screen = (HelpBuySubmitActivity) start(buy).get();
 
         screen.findViewById(R.id.btn_commit).performClick();
-        assertEquals("请输入商品购买金额", TestPhotos.toast());
+        assertEquals("请输入商品购买金额", latestToast());
 
         for (int slot : new int[] {R.id.ivAdd1, R.id.ivAdd2, R.id.ivAdd3}) {
             screen.findViewById(slot).performClick();
@@ -76,9 +57,8 @@ public class HelpBuySubmitTest extends BackendTestCase {
         assertEquals(3, screen.getImageUrls().size());
         ((EditText) screen.findViewById(R.id.et_amount)).setText("12.5");
         screen.findViewById(R.id.btn_commit).performClick();
-        Intent home = awaitNextActivity(3000);
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        assertEquals("确认帮买成功", TestPhotos.toast());
+        nextActivity(HomeActivity.class, 3000);
+        assertEquals("确认帮买成功", latestToast());
         assertEquals(ProgressApi.DISTRIBUTION, order.expressStatus);
         assertEquals("1250", order.helpBuyDetail.get("productCost"));
         assertNotNull(server.file(order.helpBuyDetail.get("billImages")));

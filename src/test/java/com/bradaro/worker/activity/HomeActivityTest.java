@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.bradaro.worker.BackendTestCase;
 import com.bradaro.worker.R;
 import com.bradaro.worker.databinding.ActivityHomeBinding;
-import com.bradaro.worker.databinding.ActivityLoginBinding;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,17 +26,8 @@ public class HomeActivityTest extends BackendTestCase {
         driver = server.addDriver(new BackendServer.Driver("13800138000", "abc123456", "张三", 3));
         driver.signAgreementUrl = "signed";
         driver.depositShort = depositShort;
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
-        LoginActivity login = (LoginActivity) start(awaitNextActivity(5000)).get();
-        ActivityLoginBinding form = (ActivityLoginBinding) login.binding;
-        form.b.setText(driver.phone);
-        form.c.setText(driver.password);
-        form.h.performClick();
-        form.r.performClick();
-
-        Intent next = awaitNextActivity(5000);
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        logInOnScreen(driver);
+        Intent next = nextActivity(HomeActivity.class, 5000);
         HomeActivity home = (HomeActivity) start(next).get();
         settle(2000);
         return home;

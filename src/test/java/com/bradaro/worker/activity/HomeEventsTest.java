@@ -11,11 +11,9 @@ import com.bradaro.worker.BackendTestCase;
 import com.bradaro.worker.R;
 import com.bradaro.worker.databinding.ActivityCancelOrderBinding;
 import com.bradaro.worker.databinding.ActivityHomeBinding;
-import com.bradaro.worker.databinding.ActivityLoginBinding;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 import server.EventsApi;
 import server.OrdersApi;
@@ -30,14 +28,7 @@ public class HomeEventsTest extends BackendTestCase {
         driver = server.addDriver(new BackendServer.Driver("13800138000", "abc123456", "张三", 3));
         driver.signAgreementUrl = "signed";
         driver.workStatus = 1;
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
-        LoginActivity login = (LoginActivity) start(awaitNextActivity(5000)).get();
-        ActivityLoginBinding form = (ActivityLoginBinding) login.binding;
-        form.b.setText(driver.phone);
-        form.c.setText(driver.password);
-        form.h.performClick();
-        form.r.performClick();
+        logInOnScreen(driver);
         HomeActivity home = (HomeActivity) start(awaitNextActivity(5000)).get();
         settle(2000);
         return home;
@@ -70,8 +61,7 @@ public class HomeEventsTest extends BackendTestCase {
         push("{\"code\":2002,\"data\":{\"optType\":4,\"orderNo\":\"E1002\"}}");
         assertTrue(shadowOf(SoundPlayer.soundPool).wasResourcePlayed(R.raw.no_balance));
 
-        Intent next = awaitNextActivity(5000);
-        assertEquals(OrderCancelTipActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = nextActivity(OrderCancelTipActivity.class, 5000);
         assertEquals("E1002", next.getStringExtra("orderNo"));
         OrderCancelTipActivity tip = (OrderCancelTipActivity) start(next).get();
         settle(1500);

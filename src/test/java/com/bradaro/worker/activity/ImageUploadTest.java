@@ -2,7 +2,6 @@ package com.bradaro.worker.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,9 +16,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.MediaStore.Images.Media;
 import app.location.SingleLocationManager;
-import app.session.UserSession;
 import app.util.IntentRouter;
-import com.amap.api.location.AMapLocationClient;
 import com.bradaro.worker.BackendTestCase;
 import com.bradaro.worker.R;
 import com.donkingliang.imageselector.ImageSelectorActivity;
@@ -44,14 +41,10 @@ public class ImageUploadTest extends BackendTestCase {
     @Test
     public void aPickedPhotoIsWatermarkedUploadedAndSaved() throws Exception {
         BackendServer.Driver driver = server.addDriver(new BackendServer.Driver("13800000001", "pw", "张三", 3));
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        AMapLocationClient.setMockLocation(22.54, 114.05);
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
-        assertNotNull(awaitNextActivity(5000));
-        UserSession.INSTANCE.getInstance().saveToken(server.issueToken(driver));
+        locateAt(22.54, 114.05);
+        signIn(driver);
         SingleLocationManager.getInstance().startOnceLocation(app);
         settle(500);
 
@@ -60,8 +53,7 @@ public class ImageUploadTest extends BackendTestCase {
                 .putExtra("bundleOrderNo", "E1").putExtra("bundlePayAmount", 500L)).get();
         form.findViewById(R.id.iv_add).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_picker).performClick();
-        Intent pick = awaitNextActivity(2000);
-        assertEquals(ImageSelectorActivity.class.getName(), pick.getComponent().getClassName());
+        Intent pick = nextActivity(ImageSelectorActivity.class, 2000);
         ImageSelectorActivity selector = this.<ImageSelectorActivity>start(pick).get();
         Intent gallery = awaitNextActivity(2000);
 
@@ -100,7 +92,7 @@ public class ImageUploadTest extends BackendTestCase {
         }
         viewer.findViewById(R.id.saveTextView).performClick();
         for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) settle(50);
-        assertNotNull(findByText(ShadowToast.getLatestToast().getView(), "保存成功"));
+        assertEquals("保存成功", latestToast());
         Bitmap saved = BitmapFactory.decodeByteArray(gallerySaved.toByteArray(), 0, gallerySaved.size());
         assertEquals(stamped.getWidth() * stamped.getHeight(), saved.getWidth() * saved.getHeight());
     }

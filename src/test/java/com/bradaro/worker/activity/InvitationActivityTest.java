@@ -1,16 +1,13 @@
 package com.bradaro.worker.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.location.WebBridge;
 import app.session.UserSession;
@@ -24,28 +21,12 @@ import com.google.zxing.common.HybridBinarizer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 import server.ReferralApi;
 
 /** Job 38: the invitation screen's referral QR code and binding an inviter's code; Mine's referral page. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationActivityTest extends BackendTestCase {
-
-    /** The text of the app's latest toast (a custom view). */
-    private static String toast() {
-        return textIn(ShadowToast.getLatestToast().getView());
-    }
-
-    private static String textIn(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            String text = textIn(((ViewGroup) v).getChildAt(i));
-            if (text != null) return text;
-        }
-        return null;
-    }
 
     @Test
     public void theQrCodeDecodesToTheReferralLinkAndAnInvitersCodeIsBound() throws Exception {
@@ -55,10 +36,7 @@ public class InvitationActivityTest extends BackendTestCase {
         ReferralApi.of(server).addAgent("A1B2C", "李经理");
 
         // the app starts (agreement accepted), a login left its token and Home loaded the driver
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
-        assertNotNull(awaitNextActivity(5000));
-        UserSession.INSTANCE.getInstance().saveToken(server.issueToken(driver));
+        signIn(driver);
         start(new Intent(app, HomeActivity.class));
         settle(1500);
 
@@ -76,7 +54,7 @@ public class InvitationActivityTest extends BackendTestCase {
         assertEquals(View.VISIBLE, view.codeInput.getVisibility());
         view.codeInput.setText("A1B");
         view.submitButton.performClick();
-        assertEquals("请输入五位的邀请码", toast());
+        assertEquals("请输入五位的邀请码", latestToast());
         view.codeInput.setText("ZZZZZ");
         view.submitButton.performClick();
         settle(1000);
@@ -84,7 +62,7 @@ public class InvitationActivityTest extends BackendTestCase {
         view.codeInput.setText("A1B2C");
         view.submitButton.performClick();
         settle(1000);
-        assertEquals("邀请码输入成功", toast());
+        assertEquals("邀请码输入成功", latestToast());
         assertEquals("李经理", view.agentNameText.getText().toString());
         assertEquals(View.GONE, view.codeInput.getVisibility());
         assertEquals("李经理", driver.agentName);
@@ -92,14 +70,9 @@ public class InvitationActivityTest extends BackendTestCase {
         // Mine's 推荐码 opens the referral page, which gets the token from the bridge
         MineActivity mine = this.<MineActivity>start(new Intent(app, MineActivity.class)).get();
         settle(1000);
-        RecyclerView services = mine.findViewById(R.id.rv_service);
-        services.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        services.layout(0, 0, 1080, services.getMeasuredHeight());
+        RecyclerView services = onScreen(mine.findViewById(R.id.rv_service));
         services.findContainingItemView(findByText(services, "推荐码")).performClick();
-        Intent next = awaitNextActivity(2000);
-        while (!next.getComponent().getClassName().equals(HideBarWebViewActivity.class.getName())) next = awaitNextActivity(2000);
-        HideBarWebViewActivity web = this.<HideBarWebViewActivity>start(next).get();
+        HideBarWebViewActivity web = this.<HideBarWebViewActivity>start(awaitActivity(HideBarWebViewActivity.class, 6000)).get();
         WebView page = (WebView) web.webView.getView();
         assertEquals(server.baseUrl() + "/h5/#/recommendationCode/index", shadowOf(page).getLastLoadedUrl());
         assertEquals(UserSession.INSTANCE.getInstance().getAuthToken(),

@@ -40,15 +40,12 @@ public class LoadingActivityTest extends BackendTestCase {
 
     @Test
     public void aStoredTokenOfAnAuditedDriverGoesHome() throws Exception {
-        start(launcher()).get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
-        assertNotNull(awaitNextActivity(5000));
+        assertNotNull(launch());
         Hawk.put("token", "t-1");
         Hawk.put("isAudit", true);
 
         start(launcher());
-        Intent next = awaitNextActivity(5000);
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        nextActivity(HomeActivity.class, 5000);
     }
 
     @Test

@@ -10,10 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 import com.bradaro.worker.BackendTestCase;
 import com.bradaro.worker.R;
 import com.orhanobut.hawk.Hawk;
@@ -21,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 /** Jobs 2, 3 and 4: login by password, by SMS code after an image captcha, and a forgotten or changed password. */
@@ -30,30 +26,11 @@ public class LoginActivityTest extends BackendTestCase {
 
     /** From the launcher through the agreement to the login screen. */
     private LoginActivity openLogin() throws Exception {
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
-        Intent next = awaitNextActivity(5000);
+        Intent next = launch();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         LoginActivity login = this.<LoginActivity>start(next).get();
         login.findViewById(R.id.h).performClick(); // the agreement tick
         return login;
-    }
-
-    /** The text of the latest toast; the app's toasts carry their own view. */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : text(t.getView());
-    }
-
-    private static String text(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                String s = text(((ViewGroup) v).getChildAt(i));
-                if (s != null && !s.isEmpty()) return s;
-            }
-        }
-        return null;
     }
 
     private static void type(Activity a, int id, String text) {
@@ -71,7 +48,7 @@ public class LoginActivityTest extends BackendTestCase {
             input.setText("0000".equals(code) ? "1111" : "0000");
             dialog.findViewById(R.id.img_code_submit).performClick();
             settle(800);
-            assertEquals("图形验证码错误", toast());
+            assertEquals("图形验证码错误", latestToast());
             assertTrue(dialog.isShowing());
         }
         input.setText(server.latestCaptchaCode());
@@ -88,13 +65,12 @@ public class LoginActivityTest extends BackendTestCase {
         type(login, R.id.c, "abc999");
         login.findViewById(R.id.r).performClick();
         settle(800);
-        assertEquals("手机号或密码错误", toast());
+        assertEquals("手机号或密码错误", latestToast());
         assertTrue(Hawk.get("token", "").isEmpty());
 
         type(login, R.id.c, "abc123");
         login.findViewById(R.id.r).performClick();
-        Intent next = awaitNextActivity(5000);
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = nextActivity(HomeActivity.class, 5000);
         assertFalse(Hawk.get("token", "").isEmpty());
         assertTrue(Hawk.get("isAudit", false));
     }
@@ -105,7 +81,7 @@ public class LoginActivityTest extends BackendTestCase {
         LoginActivity login = openLogin();
         login.findViewById(R.id.n).performClick(); // to SMS mode
         login.findViewById(R.id.q).performClick();
-        assertEquals("请输入手机号码", toast());
+        assertEquals("请输入手机号码", latestToast());
 
         type(login, R.id.b, "13800000002");
         login.findViewById(R.id.q).performClick();
@@ -116,13 +92,12 @@ public class LoginActivityTest extends BackendTestCase {
         type(login, R.id.d, code.equals("000000") ? "111111" : "000000");
         login.findViewById(R.id.r).performClick();
         settle(800);
-        assertEquals("验证码错误", toast());
+        assertEquals("验证码错误", latestToast());
         assertNull(shadowNext());
 
         type(login, R.id.d, code);
         login.findViewById(R.id.r).performClick();
-        Intent next = awaitNextActivity(5000);
-        assertEquals(SubmitInfoSuccessfulActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = nextActivity(SubmitInfoSuccessfulActivity.class, 5000);
         assertFalse(Hawk.get("token", "").isEmpty());
     }
 
@@ -133,12 +108,11 @@ public class LoginActivityTest extends BackendTestCase {
         LoginActivity login = openLogin();
         View forget = findByText(login.getWindow().getDecorView(), "忘记密码");
         forget.performClick();
-        assertEquals("请输入手机号码", toast());
+        assertEquals("请输入手机号码", latestToast());
 
         type(login, R.id.b, "13800000003");
         forget.performClick();
-        Intent next = awaitNextActivity(2000);
-        assertEquals(ForgetPwdActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = nextActivity(ForgetPwdActivity.class, 2000);
         ForgetPwdActivity forgetPwd = this.<ForgetPwdActivity>start(next).get();
         forgetPwd.findViewById(R.id.tv_get_code).performClick();
         answerCaptcha(false);
@@ -147,14 +121,13 @@ public class LoginActivityTest extends BackendTestCase {
         type(forgetPwd, R.id.et_confirm_password, "new456");
         forgetPwd.findViewById(R.id.btn_submit).performClick();
         settle(800);
-        assertEquals("账号密码已完成修改", toast());
+        assertEquals("账号密码已完成修改", latestToast());
         assertTrue(forgetPwd.isFinishing());
         assertEquals("new456", driver.password);
 
         type(login, R.id.c, "new456");
         login.findViewById(R.id.r).performClick();
-        next = awaitNextActivity(5000);
-        assertEquals(AuditFailureActivity.class.getName(), next.getComponent().getClassName());
+        next = nextActivity(AuditFailureActivity.class, 5000);
         assertEquals("照片不清晰", next.getStringExtra("failedReason"));
     }
 
@@ -166,22 +139,20 @@ public class LoginActivityTest extends BackendTestCase {
         SetNewPwdActivity setNewPwd = this.<SetNewPwdActivity>start(intent).get();
         setNewPwd.findViewById(R.id.sure_button).performClick();
         answerCaptcha(false);
-        Intent next = awaitNextActivity(2000);
-        assertEquals(CodeInputCodeActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = nextActivity(CodeInputCodeActivity.class, 2000);
 
         CodeInputCodeActivity codeInput = this.<CodeInputCodeActivity>start(next).get();
         settle(800);
         type(codeInput, R.id.code_edit_text, server.smsCodeSent(driver.phone, "WORKER_MODIFY_PASSWORD"));
         codeInput.findViewById(R.id.resend_text_view).performClick();
-        next = awaitNextActivity(3000);
-        assertEquals(SetNewLoginPasswordActivity.class.getName(), next.getComponent().getClassName());
+        next = nextActivity(SetNewLoginPasswordActivity.class, 3000);
 
         SetNewLoginPasswordActivity setPassword = this.<SetNewLoginPasswordActivity>start(next).get();
         type(setPassword, R.id.et_new_password, "new789");
         type(setPassword, R.id.et_confirm_password, "new789");
         setPassword.findViewById(R.id.btn_submit).performClick();
         settle(800);
-        assertEquals("账号密码已完成修改", toast());
+        assertEquals("账号密码已完成修改", latestToast());
         assertEquals("new789", driver.password);
     }
 

@@ -1,15 +1,10 @@
 package com.bradaro.worker.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import app.session.UserSession;
 import com.bradaro.worker.BackendTestCase;
 import com.bradaro.worker.R;
 import com.google.gson.JsonParser;
@@ -38,11 +33,8 @@ public class LogoutTest extends BackendTestCase {
     @Test
     public void logoutFromTheSettingsEndsTheTokenAndOpensTheLogin() throws Exception {
         BackendServer.Driver driver = server.addDriver(new BackendServer.Driver("13800000001", "abc123", "张三", 3));
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
-        assertNotNull(awaitNextActivity(5000));
         String token = server.issueToken(driver);
-        UserSession.INSTANCE.getInstance().saveToken(token);
+        signIn(token);
         assertEquals(0, workerInfoCode(token));
 
         // as MineActivity's 设置中心 opens it
@@ -51,8 +43,7 @@ public class LogoutTest extends BackendTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         findByText(dialog.getWindow().getDecorView(), "确定").performClick();
-        Intent next = awaitNextActivity(5000);
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        nextActivity(LoginActivity.class, 5000);
         assertTrue(setting.isFinishing());
         assertEquals("", Hawk.get("token", ""));
         assertEquals(401, workerInfoCode(token));
@@ -61,21 +52,15 @@ public class LogoutTest extends BackendTestCase {
     @Test
     public void closingTheAccountMarksItClosedAndOpensTheLogin() throws Exception {
         BackendServer.Driver driver = server.addDriver(new BackendServer.Driver("13800000002", "abc123", "李四", 3));
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
-        assertNotNull(awaitNextActivity(5000));
         String token = server.issueToken(driver);
-        UserSession.INSTANCE.getInstance().saveToken(token);
+        signIn(token);
 
         SettingActivity setting = this.<SettingActivity>start(new Intent(app, SettingActivity.class)).get();
         setting.findViewById(R.id.tv_unregister).performClick();
-        Intent next = awaitNextActivity(2000);
-        assertEquals(UserLogOutActivity.class.getName(), next.getComponent().getClassName());
-        UserLogOutActivity close = this.<UserLogOutActivity>start(next).get();
+        UserLogOutActivity close = this.<UserLogOutActivity>start(nextActivity(UserLogOutActivity.class, 2000)).get();
         findByText(close.getWindow().getDecorView(), "申请注销").performClick();
         findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        next = awaitNextActivity(5000);
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        nextActivity(LoginActivity.class, 5000);
         assertTrue(driver.closed);
         assertEquals("", Hawk.get("token", ""));
         assertEquals(401, workerInfoCode(token));

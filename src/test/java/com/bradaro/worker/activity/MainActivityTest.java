@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.bradaro.worker.BackendTestCase;
 import com.bradaro.worker.R;
@@ -26,33 +24,19 @@ import server.BookingApi;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends BackendTestCase {
 
-    /** The view in a tree that shows a text (the booking layouts give their click targets no ids). */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Clicks a MainActivity address entry and picks the place (as the map answers it) and floor in AddressSelectActivity. */
     private void pickAddress(MainActivity main, String entry, String address, String latLon, int floor) throws Exception {
-        withText(main.getWindow().getDecorView(), entry).performClick();
+        findByText(main.getWindow().getDecorView(), entry).performClick(); // the booking layouts give their click targets no ids
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(AddressSelectActivity.class.getName(), started.intent.getComponent().getClassName());
         AddressSelectActivity select = Robolectric.buildActivity(AddressSelectActivity.class, started.intent).setup().get();
         select.onActivityResult(11, Activity.RESULT_OK, new Intent().putExtra("address", address).putExtra("latLonPoint", latLon));
         View root = select.getWindow().getDecorView();
-        withText(root, "楼层").performClick();
+        findByText(root, "楼层").performClick();
         Dialog floors = ShadowDialog.getLatestDialog();
-        RecyclerView list = floors.findViewById(R.id.rv_floor);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView list = onScreen(floors.findViewById(R.id.rv_floor));
         list.findViewHolderForAdapterPosition(floor - 1).itemView.performClick();
-        withText(root, "确定").performClick();
+        findByText(root, "确定").performClick();
         shadowOf(main).receiveResult(started.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
     }
 
@@ -62,9 +46,7 @@ public class MainActivityTest extends BackendTestCase {
         // 120 yuan for up to 5 km and 3 floors; 5 yuan each further km begun, 10 yuan each further floor
         booking.addPricePackage(new BookingApi.PricePackage("小面搬家", 12000, 5, 500, 3, 1000));
         booking.addPricePackage(new BookingApi.PricePackage("小货搬家", 20000, 10, 800, 5, 1500));
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
-        assertNotNull(awaitNextActivity(5000));
+        assertNotNull(launch());
         Hawk.put("token", "t-1");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();

@@ -2,26 +2,21 @@ package com.bradaro.worker.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.session.UserSession;
 import com.bradaro.worker.BackendTestCase;
 import com.bradaro.worker.R;
 import java.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 import server.MineApi;
 
@@ -47,10 +42,7 @@ public class MineActivityTest extends BackendTestCase {
         mine.addOnlineTime(driver.phone, today, 5400);
 
         // the app starts (agreement accepted), and a login left its token
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
-        assertNotNull(awaitNextActivity(5000));
-        UserSession.INSTANCE.getInstance().saveToken(server.issueToken(driver));
+        signIn(driver);
 
         // as HomeActivity opens it
         MineActivity mineScreen = this.<MineActivity>start(new Intent(app, MineActivity.class)).get();
@@ -61,19 +53,14 @@ public class MineActivityTest extends BackendTestCase {
         assertEquals("20.50", text(mineScreen, R.id.tv_income));
         assertEquals("01时30分", text(mineScreen, R.id.tv_online_time));
 
-        RecyclerView services = mineScreen.findViewById(R.id.rv_service);
-        services.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        services.layout(0, 0, 1080, services.getMeasuredHeight());
+        RecyclerView services = onScreen(mineScreen.findViewById(R.id.rv_service));
         services.findContainingItemView(findByText(services, "我的信息")).performClick();
-        Intent next = awaitNextActivity(2000);
-        assertEquals(PersonalInfoActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = nextActivity(PersonalInfoActivity.class, 2000);
 
         PersonalInfoActivity personal = this.<PersonalInfoActivity>start(next).get();
         settle(800);
         personal.findViewById(R.id.ll_emergency_contact).performClick();
-        next = awaitNextActivity(2000);
-        assertEquals(UpdateEmergencyContactActivity.class.getName(), next.getComponent().getClassName());
+        next = nextActivity(UpdateEmergencyContactActivity.class, 2000);
 
         UpdateEmergencyContactActivity edit = this.<UpdateEmergencyContactActivity>start(next).get();
         View submit = edit.findViewById(R.id.tv_submit);
@@ -86,7 +73,7 @@ public class MineActivityTest extends BackendTestCase {
         assertTrue(submit.isClickable());
         submit.performClick();
         settle(800);
-        assertNotNull(findByText(ShadowToast.getLatestToast().getView(), "提交已成功")); // the app's toasts carry their own view
+        assertEquals("提交已成功", latestToast());
         assertTrue(edit.isFinishing());
         assertEquals("李四", driver.emergencyUserName);
         assertEquals("13900000002", driver.emergencyUserPhone);

@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.widget.TextView;
 import app.session.UserSession;
 import com.bradaro.worker.BackendTestCase;
 import com.bradaro.worker.R;
 import com.bradaro.worker.activity.fragment.OrdersInProgressTabFragment;
-import com.bradaro.worker.base.BaseCoreActivity;
 import com.bradaro.worker.view.OrderTypeOrdinary;
 import com.orhanobut.hawk.Hawk;
 import org.junit.Test;
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 import server.OrdersApi;
 import server.ProgressApi;
@@ -36,10 +33,7 @@ public class NavigationTest extends BackendTestCase {
         order.takenBy = driver.phone;
         order.expressStatus = ProgressApi.DISTRIBUTION;
         OrdersApi.of(server).addOrder(order);
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
-        assertNotNull(awaitNextActivity(5000));
-        UserSession.INSTANCE.getInstance().saveToken(server.issueToken(driver));
+        signIn(driver);
         UserSession.INSTANCE.getInstance().setOnline(true);
 
         // Settings → 导航设置: driving, with the route shown first
@@ -52,16 +46,14 @@ public class NavigationTest extends BackendTestCase {
         assertTrue(Hawk.get("needConfirmNav", false));
 
         // the delivery tab's order: its receiver's map button
-        BaseCoreActivity host = Robolectric.buildActivity(BaseCoreActivity.class).setup().get();
-        OrdersInProgressTabFragment tab = OrdersInProgressTabFragment.newInstance("DISTRIBUTION");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        OrdersInProgressTabFragment tab = host(OrdersInProgressTabFragment.newInstance("DISTRIBUTION"), false);
         settle(2000);
         OrderTypeOrdinary item = tab.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.order_type_ordinary);
 
         // without AMap installed, its store page
         item.getBind().j.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_amap).performClick();
-        assertEquals("您尚未安装高德地图", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_msg)).getText().toString());
+        assertEquals("您尚未安装高德地图", latestToast());
         assertEquals("market://details?id=com.autonavi.minimap", shadowOf(app).getNextStartedActivity().getData().toString());
 
         // with AMap: its route plan to the receiver, by car (t=0)

@@ -14,7 +14,6 @@ import com.bradaro.worker.BackendTestCase;
 import com.bradaro.worker.R;
 import com.bradaro.worker.bean.NoticeInfoBean;
 import com.bradaro.worker.databinding.ActivityHomeBinding;
-import com.bradaro.worker.databinding.ActivityLoginBinding;
 import com.bradaro.worker.view.dialog.DialogForMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,10 +28,7 @@ public class NoticesAndWebTest extends BackendTestCase {
 
     /** The next activity started that is of this class, skipping others. */
     private Intent next(Class<?> cls) throws Exception {
-        for (Intent i = awaitNextActivity(5000); i != null; i = awaitNextActivity(5000)) {
-            if (i.getComponent().getClassName().equals(cls.getName())) return i;
-        }
-        throw new AssertionError("not started: " + cls.getName());
+        return awaitActivity(cls, 8000);
     }
 
     @Test
@@ -45,14 +41,7 @@ public class NoticesAndWebTest extends BackendTestCase {
         notices.addAdvert(10, new NoticeApi.Advert(server.baseUrl() + "/a1.png", 1, advertPage));
 
         // an audited driver logs in and lands on Home, as HomeActivityTest does
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
-        LoginActivity login = (LoginActivity) start(awaitNextActivity(5000)).get();
-        ActivityLoginBinding form = (ActivityLoginBinding) login.binding;
-        form.b.setText(driver.phone);
-        form.c.setText(driver.password);
-        form.h.performClick();
-        form.r.performClick();
+        logInOnScreen(driver);
         HomeActivity home = (HomeActivity) start(next(HomeActivity.class)).get();
 
         // the advert slot 10 opens its dialog, whose detail opens the advert's page

@@ -8,14 +8,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
-import android.widget.Toast;
 import com.bradaro.worker.BackendTestCase;
 import com.bradaro.worker.R;
 import com.bradaro.worker.activity.fragment.OrdersHistoryFragment;
 import com.bradaro.worker.bean.OrderListBean;
 import com.bradaro.worker.databinding.ActivityHomeBinding;
-import com.bradaro.worker.databinding.ActivityLoginBinding;
 import com.bradaro.worker.databinding.ActivityOrderListBinding;
 import com.bradaro.worker.databinding.ActivityOrderTabDetailsDoneBinding;
 import java.util.ArrayList;
@@ -26,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 import server.HistoryApi;
 import server.OrdersApi;
@@ -65,13 +61,6 @@ public class OrderHistoryActivityTest extends BackendTestCase {
         }
     }
 
-    private static View withText(View root, String text) {
-        List<View> texts = new ArrayList<>();
-        collect(root, TextView.class, texts);
-        for (View v : texts) if (text.equals(((TextView) v).getText().toString())) return v;
-        throw new AssertionError("no view shows " + text);
-    }
-
     /** Turns the picker's start and end wheels (year, month, day each) to the two dates. */
     private static void pickRange(Dialog picker, long start, long end) {
         List<View> wheels = new ArrayList<>();
@@ -87,16 +76,6 @@ public class OrderHistoryActivityTest extends BackendTestCase {
         }
     }
 
-    /** The text of the latest toast; the app's toasts carry it in a view of their own (ToastHelper). */
-    private static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        List<View> texts = new ArrayList<>();
-        collect(toast.getView(), TextView.class, texts);
-        for (View v : texts) if (((TextView) v).length() > 0) return ((TextView) v).getText().toString();
-        return null;
-    }
-
     @Test
     public void listsFinishedOrdersWithinTheDatesAndOpensOne() throws Exception {
         BackendServer.Driver driver = server.addDriver(new BackendServer.Driver("13800138000", "abc123456", "张三", 3));
@@ -107,19 +86,11 @@ public class OrderHistoryActivityTest extends BackendTestCase {
         history.addCanceledOrder(driver.phone, order("C-TODAY"), daysAgo(0));
 
         // the driver signs in from the first launch and opens the history from Home
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
-        LoginActivity login = (LoginActivity) start(awaitNextActivity(5000)).get();
-        ActivityLoginBinding form = (ActivityLoginBinding) login.binding;
-        form.b.setText(driver.phone);
-        form.c.setText(driver.password);
-        form.h.performClick();
-        form.r.performClick();
+        logInOnScreen(driver);
         HomeActivity home = (HomeActivity) start(awaitNextActivity(5000)).get();
         settle(1000);
         ((ActivityHomeBinding) home.binding).m.performClick();
-        Intent next = awaitNextActivity(3000);
-        assertEquals(OrderHistoryActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = nextActivity(OrderHistoryActivity.class, 3000);
         OrderHistoryActivity screen = (OrderHistoryActivity) start(next).get();
         ActivityOrderListBinding view = (ActivityOrderListBinding) screen.binding;
         OrdersHistoryFragment received = (OrdersHistoryFragment) screen.fragments.get(0);
@@ -136,18 +107,17 @@ public class OrderHistoryActivityTest extends BackendTestCase {
         view.tabCustom.performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         pickRange(picker, daysAgo(8), daysAgo(12));
-        withText(picker.getWindow().getDecorView(), "确定").performClick();
+        findByText(picker.getWindow().getDecorView(), "确定").performClick();
         assertEquals("结束时间不能早于开始时间", latestToast());
         assertTrue(picker.isShowing());
         pickRange(picker, daysAgo(12), daysAgo(8));
-        withText(picker.getWindow().getDecorView(), "确定").performClick();
+        findByText(picker.getWindow().getDecorView(), "确定").performClick();
         settle(1500);
         assertEquals(Arrays.asList("R-OLD"), orderNos(received));
 
         // its details
         received.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent details = awaitNextActivity(3000);
-        assertEquals(OrderTabDetailsDoneActivity.class.getName(), details.getComponent().getClassName());
+        Intent details = nextActivity(OrderTabDetailsDoneActivity.class, 3000);
         assertEquals("R-OLD", details.getStringExtra("orderNo"));
         OrderTabDetailsDoneActivity done = (OrderTabDetailsDoneActivity) start(details).get();
         settle(1500);

@@ -4,19 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.location.AMapLocationClient;
 import com.bradaro.worker.BackendTestCase;
 import com.bradaro.worker.R;
-import com.bradaro.worker.databinding.ActivityLoginBinding;
 import com.bradaro.worker.view.MySeekBar2;
 import com.orhanobut.hawk.Hawk;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,11 +27,6 @@ import server.ProgressApi;
 @RunWith(RobolectricTestRunner.class)
 public class OrderProgressTest extends BackendTestCase {
 
-    @After
-    public void clearLocation() {
-        AMapLocationClient.clearMockLocation();
-    }
-
     @Test
     public void aTakenOrderIsArrivedPickedUpWithAPhotoAndDelivered() throws Exception {
         BackendServer.Driver driver = server.addDriver(new BackendServer.Driver("13800000012", "abc123", "张三", 3));
@@ -47,17 +38,10 @@ public class OrderProgressTest extends BackendTestCase {
         order.toPhone = "13900000000";
         order.toName = "李四";
         OrdersApi.of(server).addWaitingOrder(order);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        AMapLocationClient.setMockLocation(22.560, 114.050); // 2.2 km from the pick-up place
+        locateAt(22.560, 114.050); // 2.2 km from the pick-up place
 
         // the driver logs in, Home (online)
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
-        ActivityLoginBinding form = (ActivityLoginBinding) ((LoginActivity) start(awaitNextActivity(5000)).get()).binding;
-        form.b.setText(driver.phone);
-        form.c.setText(driver.password);
-        form.h.performClick();
-        form.r.performClick();
+        logInOnScreen(driver);
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, awaitNextActivity(5000)).setup();
         settle(2000);
 
@@ -77,7 +61,7 @@ public class OrderProgressTest extends BackendTestCase {
         assertTrue(details.binding.seekBar.isEnabled());
         details.binding.seekBar.setProgress(100);
         Intent picking = awaitNextActivity(3000);
-        assertEquals("到位成功", TestPhotos.toast());
+        assertEquals("到位成功", latestToast());
         assertEquals(ProgressApi.PICKING, order.expressStatus);
 
         // the pick-up asks for a photo: taken, watermarked, uploaded
@@ -87,9 +71,8 @@ public class OrderProgressTest extends BackendTestCase {
         details.binding.seekBar.setProgress(100);
         details.orderDoneDialog.binding.btnTakePhoto.performClick();
         TestPhotos.takePhoto(details);
-        Intent back = awaitNextActivity(8000);
-        assertEquals(HomeActivity.class.getName(), back.getComponent().getClassName());
-        assertEquals("确认取单成功", TestPhotos.toast());
+        Intent back = nextActivity(HomeActivity.class, 8000);
+        assertEquals("确认取单成功", latestToast());
         assertEquals(ProgressApi.DISTRIBUTION, order.expressStatus);
         assertNotNull(server.file(order.pickupGoodsImg));
 
@@ -99,15 +82,13 @@ public class OrderProgressTest extends BackendTestCase {
         AMapLocationClient.setMockLocation(22.5201, 114.0001);
         home.newIntent(back);
         settle(3500);
-        RecyclerView list = home.get().distributionFragment.binding.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView list = onScreen(home.get().distributionFragment.binding.recyclerView);
         MySeekBar2 slider = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.close_order_seek);
         assertTrue(slider.isEnabled());
         slider.setProgress(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
         settle(1500);
-        assertEquals("送达成功", TestPhotos.toast());
+        assertEquals("送达成功", latestToast());
         assertEquals(OrdersApi.RECEIVED, order.expressStatus);
         assertTrue(server.calls().contains("rests/rests/expressSmsTemplateWorker/send"));
         // the finished order's screen (order history's)

@@ -1,7 +1,6 @@
 package com.bradaro.worker.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,14 +9,12 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
-import app.session.UserSession;
 import com.bradaro.worker.BackendTestCase;
 import com.bradaro.worker.R;
 import com.bradaro.worker.view.PermissionCheckLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 
 /** Job 29: the fault check shows the location permission's state, and its fix opens the app's settings screen. */
@@ -27,21 +24,14 @@ public class PermissionCheckTest extends BackendTestCase {
     @Test
     public void locationCheckFollowsThePermissionAndItsFixOpensTheAppSettings() throws Exception {
         BackendServer.Driver driver = server.addDriver(new BackendServer.Driver("13800000029", "abc123", "赵六", 3));
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
-        assertNotNull(awaitNextActivity(5000));
-        UserSession.INSTANCE.getInstance().saveToken(server.issueToken(driver));
+        signIn(driver);
 
         // the Mine centre loads the worker info, and its 故障检测 menu opens the check
         MineActivity mine = this.<MineActivity>start(new Intent(app, MineActivity.class)).get();
         settle(1500);
-        RecyclerView menu = mine.findViewById(R.id.rv_menu);
-        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        menu.layout(0, 0, 1080, menu.getMeasuredHeight());
+        RecyclerView menu = onScreen(mine.findViewById(R.id.rv_menu));
         menu.findContainingItemView(findByText(menu, "故障检测")).performClick();
-        Intent next = awaitNextActivity(2000);
-        assertEquals(PermissionCheckActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = nextActivity(PermissionCheckActivity.class, 2000);
 
         // location denied: the item shows its explanation and fix button, and the pass ends with risks
         PermissionCheckActivity check = this.<PermissionCheckActivity>start(next).get();

@@ -3,12 +3,10 @@ package com.bradaro.worker.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import com.amap.api.location.AMapLocationClient;
 import com.bradaro.worker.BackendTestCase;
 import com.bradaro.worker.R;
 import com.google.gson.JsonObject;
@@ -29,9 +27,7 @@ public class RegisterTest extends BackendTestCase {
     private static final String PHOTO = new java.io.File("src/main/res/mipmap-xxhdpi/ic_mine_wallet.png").getAbsolutePath();
 
     private <T extends Activity> T next(Class<T> cls) throws Exception {
-        Intent next = awaitNextActivity(5000);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return this.<T>start(next).get();
+        return this.<T>start(nextActivity(cls, 5000)).get();
     }
 
     private static void type(Activity a, int id, String text) {
@@ -100,8 +96,7 @@ public class RegisterTest extends BackendTestCase {
         assertEquals("A1234", sent.get("referralCode").getAsString());
         assertEquals(1, driver.registerStatus);
 
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        AMapLocationClient.setMockLocation(22.54, 113.93);
+        locateAt(22.54, 113.93);
         done.findViewById(R.id.title).performClick();
         UploadLocationActivity upload = next(UploadLocationActivity.class);
         settle(2500);

@@ -26,8 +26,7 @@ public class ReportExceptionTest extends OrderInHandTestCase {
         // the details' "异常上报" → the menu's "异常上报"
         findByText(details.getWindow().getDecorView(), "异常上报").performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_item2).performClick();
-        Intent intent = awaitNextActivity(2000);
-        assertEquals(ReportExceptionActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = nextActivity(ReportExceptionActivity.class, 2000);
         assertEquals("E1", intent.getStringExtra("orderNo"));
         ReportExceptionActivity report = this.<ReportExceptionActivity>start(intent).get();
         settle(300);

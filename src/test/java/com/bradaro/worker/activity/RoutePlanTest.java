@@ -2,25 +2,16 @@ package com.bradaro.worker.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.SeekBar;
-import com.amap.api.location.AMapLocationClient;
 import com.bradaro.worker.BackendTestCase;
 import com.bradaro.worker.R;
 import com.bradaro.worker.adapter.RoutePlanOrderAdapter;
 import com.bradaro.worker.bean.RoutePlanOrderResultBean;
-import com.bradaro.worker.databinding.ActivityLoginBinding;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,11 +24,6 @@ import server.OrdersApi;
 @RunWith(RobolectricTestRunner.class)
 public class RoutePlanTest extends BackendTestCase {
     private static final String PHONE = "13800138015";
-
-    @After
-    public void clearLocation() {
-        AMapLocationClient.clearMockLocation();
-    }
 
     private OrdersApi.Order taken(String orderNo, String status, double fromLat, double toLat) {
         OrdersApi.Order o = new OrdersApi.Order(orderNo, "取件" + orderNo, fromLat, 114.05, "收件" + orderNo, toLat, 114.05, "10.00");
@@ -65,16 +51,9 @@ public class RoutePlanTest extends BackendTestCase {
         taken("E3001", OrdersApi.WAIT_PICKUP, 22.550, 22.570);
         taken("E3002", OrdersApi.WAIT_PICKUP, 22.538, 22.560);
         taken("E3003", "DISTRIBUTION", 22.530, 22.545).distributionProveFlag = 1;
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        AMapLocationClient.setMockLocation(22.540, 114.05);
+        locateAt(22.540, 114.05);
 
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
-        ActivityLoginBinding form = (ActivityLoginBinding) ((LoginActivity) start(awaitNextActivity(5000)).get()).binding;
-        form.b.setText(PHONE);
-        form.c.setText(driver.password);
-        form.h.performClick();
-        form.r.performClick();
+        logInOnScreen(driver);
         HomeActivity home = (HomeActivity) start(awaitNextActivity(5000)).get();
         settle(2000);
 
@@ -97,13 +76,7 @@ public class RoutePlanTest extends BackendTestCase {
         SeekBar slider = plan.getBindingView().routePlanList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sb_start);
         slider.setProgress(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_photo).performClick();
-        File photo = new File(app.getCacheDir(), "delivered.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        // the image selector's camera answers with the photo taken
-        shadowOf(plan).receiveResult(shadowOf(plan).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        pickPhoto(plan); // the image selector's camera answers with the photo taken
         settle(3000);
         OrdersApi.Order done = OrdersApi.of(server).order("E3003");
         assertEquals(OrdersApi.RECEIVED, done.expressStatus);

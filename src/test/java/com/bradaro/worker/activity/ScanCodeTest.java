@@ -1,27 +1,20 @@
 package com.bradaro.worker.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 import app.session.UserSession;
-import com.amap.api.location.AMapLocationClient;
 import com.bradaro.worker.BackendTestCase;
 import com.bradaro.worker.R;
 import com.bradaro.worker.activity.fragment.OrdersInProgressTabFragment;
-import com.bradaro.worker.base.BaseCoreActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
@@ -31,11 +24,6 @@ import server.ProgressApi;
 /** Job 14: an order on its way put in a parcel cabinet by scanning the cabinet's code. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanCodeTest extends BackendTestCase {
-
-    @After
-    public void clearLocation() {
-        AMapLocationClient.clearMockLocation();
-    }
 
     /** The camera decodes a QR code (the camera itself is a stand-in that shows no picture). */
     private static Result qr(String text) {
@@ -52,33 +40,25 @@ public class ScanCodeTest extends BackendTestCase {
         OrdersApi.of(server).addOrder(order);
         ProgressApi cabinets = ProgressApi.of(server);
         cabinets.addCabinet(new ProgressApi.Cabinet("C100", "海岸城北门柜", 4));
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        AMapLocationClient.setMockLocation(22.5201, 114.0001);
+        locateAt(22.5201, 114.0001);
 
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
-        assertNotNull(awaitNextActivity(5000));
-        UserSession.INSTANCE.getInstance().saveToken(server.issueToken(driver));
+        signIn(driver);
         UserSession.INSTANCE.getInstance().setOnline(true);
 
         // Home's delivery tab (hosted on its own, with Home's location tracking) → the order → 扫码
-        BaseCoreActivity host = Robolectric.buildActivity(BaseCoreActivity.class).setup().get();
-        host.setEventBusEnabled(true);
-        OrdersInProgressTabFragment tab = OrdersInProgressTabFragment.newInstance("DISTRIBUTION");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        OrdersInProgressTabFragment tab = host(OrdersInProgressTabFragment.newInstance("DISTRIBUTION"), true);
         settle(2000);
         tab.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         OrderTabDetailsActivity details = (OrderTabDetailsActivity) start(awaitNextActivity(3000)).get();
         settle(1000);
         findByText(details.getWindow().getDecorView(), "扫码").performClick();
-        Intent scan = awaitNextActivity(3000);
-        assertEquals(ScanCodeActivity.class.getName(), scan.getComponent().getClassName());
+        Intent scan = nextActivity(ScanCodeActivity.class, 3000);
         ScanCodeActivity scanner = (ScanCodeActivity) start(scan).get();
 
         // a code no cabinet carries is refused
         scanner.onScanResultCallback(qr("https://cabinet.example.com/open?cabinetNo=C999"));
         settle(1500);
-        assertEquals("未找到该外卖柜，请重新扫码", TestPhotos.toast());
+        assertEquals("未找到该外卖柜，请重新扫码", latestToast());
         assertTrue(cabinets.deposits().isEmpty());
 
         // the cabinet's code opens its first free locker for the order

@@ -2,15 +2,10 @@ package com.bradaro.worker.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckedTextView;
-import android.widget.TextView;
-import android.widget.Toast;
 import app.session.UserSession;
 import com.bradaro.worker.BackendTestCase;
 import com.bradaro.worker.R;
@@ -19,44 +14,21 @@ import com.orhanobut.hawk.Hawk;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 /** Job 30: the take-order settings reach the backend, and the order sort is kept in Hawk where the sorters read it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends BackendTestCase {
 
-    /** The text of the latest toast; the app's toasts carry it in a view of their own (ToastHelper). */
-    private static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null || toast.getView() == null ? ShadowToast.getTextOfLatestToast() : textIn(toast.getView());
-    }
-
-    private static String textIn(View v) {
-        if (v instanceof TextView && ((TextView) v).length() > 0) return ((TextView) v).getText().toString();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                String text = textIn(((ViewGroup) v).getChildAt(i));
-                if (text != null) return text;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void takeModePopupAndSortAreStoredWhereTheyAreRead() throws Exception {
         BackendServer.Driver driver = server.addDriver(new BackendServer.Driver("13800000030", "abc123", "王五", 3));
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
-        assertNotNull(awaitNextActivity(5000));
-        UserSession.INSTANCE.getInstance().saveToken(server.issueToken(driver));
+        signIn(driver);
 
         // SettingActivity's 接单设置 opens the take settings
         SettingActivity setting = this.<SettingActivity>start(new Intent(app, SettingActivity.class)).get();
         setting.findViewById(R.id.ll_business_setting).performClick();
-        Intent next = awaitNextActivity(2000);
-        assertEquals(SettingTakeActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = nextActivity(SettingTakeActivity.class, 2000);
         SettingTakeActivity take = this.<SettingTakeActivity>start(next).get();
         settle(1000);
         SettingItemSwitchView tap = take.findViewById(R.id.take_switch1);
@@ -83,8 +55,7 @@ public class SettingsTest extends BackendTestCase {
         // 订单排序 opens the sort screen; the grab list's sort (GrabbingFragment -> WaitTakeSorter) and the pickup
         // sort (OrderSorter.sortByPickType) are kept under the keys they are read from
         take.findViewById(R.id.take_item2).performClick();
-        next = awaitNextActivity(2000);
-        assertEquals(OrderSortSetActivity.class.getName(), next.getComponent().getClassName());
+        next = nextActivity(OrderSortSetActivity.class, 2000);
         OrderSortSetActivity sort = this.<OrderSortSetActivity>start(next).get();
         CheckedTextView nearest = sort.findViewById(R.id.sortOptionOne);
         nearest.performClick();

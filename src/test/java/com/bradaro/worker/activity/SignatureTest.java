@@ -51,15 +51,11 @@ public class SignatureTest extends BackendTestCase {
     public void aSignatureReadAsAnotherNameIsRefusedOnceAndTheDriversNameIsSaved() throws Exception {
         BackendServer.Driver driver = server.addDriver(new BackendServer.Driver("13800000001", "abc123", "张三", 3));
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
-        assertNotNull(awaitNextActivity(5000));
-        UserSession.INSTANCE.getInstance().saveToken(server.issueToken(driver));
+        signIn(driver);
 
         // Home finds the agreement unsigned and opens the signing page
         ActivityController<HomeActivity> home = start(new Intent(app, HomeActivity.class));
-        Intent web = awaitNextActivity(5000);
-        assertEquals(HideBarWebViewActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = nextActivity(HideBarWebViewActivity.class, 5000);
         assertTrue(web.getStringExtra("url").endsWith("/h5/#/signAgreement/read"));
 
         // a grab refused for the agreement opens the tip (GrabbingFragment.onSignAgreement), read to its end
@@ -70,12 +66,10 @@ public class SignatureTest extends BackendTestCase {
         settle(7500);
         assertEquals("已阅读，并签署姓名", ((TextView) tip.findViewById(R.id.sign_button)).getText().toString());
         tip.findViewById(R.id.sign_button).performClick();
-        Intent next = awaitNextActivity(2000);
-        assertEquals(SignatureActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = nextActivity(SignatureActivity.class, 2000);
         SignatureActivity signature = this.<SignatureActivity>start(next).get();
         signature.findViewById(R.id.sign_area).performClick();
-        Intent pad = awaitNextActivity(2000);
-        assertEquals(SignatureRealActivity.class.getName(), pad.getComponent().getClassName());
+        Intent pad = nextActivity(SignatureRealActivity.class, 2000);
         SignatureRealActivity real = this.<SignatureRealActivity>start(pad).get();
         ActivitySignatureRealBinding form = real.binding;
         settle(300);

@@ -1,7 +1,6 @@
 package com.bradaro.worker.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,10 +8,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.session.UserSession;
 import com.bradaro.worker.BackendTestCase;
 import com.bradaro.worker.R;
 import com.bradaro.worker.bean.OrderListBean;
@@ -21,8 +18,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 import server.BackendServer;
@@ -32,15 +27,8 @@ import server.SmsApi;
 @RunWith(RobolectricTestRunner.class)
 public class SmartSmsTest extends BackendTestCase {
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list;
-    }
-
     private static View row(RecyclerView list, int position, int id) {
-        return laidOut(list).findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return onScreen(list).findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
     @Test
@@ -52,17 +40,13 @@ public class SmartSmsTest extends BackendTestCase {
         sms.addTemplate(new SmsApi.Template(SmsApi.VOICE, "您好，快递到了", 20));
 
         // the app starts (agreement accepted), and a login left its token
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
-        assertNotNull(awaitNextActivity(5000));
-        UserSession.INSTANCE.getInstance().saveToken(server.issueToken(driver));
+        signIn(driver);
 
         // as SettingActivity opens it; its "smart SMS" row opens the SMS templates
         OrderServiceSettingActivity settings =
                 this.<OrderServiceSettingActivity>start(new Intent(app, OrderServiceSettingActivity.class)).get();
         settings.findViewById(R.id.order_item2).performClick();
-        Intent next = awaitNextActivity(2000);
-        assertEquals(SmartSmsListActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = nextActivity(SmartSmsListActivity.class, 2000);
         assertEquals(1, next.getIntExtra("smartType", 0));
 
         SmartSmsListActivity templates = this.<SmartSmsListActivity>start(next).get();
@@ -91,19 +75,18 @@ public class SmartSmsTest extends BackendTestCase {
         List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(host.getSystemService(Context.WINDOW_SERVICE))).getViews();
         View popup = windows.get(windows.size() - 1);
         popup.findViewById(R.id.btn_close).performClick();
-        next = awaitNextActivity(2000);
-        assertEquals(SmartListSendActivity.class.getName(), next.getComponent().getClassName());
+        next = nextActivity(SmartListSendActivity.class, 2000);
         assertEquals(1, next.getIntExtra("type", 0));
 
         // the default template comes selected; confirming sends it
         SmartListSendActivity send = this.<SmartListSendActivity>start(next).get();
         settle(1000);
-        laidOut(send.findViewById(R.id.message_list));
+        onScreen(send.findViewById(R.id.message_list));
         assertEquals(1, send.sendAdapter.getSelectPosition());
         send.findViewById(R.id.title_text).performClick();
         settle(1000);
         assertTrue(send.isFinishing());
-        assertNotNull(findByText(ShadowToast.getLatestToast().getView(), "发送成功"));
+        assertEquals("发送成功", latestToast());
         assertEquals(1, sms.sent().size());
         SmsApi.Sent message = sms.sent().get(0);
         assertEquals("E1", message.orderNo);

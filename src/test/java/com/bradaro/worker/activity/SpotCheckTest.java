@@ -1,40 +1,25 @@
 package com.bradaro.worker.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.location.LoginManager;
-import app.session.UserSession;
 import app.util.WorkerCheckTicker;
 import com.bradaro.worker.BackendTestCase;
 import com.bradaro.worker.R;
 import com.bradaro.worker.databinding.DialogCheckEquipmentLayoutBinding;
-import com.orhanobut.hawk.Hawk;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 import server.CheckApi;
 
 /** Job 21: a spot-check the service opens reaches Home, counts down, and its verdict comes back through the push host. */
 @RunWith(RobolectricTestRunner.class)
 public class SpotCheckTest extends BackendTestCase {
-
-    /** Waits for the app to start an activity of this class, letting others it starts meanwhile pass. */
-    private Intent awaitActivity(Class<?> cls, long millis) throws Exception {
-        long end = System.currentTimeMillis() + millis;
-        for (Intent next; System.currentTimeMillis() < end; ) {
-            next = awaitNextActivity(end - System.currentTimeMillis());
-            if (next != null && next.getComponent().getClassName().equals(cls.getName())) return next;
-        }
-        return null;
-    }
 
     /** The ticker and the testing key are process-wide: the next test starts without them. */
     @After
@@ -50,18 +35,11 @@ public class SpotCheckTest extends BackendTestCase {
         CheckApi.DeviceTest check = CheckApi.of(server).open(driver.phone, 120, 2000);
 
         // an audited driver who logged in before starts the app and lands on Home
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        start(launcher);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
-        assertNotNull(awaitNextActivity(5000));
-        UserSession.INSTANCE.getInstance().saveToken(server.issueToken(driver));
-        Hawk.put("isAudit", true);
-        start(launcher);
+        relaunch(driver);
         start(awaitActivity(HomeActivity.class, 5000));
 
         // with no arrears, Home asks for the driver's checks 5 s later and shows the open one
         Intent tipIntent = awaitActivity(CheckWorkerDialogTipActivity.class, 10000);
-        assertNotNull(tipIntent);
         assertTrue(server.calls().contains("api/orders/expressOrder/device/testing/getWorkerValidDeviceTestingOrder/3"));
         assertTrue("the testing key is held: LocationUploader caches meanwhile", LoginManager.getInstance().isTesting());
         CheckWorkerDialogTipActivity tip = this.<CheckWorkerDialogTipActivity>start(tipIntent).get();
@@ -77,9 +55,7 @@ public class SpotCheckTest extends BackendTestCase {
         Intent verdict = new Intent("action.cast.sokcet");
         verdict.putExtra("param", CheckApi.of(server).judge(check, true, null));
         LocalBroadcastManager.getInstance(app).sendBroadcast(verdict);
-        Intent next = awaitActivity(CheckWorkerDialogSuccessActivity.class, 2000);
-        assertNotNull(next);
-        CheckWorkerDialogSuccessActivity success = this.<CheckWorkerDialogSuccessActivity>start(next).get();
+        CheckWorkerDialogSuccessActivity success = this.<CheckWorkerDialogSuccessActivity>start(awaitActivity(CheckWorkerDialogSuccessActivity.class, 2000)).get();
         String committed = ((TextView) success.findViewById(R.id.commit_date_text)).getText().toString();
         assertTrue(committed, committed.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
     }

@@ -7,15 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
-import android.widget.TextView;
-import com.bradaro.worker.R;
 import com.donkingliang.imageselector.ImageSelectorActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
-/** Helpers of the order tests (jobs 12-14): the camera's photo, the app's toast. */
+/** Helper of the order tests (jobs 12-14): the camera's photo. */
 final class TestPhotos {
     private TestPhotos() {
     }
@@ -34,10 +31,5 @@ final class TestPhotos {
         }
         shadowOf(screen).receiveResult(asked.intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
         for (int i = 0; i < 2; i++) shadowOf(screen.getApplication()).getNextStartedActivity(); // the selector and the camera
-    }
-
-    /** The text of the latest toast (the app's ToastHelper shows its own layout). */
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_msg)).getText().toString();
     }
 }

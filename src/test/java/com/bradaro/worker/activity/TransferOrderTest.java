@@ -54,16 +54,14 @@ public class TransferOrderTest extends OrderInHandTestCase {
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_return_hall).performClick();
         settle(1000);
         confirmDialog();
-        Intent hall = awaitNextActivity(2000);
-        assertEquals(PayActivity.class.getName(), hall.getComponent().getClassName());
+        Intent hall = nextActivity(PayActivity.class, 2000);
         assertEquals(2, hall.getIntExtra("type", 0));
         assertEquals(200L, hall.getLongExtra("payAmount", 0));
 
         // face to face: a wrong code is refused with the backend's message, the colleague's confirmed
         openTransferChoice(details);
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_positive).performClick();
-        Intent input = awaitNextActivity(2000);
-        assertEquals(TransferOrderInputActivity.class.getName(), input.getComponent().getClassName());
+        Intent input = nextActivity(TransferOrderInputActivity.class, 2000);
         TransferOrderInputActivity inputScreen = this.<TransferOrderInputActivity>start(input).get();
         settle(1000);
         assertEquals("2.00", ((TextView) inputScreen.findViewById(R.id.countdown_text)).getText().toString());
@@ -75,8 +73,7 @@ public class TransferOrderTest extends OrderInHandTestCase {
         codeInput.getEditText().setText(code);
         settle(1000);
         confirmDialog();
-        Intent payIntent = awaitNextActivity(2000);
-        assertEquals(PayActivity.class.getName(), payIntent.getComponent().getClassName());
+        Intent payIntent = nextActivity(PayActivity.class, 2000);
         assertEquals(4, payIntent.getIntExtra("type", 0));
         assertEquals(code, payIntent.getStringExtra("faceCode"));
         assertEquals("E1", payIntent.getStringExtra("orderNo"));
@@ -85,7 +82,7 @@ public class TransferOrderTest extends OrderInHandTestCase {
         PayActivity pay = this.<PayActivity>start(payIntent).get();
         settle(1000);
         findByText(pay.getWindow().getDecorView(), "立即支付").performClick();
-        assertEquals(PaySuccessActivity.class.getName(), awaitNextActivity(3000).getComponent().getClassName());
+        nextActivity(PaySuccessActivity.class, 3000);
         OrdersApi orders = OrdersApi.of(server);
         assertEquals(colleague.phone, orders.order("E1").takenBy);
         assertEquals(4800, WalletApi.of(server).balance(me.phone));

@@ -1,7 +1,6 @@
 package com.bradaro.worker.view.floatingwindow;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +15,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import app.session.UserSession;
 import com.bradaro.worker.BackendTestCase;
 import com.bradaro.worker.R;
 import com.bradaro.worker.activity.HomeActivity;
@@ -29,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import server.BackendServer;
@@ -58,13 +55,7 @@ public class FloatingWindowTest extends BackendTestCase {
         BackendServer.Driver driver = server.addDriver(new BackendServer.Driver("13800000033", "abc123", "孙八", 3));
         driver.signAgreementUrl = "signed";
         driver.workStatus = 1;
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        start(launcher);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
-        assertNotNull(awaitNextActivity(5000));
-        UserSession.INSTANCE.getInstance().saveToken(server.issueToken(driver));
-        Hawk.put("isAudit", true);
-        start(launcher);
+        relaunch(driver);
         start(awaitNextActivity(5000));
         settle(2000);
 
@@ -102,8 +93,7 @@ public class FloatingWindowTest extends BackendTestCase {
         // a tap opens Home and the window goes
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 20, 20, 0));
-        Intent home = awaitNextActivity(1000);
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        nextActivity(HomeActivity.class, 1000);
         assertEquals(null, floating());
 
         // with the service gone, the next trip to the background starts it again (the driver is loaded)
