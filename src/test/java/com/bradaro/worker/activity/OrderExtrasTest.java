@@ -24,12 +24,6 @@ import server.WalletApi;
 @RunWith(RobolectricTestRunner.class)
 public class OrderExtrasTest extends OrderInHandTestCase {
 
-    private static View laidOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
-        return view;
-    }
-
     @Test
     public void phonesFromTheListGoodsAndTheIncomeOfTheDoneOrder() throws Exception {
         signIn("13800000012", "张三").workStatus = 1; // online
@@ -50,7 +44,7 @@ public class OrderExtrasTest extends OrderInHandTestCase {
         // Home's pick-up tab: the row's phone button lists the order's phones; "拨打" dials the receiver
         HomeActivity home = this.<HomeActivity>start(new Intent(app, HomeActivity.class)).get();
         settle(2500);
-        RecyclerView list = (RecyclerView) laidOut(home.waitPickupFragment.binding.recyclerView);
+        RecyclerView list = onScreen(home.waitPickupFragment.binding.recyclerView);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tel).performClick();
         DialogForPhoneList phones = (DialogForPhoneList) ShadowDialog.getLatestDialog();
         assertEquals("13900000000", ((TextView) phones.findViewById(R.id.receiver_phone).findViewById(R.id.tv_phone)).getText().toString());
@@ -67,14 +61,14 @@ public class OrderExtrasTest extends OrderInHandTestCase {
         done.binding.doneDetailsView.getBind().tvSeeProduct.performClick();
         OtherGoodsInfoActivity goods = this.<OtherGoodsInfoActivity>start(awaitNextActivity(2000)).get();
         settle(1000);
-        RecyclerView goodsList = (RecyclerView) laidOut(goods.binding.goodsList);
+        RecyclerView goodsList = onScreen(goods.binding.goodsList);
         assertEquals(2, goodsList.getAdapter().getItemCount());
         View row = goodsList.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("牛奶", ((TextView) row.findViewById(R.id.order_product_name)).getText().toString());
         assertEquals("¥6.50", ((TextView) row.findViewById(R.id.order_product_price)).getText().toString());
 
         done.binding.doneDetailsView.getBind().tvOrderTime.performClick();
-        assertNotNull(findByText(laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "完成时间"));
+        assertNotNull(findByText(onScreen(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "完成时间"));
 
         findByText(done.getWindow().getDecorView(), "查看收入明细").performClick();
         settle(1500);
