@@ -60,7 +60,6 @@ public class DepositPresenter extends RequestPresenter {
         } else {
             requestBean.setChannelTypeEnum(channelType);
         }
-        // The bean is built but not sent anywhere within this method.
         requestBean.setPlatformType("ANDROID");
         Map<String, String> params = new HashMap<>();
         params.put("channelTypeEnum", requestBean.getChannelTypeEnum());
