@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import app.session.NetworkClient;
@@ -78,6 +79,7 @@ public abstract class BackendTestCase {
         NetworkClient.Companion.getInstance().getNewUrl().clear();
         server.stop();
         AMapLocationClient.clearMockLocation();
+        ProcessCameraProvider.clearPicture();
     }
 
     /** Lets the main looper and the network threads run until the app starts another activity, or the time runs out. */

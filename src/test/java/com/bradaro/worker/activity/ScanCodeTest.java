@@ -2,20 +2,23 @@ package com.bradaro.worker.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import app.session.UserSession;
 import com.bradaro.worker.BackendTestCase;
 import com.bradaro.worker.R;
 import com.bradaro.worker.activity.fragment.OrdersInProgressTabFragment;
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 import server.OrdersApi;
@@ -23,12 +26,8 @@ import server.ProgressApi;
 
 /** Job 14: an order on its way put in a parcel cabinet by scanning the cabinet's code. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanCodeTest extends BackendTestCase {
-
-    /** The camera decodes a QR code (the camera itself is a stand-in that shows no picture). */
-    private static Result qr(String text) {
-        return new Result(text, null, null, BarcodeFormat.QR_CODE);
-    }
 
     @Test
     public void theScannedCabinetOpensALockerForTheOrder() throws Exception {
@@ -41,6 +40,7 @@ public class ScanCodeTest extends BackendTestCase {
         ProgressApi cabinets = ProgressApi.of(server);
         cabinets.addCabinet(new ProgressApi.Cabinet("C100", "海岸城北门柜", 4));
         locateAt(22.5201, 114.0001);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
 
         signIn(driver);
         UserSession.INSTANCE.getInstance().setOnline(true);
@@ -53,17 +53,18 @@ public class ScanCodeTest extends BackendTestCase {
         settle(1000);
         findByText(details.getWindow().getDecorView(), "扫码").performClick();
         Intent scan = nextActivity(ScanCodeActivity.class, 3000);
-        ScanCodeActivity scanner = (ScanCodeActivity) start(scan).get();
+        start(scan);
 
-        // a code no cabinet carries is refused
-        scanner.onScanResultCallback(qr("https://cabinet.example.com/open?cabinetNo=C999"));
-        settle(1500);
+        // the camera, held up to a code no cabinet carries: refused
+        ProcessCameraProvider.setPicture(TestPhotos.codeCard("https://cabinet.example.com/open?cabinetNo=C999", BarcodeFormat.QR_CODE));
+        for (int i = 0; i < 100 && !"未找到该外卖柜，请重新扫码".equals(latestToast()); i++) settle(50);
         assertEquals("未找到该外卖柜，请重新扫码", latestToast());
         assertTrue(cabinets.deposits().isEmpty());
 
-        // the cabinet's code opens its first free locker for the order
-        scanner.onScanResultCallback(qr("https://cabinet.example.com/open?cabinetNo=C100"));
-        settle(1500);
+        // then to the cabinet's code (the camera is back 2 s after the refusal): its first free locker opens for the order
+        ProcessCameraProvider.setPicture(TestPhotos.codeCard("https://cabinet.example.com/open?cabinetNo=C100", BarcodeFormat.QR_CODE));
+        for (int i = 0; i < 100 && cabinets.deposits().isEmpty(); i++) settle(50);
+        settle(1000);
         List<ProgressApi.Deposit> deposits = cabinets.deposits();
         assertEquals(1, deposits.size());
         assertEquals("E5", deposits.get(0).orderNo);

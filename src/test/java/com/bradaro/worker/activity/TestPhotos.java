@@ -6,13 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.provider.MediaStore;
 import com.donkingliang.imageselector.ImageSelectorActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Helper of the order tests (jobs 12-14): the camera's photo. */
+/** Helper of the order tests (jobs 11-14): the camera's photo, and codes to hold in front of the scanner's camera. */
 final class TestPhotos {
     private TestPhotos() {
     }
@@ -31,5 +35,20 @@ final class TestPhotos {
         }
         shadowOf(screen).receiveResult(asked.intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
         for (int i = 0; i < 2; i++) shadowOf(screen.getApplication()).getNextStartedActivity(); // the selector and the camera
+    }
+
+    /** A card with a code on it (drawn by ZXing's encoder, 300 pixels wide), in the middle of the camera's view. */
+    static Bitmap codeCard(String text, BarcodeFormat format) throws Exception {
+        BitMatrix code = new MultiFormatWriter().encode(text, format, 300, format == BarcodeFormat.QR_CODE ? 300 : 100);
+        Bitmap card = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888);
+        card.eraseColor(Color.WHITE);
+        int left = (480 - code.getWidth()) / 2;
+        int top = (480 - code.getHeight()) / 2;
+        for (int y = 0; y < code.getHeight(); y++) {
+            for (int x = 0; x < code.getWidth(); x++) {
+                if (code.get(x, y)) card.setPixel(left + x, top + y, Color.BLACK);
+            }
+        }
+        return card;
     }
 }

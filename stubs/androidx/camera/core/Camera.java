@@ -1,0 +1,8 @@
+// Stand-in for CameraX's camera-core (not served by any registry): a camera bound to a lifecycle.
+package androidx.camera.core;
+
+public interface Camera {
+    CameraControl getCameraControl();
+
+    CameraInfo getCameraInfo();
+}
