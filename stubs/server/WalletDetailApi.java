@@ -40,6 +40,11 @@ public class WalletDetailApi {
             data.put("incomeTotalFee", String.valueOf(m.amount));
             data.put("timeComplete", String.valueOf(m.time));
         }
+        if (m.businessType == 9 || m.businessType == 24) {
+            // the insurance fee (9) or its refund (24), as BalanceDetailsInsuranceFragment reads it: unsigned, and when
+            data.put("insuranceAmount", String.valueOf(Math.abs(m.amount)));
+            data.put("createTime", String.valueOf(m.time));
+        }
         return data;
     }
 

@@ -8,13 +8,17 @@ import android.view.View;
 import android.widget.TextView;
 import com.bradaro.worker.BackendTestCase;
 import com.bradaro.worker.R;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.util.Date;
+import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import server.BackendServer;
 import server.WalletApi;
 
-/** Job 24: the driver reads a deduction from his wallet, and the city captain's page reads an income. */
+/** Job 24: the driver reads a deduction and the day's insurance from his wallet, and the city captain's page reads an income. */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceDetailsTest extends BackendTestCase {
 
@@ -41,6 +45,16 @@ public class BalanceDetailsTest extends BackendTestCase {
         assertEquals("扣款时间：", ((TextView) page.findViewById(R.id.h)).getText().toString());
         assertEquals("T1", ((TextView) page.findViewById(R.id.q)).getText().toString());
         assertNotNull(findByText(page, "余额 20.00元"));
+
+        // the day's insurance, as the daily check takes it from the balance (InsuranceApi)
+        WalletApi.Movement insured = wallet.addMovement(driver.phone, 9, "保险费", -300, "INS" + LocalDate.now());
+        intent = new Intent(app, BalanceListDetailsActivity.class).putExtra("id", insured.id).putExtra("businessType", 9);
+        page = this.<BalanceListDetailsActivity>start(intent).get().getWindow().getDecorView();
+        settle(1500);
+        assertEquals("- 3.00", ((TextView) page.findViewById(R.id.a)).getText().toString());
+        assertEquals("交易时间：", ((TextView) page.findViewById(R.id.h)).getText().toString());
+        String when = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(insured.time));
+        assertEquals(when, ((TextView) page.findViewById(R.id.o)).getText().toString());
 
         Intent city = new Intent(app, CityBalanceListDetailsActivity.class).putExtra("id", income.id);
         CityBalanceListDetailsActivity captain = this.<CityBalanceListDetailsActivity>start(city).get();
