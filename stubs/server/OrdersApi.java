@@ -19,6 +19,9 @@ public class OrdersApi {
     /** A cancelled order; it is no longer in progress. */
     public static final String CANCELED = "CANCELED";
 
+    /** The service's phone, which a take refused at the maximum answers (the app passes it on as "phoneNo"). */
+    public static final String SERVICE_PHONE = "4000000000";
+
     /** The most orders a driver may have in progress unless a test sets another number. */
     public static final int DEFAULT_MAX_IN_PROGRESS = 5;
 
@@ -33,7 +36,7 @@ public class OrdersApi {
         public String toAddressDetail;
         public double toLatitude;
         public double toLongitude;
-        /** The driver's income in yuan, e.g. "12.50". */
+        /** The driver's income in cents, e.g. "1250" for 12.50 yuan. */
         public String workerIncomeTotalFee;
         /** When the customer paid (ms since the epoch): the "newest first" order of the list. */
         public long timePay = System.currentTimeMillis();
@@ -98,7 +101,7 @@ public class OrdersApi {
 
         /** The driver's income in cents. */
         long incomeCents() {
-            return workerIncomeTotalFee == null ? 0 : new java.math.BigDecimal(workerIncomeTotalFee).movePointRight(2).longValue();
+            return workerIncomeTotalFee == null ? 0 : Long.parseLong(workerIncomeTotalFee);
         }
 
         /** Taken and neither delivered nor cancelled yet. */
@@ -297,7 +300,9 @@ public class OrdersApi {
 
     /**
      * Takes a waiting order for the signed-in driver: it leaves the waiting list and becomes the driver's, waiting for
-     * pick-up. An order someone has already taken is refused with 1408, a driver at the maximum with 1409.
+     * pick-up. An order someone has already taken is refused with 1408; a driver who has not signed the agreement (the
+     * one Home asks for) with 1415, one whose deposit is short (as going online) with 1403, one at the maximum with
+     * 1409 and the service's phone.
      */
     private Object take(BackendServer.Request request) throws BackendServer.ApiError {
         BackendServer.Driver driver = server.signedIn(request);
@@ -306,10 +311,12 @@ public class OrdersApi {
             if (o == null || o.takenBy != null || o.offeredTo(null) && !o.offeredTo(driver.phone)) {
                 throw new BackendServer.ApiError(1408, "订单已被抢走");
             }
+            if (driver.signAgreementUrl == null || driver.signAgreementUrl.isEmpty()) throw new BackendServer.ApiError(1415, "请先签署协议");
+            if (driver.depositShort) throw new BackendServer.ApiError(1403, "保证金不足，请先充值保证金");
             InsuranceApi.of(server).checkCovered(driver);
             int max = maxInProgress.getOrDefault(driver.phone, DEFAULT_MAX_IN_PROGRESS);
             if (inProgress(driver.phone).size() >= max) {
-                throw new BackendServer.ApiError(1409, "进行中的订单已达上限（" + max + "单），请先完成手上的订单");
+                throw new BackendServer.ApiError(1409, SERVICE_PHONE);
             }
             o.takenBy = driver.phone;
             o.dispatchedTo = null;

@@ -90,7 +90,7 @@ public class ArrearsGateTest extends BackendTestCase {
         insurance.auditStatus = 2;
         insurance.dailyFee = 500;
         WalletApi.of(server).setBalance(phone, 300);
-        OrdersApi.of(server).addWaitingOrder(new OrdersApi.Order("E2501", "科技园", 22.541, 114.051, "海岸城", 22.52, 114.00, "12.00"));
+        OrdersApi.of(server).addWaitingOrder(new OrdersApi.Order("E2501", "科技园", 22.541, 114.051, "海岸城", 22.52, 114.00, "1200"));
         locateAt(22.54, 114.05);
         HomeActivity home = reachHome(phone, 1);
 

@@ -27,7 +27,7 @@ public class AutoDispatchTest extends BackendTestCase {
 
     /** The dispatcher offers a waiting order to the driver and the push host tells Home (code 2004), as it delivers events. */
     private Intent offer(String orderNo) throws Exception {
-        OrdersApi.of(server).addWaitingOrder(new OrdersApi.Order(orderNo, "科技园", 22.55, 114.05, "海岸城", 22.52, 114.00, "12.50"));
+        OrdersApi.of(server).addWaitingOrder(new OrdersApi.Order(orderNo, "科技园", 22.55, 114.05, "海岸城", 22.52, 114.00, "1250"));
         DispatchApi.Offer offer = DispatchApi.of(server).dispatch(orderNo, PHONE, 2, System.currentTimeMillis() + 60_000);
         LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("action.cast.sokcet").putExtra("param",
                 "{\"code\":2004,\"timeStamp\":" + System.currentTimeMillis() + ",\"data\":" + offer.pushData() + "}"));

@@ -24,7 +24,7 @@ public class HelpBuySubmitTest extends BackendTestCase {
     @Test
     public void theAmountIsRequiredAndTheProofMovesTheOrderToDelivery() throws Exception {
         BackendServer.Driver driver = server.addDriver(new BackendServer.Driver("13800000013", "abc12345", "张三", 3));
-        OrdersApi.Order order = new OrdersApi.Order("E4", "万象城", 22.540, 114.050, "海岸城", 22.520, 114.000, "15.00");
+        OrdersApi.Order order = new OrdersApi.Order("E4", "万象城", 22.540, 114.050, "海岸城", 22.520, 114.000, "1500");
         order.orderCreationType = 4;
         order.takenBy = driver.phone;
         order.expressStatus = ProgressApi.PICKING;

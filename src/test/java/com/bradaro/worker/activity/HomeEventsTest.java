@@ -48,12 +48,12 @@ public class HomeEventsTest extends BackendTestCase {
         assertEquals("听单中", ((ActivityHomeBinding) home.binding).o.getText().toString());
         OrdersApi orders = OrdersApi.of(server);
 
-        orders.addWaitingOrder(new OrdersApi.Order("E1001", "科技园", 22.54, 114.05, "海岸城", 22.52, 114.00, "12.50"));
+        orders.addWaitingOrder(new OrdersApi.Order("E1001", "科技园", 22.54, 114.05, "海岸城", 22.52, 114.00, "1250"));
         push("{\"code\":2002,\"data\":{\"optType\":1,\"orderNo\":\"E1001\"}}");
         assertTrue(shadowOf(SoundPlayer.soundPool).wasResourcePlayed(R.raw.order));
         assertEquals(500, shadowOf(home.vibrator).getMilliseconds());
 
-        OrdersApi.Order taken = orders.addOrder(new OrdersApi.Order("E1002", "车公庙", 22.541, 114.051, "海岸城", 22.52, 114.00, "10.00"));
+        OrdersApi.Order taken = orders.addOrder(new OrdersApi.Order("E1002", "车公庙", 22.541, 114.051, "海岸城", 22.52, 114.00, "1000"));
         taken.takenBy = driver.phone;
         taken.expressStatus = OrdersApi.WAIT_PICKUP;
         taken.timeTake = System.currentTimeMillis();

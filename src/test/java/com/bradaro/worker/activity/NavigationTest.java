@@ -29,7 +29,7 @@ public class NavigationTest extends BackendTestCase {
     @Test
     public void theChosenModeOpensAmapWithTheOrdersPlace() throws Exception {
         BackendServer.Driver driver = server.addDriver(new BackendServer.Driver("13800000016", "abc12345", "张三", 3));
-        OrdersApi.Order order = new OrdersApi.Order("E6", "科技园", 22.540, 114.050, "海岸城", 22.520, 114.000, "20.00");
+        OrdersApi.Order order = new OrdersApi.Order("E6", "科技园", 22.540, 114.050, "海岸城", 22.520, 114.000, "2000");
         order.takenBy = driver.phone;
         order.expressStatus = ProgressApi.DISTRIBUTION;
         OrdersApi.of(server).addOrder(order);

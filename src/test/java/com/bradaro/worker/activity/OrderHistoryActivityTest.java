@@ -32,7 +32,7 @@ import server.OrdersApi;
 public class OrderHistoryActivityTest extends BackendTestCase {
 
     private static OrdersApi.Order order(String orderNo) {
-        return new OrdersApi.Order(orderNo, "科技园", 22.54, 114.05, "海岸城", 22.52, 114.00, "12.50");
+        return new OrdersApi.Order(orderNo, "科技园", 22.54, 114.05, "海岸城", 22.52, 114.00, "1250");
     }
 
     /** A moment of the day that lies the given number of days before today (noon, or earlier today if it is not yet noon). */

@@ -14,7 +14,7 @@ public abstract class OrderInHandTestCase extends BackendTestCase {
 
     /** A new order E1 in the given stage. */
     protected static OrdersApi.Order order(String expressStatus) {
-        OrdersApi.Order order = new OrdersApi.Order("E1", "科技园", 22.60, 114.10, "海岸城", 22.52, 114.00, "20.00");
+        OrdersApi.Order order = new OrdersApi.Order("E1", "科技园", 22.60, 114.10, "海岸城", 22.52, 114.00, "2000");
         order.expressStatus = expressStatus;
         return order;
     }

@@ -32,7 +32,7 @@ public class OrderProgressTest extends BackendTestCase {
         BackendServer.Driver driver = server.addDriver(new BackendServer.Driver("13800000012", "abc123", "张三", 3));
         driver.signAgreementUrl = "signed";
         driver.workStatus = 1;
-        OrdersApi.Order order = new OrdersApi.Order("E1", "科技园", 22.540, 114.050, "海岸城", 22.520, 114.000, "20.00");
+        OrdersApi.Order order = new OrdersApi.Order("E1", "科技园", 22.540, 114.050, "海岸城", 22.520, 114.000, "2000");
         order.rangeRadius = "0.5";
         order.pickupProveFlag = "1";
         order.toPhone = "13900000000";

@@ -26,7 +26,7 @@ public class RoutePlanTest extends BackendTestCase {
     private static final String PHONE = "13800138015";
 
     private OrdersApi.Order taken(String orderNo, String status, double fromLat, double toLat) {
-        OrdersApi.Order o = new OrdersApi.Order(orderNo, "取件" + orderNo, fromLat, 114.05, "收件" + orderNo, toLat, 114.05, "10.00");
+        OrdersApi.Order o = new OrdersApi.Order(orderNo, "取件" + orderNo, fromLat, 114.05, "收件" + orderNo, toLat, 114.05, "1000");
         o.takenBy = PHONE;
         o.expressStatus = status;
         o.timeTake = System.currentTimeMillis();

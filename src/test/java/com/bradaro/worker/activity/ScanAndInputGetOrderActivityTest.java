@@ -25,10 +25,10 @@ public class ScanAndInputGetOrderActivityTest extends BackendTestCase {
 
     @Test
     public void takesAnOrderByATypedMatchCodeAndRefusesAWrongOne() throws Exception {
-        server.addDriver(new BackendServer.Driver(PHONE, "pw123456", "张三", 3));
+        server.addDriver(new BackendServer.Driver(PHONE, "pw123456", "张三", 3)).signAgreementUrl = "signed"; // a take needs it
         OrdersApi orders = OrdersApi.of(server);
-        orders.addWaitingOrder(new OrdersApi.Order("E1", "科技园", 22.60, 114.10, "海岸城", 22.52, 114.00, "20.00"));
-        orders.addWaitingOrder(new OrdersApi.Order("E2", "车公庙", 22.541, 114.051, "海岸城", 22.52, 114.00, "10.00"));
+        orders.addWaitingOrder(new OrdersApi.Order("E1", "科技园", 22.60, 114.10, "海岸城", 22.52, 114.00, "2000"));
+        orders.addWaitingOrder(new OrdersApi.Order("E2", "车公庙", 22.541, 114.051, "海岸城", 22.52, 114.00, "1000"));
         BoxApi.of(server).putInBox("M2002", "E2");
 
         // the app starts (agreement, SDKs), the driver signs in and has switched on scan orders (order settings)

@@ -33,7 +33,7 @@ public class ScanCodeTest extends BackendTestCase {
     @Test
     public void theScannedCabinetOpensALockerForTheOrder() throws Exception {
         BackendServer.Driver driver = server.addDriver(new BackendServer.Driver("13800000014", "abc12345", "张三", 3));
-        OrdersApi.Order order = new OrdersApi.Order("E5", "科技园", 22.540, 114.050, "海岸城", 22.520, 114.000, "20.00");
+        OrdersApi.Order order = new OrdersApi.Order("E5", "科技园", 22.540, 114.050, "海岸城", 22.520, 114.000, "2000");
         order.toPhone = "13900000005";
         order.takenBy = driver.phone;
         order.expressStatus = ProgressApi.DISTRIBUTION;

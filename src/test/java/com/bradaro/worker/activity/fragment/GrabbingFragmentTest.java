@@ -8,11 +8,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.widget.TextView;
 import com.bradaro.worker.BackendTestCase;
 import com.bradaro.worker.R;
+import com.bradaro.worker.activity.DepositAmountActivity;
 import com.bradaro.worker.activity.OrderGrabbingDetailsActivity;
 import com.bradaro.worker.activity.OrderTabDetailsActivity;
 import com.bradaro.worker.activity.OrderTakeMaxActivity;
+import com.bradaro.worker.activity.SignAgreementTipDialogActivity;
 import com.bradaro.worker.bean.WorkerWaitTakePageRequestBean;
 import com.orhanobut.hawk.Hawk;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -24,9 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
+import server.DepositApi;
 import server.OrdersApi;
 
-/** Job 9: the waiting orders near the driver, sorted by the chosen rule; grabbing one; the maximum refused. */
+/**
+ * Job 9: the waiting orders near the driver, sorted by the chosen rule; grabbing one, refused first for the unsigned
+ * agreement (job 27) and the short deposit (job 23); the maximum refused.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GrabbingFragmentTest extends BackendTestCase {
     private static final String PHONE = "13800000001";
@@ -46,10 +53,11 @@ public class GrabbingFragmentTest extends BackendTestCase {
 
     @Test
     public void listsSortsGrabsAndIsRefusedPastTheMaximum() throws Exception {
-        server.addDriver(new BackendServer.Driver(PHONE, "pw123456", "张三", 3));
+        BackendServer.Driver driver = server.addDriver(new BackendServer.Driver(PHONE, "pw123456", "张三", 3));
+        DepositApi.of(server).setDeposit(PHONE, 0, 50000);
         OrdersApi orders = OrdersApi.of(server);
-        OrdersApi.Order far = new OrdersApi.Order("E1", "科技园", 22.60, 114.10, "海岸城", 22.52, 114.00, "20.00");
-        OrdersApi.Order near = new OrdersApi.Order("E2", "车公庙", 22.541, 114.051, "海岸城", 22.52, 114.00, "10.00");
+        OrdersApi.Order far = new OrdersApi.Order("E1", "科技园", 22.60, 114.10, "海岸城", 22.52, 114.00, "1860");
+        OrdersApi.Order near = new OrdersApi.Order("E2", "车公庙", 22.541, 114.051, "海岸城", 22.52, 114.00, "1000");
         near.timePay = far.timePay - 60_000;   // the near order is the older one
         orders.addWaitingOrder(far);
         orders.addWaitingOrder(near);
@@ -72,6 +80,8 @@ public class GrabbingFragmentTest extends BackendTestCase {
         awaitIdleList(fragment);
         assertEquals(3, (int) Hawk.get("sortType", 1));
         assertEquals(Arrays.asList("E1", "E2"), orderNos(fragment));
+        TextView income = fragment.binding.orderRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_order_income_value);
+        assertEquals("18.60", income.getText().toString());
 
         // the first order's details, grabbed with the slide bar: it is the driver's now
         fragment.binding.orderRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -80,6 +90,19 @@ public class GrabbingFragmentTest extends BackendTestCase {
         OrderGrabbingDetailsActivity detailsActivity = (OrderGrabbingDetailsActivity) start(details).get();
         settle(1000);
         assertEquals("E1", detailsActivity.orderDetail.getOrderNo());
+        // refused while the agreement is not signed, then while the deposit is short; the app leads to each
+        detailsActivity.binding.grabSeekBar.setProgress(100);
+        nextActivity(SignAgreementTipDialogActivity.class, 3000);
+        driver.signAgreementUrl = "signed"; // signed on that page (job 27)
+        settle(1000);
+        detailsActivity.binding.grabSeekBar.setProgress(0);
+        detailsActivity.binding.grabSeekBar.setProgress(100);
+        settle(1000);
+        findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去充值").performClick();
+        nextActivity(DepositAmountActivity.class, 2000);
+        DepositApi.of(server).setDeposit(PHONE, 50000, 50000); // recharged there (job 23)
+        settle(1000);
+        detailsActivity.binding.grabSeekBar.setProgress(0);
         detailsActivity.binding.grabSeekBar.setProgress(100);
         Intent taken = nextActivity(OrderTabDetailsActivity.class, 3000);
         assertEquals("E1", taken.getStringExtra("orderNo"));
@@ -94,7 +117,7 @@ public class GrabbingFragmentTest extends BackendTestCase {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         confirm.findViewById(R.id.tv_dialog_right).performClick();
-        nextActivity(OrderTakeMaxActivity.class, 3000);
+        assertEquals("the service's phone", OrdersApi.SERVICE_PHONE, nextActivity(OrderTakeMaxActivity.class, 3000).getStringExtra("phoneNo"));
         assertEquals(Arrays.asList("E2"), orders.waitingOrderNos());
         assertEquals(Arrays.asList("E1"), orders.inProgressOrderNos(PHONE));
     }
