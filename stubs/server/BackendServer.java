@@ -163,6 +163,9 @@ public class BackendServer {
         /** The driver's own referral code (ReferralApi), and the name of the agent who invited him, once bound. */
         public String referralCode;
         public String agentName;
+        /** The certificate photos changed since registering (MineApi), under their worker-info names; the vehicle. */
+        public final Map<String, String> certificates = new LinkedHashMap<>();
+        public Integer vehicleType;
 
         public Driver(String phone, String password, String realName, int registerStatus) {
             this.phone = phone;
@@ -456,9 +459,15 @@ public class BackendServer {
         if (driver == null || driver.password == null || !driver.password.equals(request.string("password"))) {
             throw new ApiError(1001, "手机号或密码错误");
         }
+        refuseClosed(driver);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("token", issueToken(driver));
         return data;
+    }
+
+    /** A closed account (MineApi's unsubscribe) logs in no more. */
+    private static void refuseClosed(Driver driver) throws ApiError {
+        if (driver.closed) throw new ApiError(1007, "账号已注销");
     }
 
     /** A new captcha: four digits drawn as seven-segment figures in a PNG (no fonts needed), kept under a uuid. */
@@ -527,6 +536,7 @@ public class BackendServer {
         smsCodes.remove("uuid/" + request.string("codeUuid"));
         Driver driver = drivers.get(phone);
         if (driver == null) driver = addDriver(new Driver(phone, null, null, 0));
+        refuseClosed(driver);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("id", Integer.parseInt(driver.id));
         data.put("phone", phone);
@@ -565,6 +575,8 @@ public class BackendServer {
         data.put("referralCode", d.referralCode);
         data.put("referralCodeUrl", ReferralApi.link(this, d));
         data.put("agentName", d.agentName);
+        data.put("vehicleType", d.vehicleType);
+        data.putAll(d.certificates);
         RegisterApi.addRegistration(this, d, data);
         return data;
     }

@@ -1,5 +1,6 @@
 // Part of the backend stand-in (stubs/server): the "Mine" centre and the account's end (jobs 28 and 32): live
-// weather, the day's figures, the emergency contact, logout and account closing of app/session/WorkerApi.java.
+// weather, the day's figures, the emergency contact, the certificate photos, the vehicle, logout and account closing
+// of app/session/WorkerApi.java.
 package server;
 
 import java.time.LocalDate;
@@ -40,6 +41,8 @@ public class MineApi {
         server.register("rests/weather/live-info/{adCode}", api::liveWeather);
         server.register("api/worker/day-statistics/{date}", api::dayStatistics);
         server.register("api/worker/updateEmergencyInfo", api::updateEmergencyInfo);
+        server.register("api/worker/update-certificate-info", api::updateCertificate);
+        server.register("api/worker/update-vehicle", api::updateVehicle);
         server.register("api/worker/logout", api::logout);
         server.register("api/worker/unsubscribe", api::unsubscribe);
     }
@@ -104,6 +107,32 @@ public class MineApi {
         synchronized (server) {
             driver.emergencyUserName = request.string("emergencyUserName");
             driver.emergencyUserPhone = request.string("emergencyUserPhone");
+        }
+        return "ok";
+    }
+
+    /**
+     * {certificateType 1-6, certificateUrl}: the driver's photo of that certificate (MyPhotoInfoActivity's slots, in
+     * the order of RegisterApi.PHOTOS) becomes the uploaded file, which the worker info then gives back.
+     */
+    private Object updateCertificate(BackendServer.Request request) throws BackendServer.ApiError {
+        BackendServer.Driver driver = server.signedIn(request);
+        int type = request.number("certificateType", 0);
+        if (type < 1 || type > RegisterApi.PHOTOS.length) throw new BackendServer.ApiError(1206, "证件类型错误");
+        String url = request.string("certificateUrl");
+        if (url == null || url.isEmpty() || server.file(url) == null) throw new BackendServer.ApiError(1205, "照片未上传");
+        synchronized (server) {
+            driver.certificates.put(RegisterApi.PHOTOS[type - 1], url);
+        }
+        return "ok";
+    }
+
+    /** {vehicleType}: the driver's vehicle from now on, which the worker info gives back. */
+    private Object updateVehicle(BackendServer.Request request) throws BackendServer.ApiError {
+        BackendServer.Driver driver = server.signedIn(request);
+        if (!request.body.has("vehicleType")) throw new BackendServer.ApiError(1207, "请选择车型");
+        synchronized (server) {
+            driver.vehicleType = request.number("vehicleType", 0);
         }
         return "ok";
     }

@@ -28,7 +28,7 @@ public class RegisterApi {
     /** The fields of the base information that a registration cannot do without. */
     private static final String[] REQUIRED = {"realName", "identityCardNo", "workCity", "identityCardFrontImgUrl",
             "identityCardBackImgUrl", "identityCardPersonImgUrl"};
-    private static final String[] PHOTOS = {"identityCardFrontImgUrl", "identityCardBackImgUrl", "identityCardPersonImgUrl",
+    static final String[] PHOTOS = {"identityCardFrontImgUrl", "identityCardBackImgUrl", "identityCardPersonImgUrl",
             "healthLicenceImgUrl", "drivingLicenceImgUrl", "drivingLicenceAttachImgUrl"};
 
     private final BackendServer server;

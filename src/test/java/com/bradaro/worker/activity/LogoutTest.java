@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import com.bradaro.worker.BackendTestCase;
 import com.bradaro.worker.R;
+import com.bradaro.worker.databinding.ActivityLoginBinding;
 import com.google.gson.JsonParser;
 import com.orhanobut.hawk.Hawk;
 import java.net.HttpURLConnection;
@@ -18,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 
-/** Job 32: logging out from the settings, or closing the account, ends the token and goes back to the login screen. */
+/**
+ * Job 32: logging out from the settings, or closing the account, ends the token and goes back to the login screen;
+ * a closed account logs in no more.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest extends BackendTestCase {
 
@@ -50,7 +54,7 @@ public class LogoutTest extends BackendTestCase {
     }
 
     @Test
-    public void closingTheAccountMarksItClosedAndOpensTheLogin() throws Exception {
+    public void closingTheAccountMarksItClosedAndItLogsInNoMore() throws Exception {
         BackendServer.Driver driver = server.addDriver(new BackendServer.Driver("13800000002", "abc123", "李四", 3));
         String token = server.issueToken(driver);
         signIn(token);
@@ -60,9 +64,19 @@ public class LogoutTest extends BackendTestCase {
         UserLogOutActivity close = this.<UserLogOutActivity>start(nextActivity(UserLogOutActivity.class, 2000)).get();
         findByText(close.getWindow().getDecorView(), "申请注销").performClick();
         findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        nextActivity(LoginActivity.class, 5000);
+        Intent login = nextActivity(LoginActivity.class, 5000);
         assertTrue(driver.closed);
         assertEquals("", Hawk.get("token", ""));
         assertEquals(401, workerInfoCode(token));
+
+        // the login screen refuses it
+        ActivityLoginBinding form = (ActivityLoginBinding) this.<LoginActivity>start(login).get().binding;
+        form.b.setText(driver.phone);
+        form.c.setText(driver.password);
+        form.h.performClick();
+        form.r.performClick();
+        settle(1500);
+        assertEquals("账号已注销", latestToast());
+        assertEquals("", Hawk.get("token", ""));
     }
 }

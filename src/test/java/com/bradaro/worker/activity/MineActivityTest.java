@@ -2,6 +2,7 @@ package com.bradaro.worker.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,14 +14,21 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.bradaro.worker.BackendTestCase;
 import com.bradaro.worker.R;
+import com.bradaro.worker.view.CarPhotoContentLayout;
+import com.bradaro.worker.view.DialogForCarList;
 import java.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 import server.MineApi;
 
-/** Job 28: the Mine centre shows the backend's weather and the day's figures, and the emergency contact is changed. */
+/**
+ * Job 28: the Mine centre shows the backend's weather and the day's figures; the emergency contact, a certificate photo
+ * and the vehicle are changed, and the worker info gives them back.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MineActivityTest extends BackendTestCase {
 
@@ -57,7 +65,8 @@ public class MineActivityTest extends BackendTestCase {
         services.findContainingItemView(findByText(services, "我的信息")).performClick();
         Intent next = nextActivity(PersonalInfoActivity.class, 2000);
 
-        PersonalInfoActivity personal = this.<PersonalInfoActivity>start(next).get();
+        ActivityController<PersonalInfoActivity> personalScreen = start(next);
+        PersonalInfoActivity personal = personalScreen.get();
         settle(800);
         personal.findViewById(R.id.ll_emergency_contact).performClick();
         next = nextActivity(UpdateEmergencyContactActivity.class, 2000);
@@ -77,5 +86,32 @@ public class MineActivityTest extends BackendTestCase {
         assertTrue(edit.isFinishing());
         assertEquals("李四", driver.emergencyUserName);
         assertEquals("13900000002", driver.emergencyUserPhone);
+
+        // 我的照片信息: the health licence's empty slot, a photo from the picker, uploaded and kept as the driver's
+        personal.findViewById(R.id.ll_photo_info).performClick();
+        MyPhotoInfoActivity photos = this.<MyPhotoInfoActivity>start(nextActivity(MyPhotoInfoActivity.class, 2000)).get();
+        photos.findViewById(R.id.sidePhotoLayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_picker).performClick();
+        pickPhoto(photos);
+        settle(2000);
+        String url = driver.certificates.get("healthLicenceImgUrl");
+        assertNotNull(server.file(url));
+
+        // the vehicle, from the sheet of types
+        personal.findViewById(R.id.ll_vehicle_type).performClick();
+        RecyclerView cars = onScreen(((DialogForCarList) ShadowDialog.getLatestDialog()).binding.recyclerView);
+        cars.findContainingItemView(findByText(cars, "中型货车")).performClick();
+        settle(800);
+        assertEquals(Integer.valueOf(3), driver.vehicleType);
+
+        // back on the page its worker info comes anew, with both
+        personalScreen.pause().resume();
+        settle(800);
+        personal.findViewById(R.id.ll_photo_info).performClick();
+        photos = this.<MyPhotoInfoActivity>start(nextActivity(MyPhotoInfoActivity.class, 2000)).get();
+        assertEquals(url, ((CarPhotoContentLayout) photos.findViewById(R.id.sidePhotoLayout)).getUrl());
+        personal.findViewById(R.id.ll_vehicle_type).performClick();
+        cars = onScreen(((DialogForCarList) ShadowDialog.getLatestDialog()).binding.recyclerView);
+        assertTrue(cars.findContainingItemView(findByText(cars, "中型货车")).findViewById(R.id.imgFlag).isSelected());
     }
 }
