@@ -57,14 +57,22 @@ public class SettingsTest extends BackendTestCase {
         take.findViewById(R.id.take_item2).performClick();
         next = nextActivity(OrderSortSetActivity.class, 2000);
         OrderSortSetActivity sort = this.<OrderSortSetActivity>start(next).get();
-        CheckedTextView nearest = sort.findViewById(R.id.sortOptionOne);
-        nearest.performClick();
+        CheckedTextView byIncome = sort.findViewById(R.id.sortOptionOne);
+        byIncome.performClick();
         assertEquals(2, (int) Hawk.get("sortType", 1));
-        assertTrue(nearest.isChecked());
+        assertTrue(byIncome.isChecked());
         assertFalse(((CheckedTextView) sort.findViewById(R.id.sortOptionTwo)).isChecked());
         CheckedTextView pickByTime = sort.findViewById(R.id.sortOptionSix);
         pickByTime.performClick();
         assertEquals(2, (int) Hawk.get("pickSortType", 1));
         assertTrue(pickByTime.isChecked());
+
+        // 字体大小 opens the text size screen; 大号 is saved where the app reads it, and Home starts again
+        take.findViewById(R.id.take_item3).performClick();
+        SetTextSizeActivity size = this.<SetTextSizeActivity>start(nextActivity(SetTextSizeActivity.class, 2000)).get();
+        size.findViewById(R.id.tv_large_size).performClick();
+        size.findViewById(R.id.right_text_view).performClick();
+        assertEquals(2, (int) Hawk.get("autoSize", 0));
+        nextActivity(HomeActivity.class, 2000);
     }
 }
