@@ -29,7 +29,7 @@ import org.w3c.dom.Node;
  * the classes named in pom.xml's exclusion list (those whose views' classes are not in the build yet).
  *
  * A variable is declared on the root as tools:bindingVariables="name:Type,..."; tools:bindText="name" on a
- * TextView shows it.
+ * TextView shows it, tools:bindText="name.prop" the value of its getter getProp().
  *
  * usage: java DataBindingGen.java &lt;basedir&gt; &lt;source-copy-dir&gt;
  */
@@ -311,8 +311,12 @@ public class DataBindingGen {
         s.append("    @Override\n    protected void executeBindings() {\n        synchronized (this) {\n            mDirtyFlags = 0;\n        }\n");
         for (Bound b : l.fields) {
             if (b.bindText != null) {
+                // "name" shows the variable, "name.prop" its getter's value (none while the variable is null)
+                String[] path = b.bindText.split("\\.");
+                String value = path.length == 1 ? "m" + cap(path[0]) : "m" + cap(path[0]) + " == null ? null : java.util.Objects.toString(m"
+                        + cap(path[0]) + ".get" + cap(path[1]) + "(), null)";
                 s.append("        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.").append(b.field)
-                        .append(", m").append(cap(b.bindText)).append(");\n");
+                        .append(", ").append(value).append(");\n");
             }
         }
         for (Bound b : includes) s.append("        executeBindingsOn(").append(b.field).append(");\n");
