@@ -95,13 +95,13 @@ public class DateRangePickerBuilder {
         return this;
     }
 
-    /** Colour (a colour value) of the confirm button and the wheel values. */
+    /** Colour (a colour value) behind the confirm button. */
     public DateRangePickerBuilder setHighlightColor(int color) {
         this.highlightColor = color;
         return this;
     }
 
-    /** Colour resource of the other texts: cancel, title, the start/end captions and the divider. */
+    /** Colour resource of the texts: the buttons, title, the start/end captions, the divider and the wheel values. */
     public DateRangePickerBuilder setTextColorRes(int colorRes) {
         this.textColor = ContextCompat.getColor(context, colorRes);
         return this;
@@ -162,7 +162,8 @@ public class DateRangePickerBuilder {
             cancelView = makeText("取消", textColor, 16, pad);
             cancelView.setOnClickListener(this);
             TextView titleView = makeText(titleText, textColor, 18, pad);
-            submitView = makeText("确定", highlightColor, 16, pad);
+            submitView = makeText("确定", textColor, 16, pad);
+            submitView.setBackgroundColor(highlightColor);
             submitView.setOnClickListener(this);
             titleBar.addView(cancelView, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, (int) (44 * density)));
@@ -286,7 +287,7 @@ public class DateRangePickerBuilder {
                 wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                 wheel.setFormatter(value -> value + label);
                 if (Build.VERSION.SDK_INT >= 29) {
-                    wheel.setTextColor(highlightColor);
+                    wheel.setTextColor(textColor);
                     wheel.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSizeSp,
                             context.getResources().getDisplayMetrics()));
                 }
