@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.bradaro.worker.R;
+import com.bradaro.worker.databinding.ActivityHomeBinding;
 import com.bradaro.worker.view.DialogForPhoneList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +45,9 @@ public class OrderExtrasTest extends OrderInHandTestCase {
         // Home's pick-up tab: the row's phone button lists the order's phones; "拨打" dials the receiver
         HomeActivity home = this.<HomeActivity>start(new Intent(app, HomeActivity.class)).get();
         settle(2500);
-        RecyclerView list = onScreen(home.waitPickupFragment.binding.recyclerView);
+        ((ActivityHomeBinding) home.binding).j.getTabAt(1).view.performClick();
+        settle(500);
+        RecyclerView list = home.waitPickupFragment.binding.recyclerView;
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tel).performClick();
         DialogForPhoneList phones = (DialogForPhoneList) ShadowDialog.getLatestDialog();
         assertEquals("13900000000", ((TextView) phones.findViewById(R.id.receiver_phone).findViewById(R.id.tv_phone)).getText().toString());
@@ -61,7 +64,7 @@ public class OrderExtrasTest extends OrderInHandTestCase {
         done.binding.doneDetailsView.getBind().tvSeeProduct.performClick();
         OtherGoodsInfoActivity goods = this.<OtherGoodsInfoActivity>start(awaitNextActivity(2000)).get();
         settle(1000);
-        RecyclerView goodsList = onScreen(goods.binding.goodsList);
+        RecyclerView goodsList = goods.binding.goodsList;
         assertEquals(2, goodsList.getAdapter().getItemCount());
         View row = goodsList.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("牛奶", ((TextView) row.findViewById(R.id.order_product_name)).getText().toString());

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.location.AMapLocationClient;
 import com.bradaro.worker.BackendTestCase;
 import com.bradaro.worker.R;
+import com.bradaro.worker.databinding.ActivityHomeBinding;
 import com.bradaro.worker.view.MySeekBar2;
 import com.orhanobut.hawk.Hawk;
 import org.junit.Test;
@@ -82,7 +83,9 @@ public class OrderProgressTest extends BackendTestCase {
         AMapLocationClient.setMockLocation(22.5201, 114.0001);
         home.newIntent(back);
         settle(3500);
-        RecyclerView list = onScreen(home.get().distributionFragment.binding.recyclerView);
+        ((ActivityHomeBinding) home.get().binding).j.getTabAt(2).view.performClick();
+        settle(500);
+        RecyclerView list = home.get().distributionFragment.binding.recyclerView;
         MySeekBar2 slider = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.close_order_seek);
         assertTrue(slider.isEnabled());
         slider.setProgress(100);

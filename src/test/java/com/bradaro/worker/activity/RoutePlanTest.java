@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.SeekBar;
 import com.bradaro.worker.BackendTestCase;
 import com.bradaro.worker.R;
+import com.bradaro.worker.databinding.ActivityHomeBinding;
 import com.bradaro.worker.adapter.RoutePlanOrderAdapter;
 import com.bradaro.worker.bean.RoutePlanOrderResultBean;
 import java.util.ArrayList;
@@ -64,6 +65,8 @@ public class RoutePlanTest extends BackendTestCase {
         settle(2000);
 
         // from the delivery tab's button: the stops nearest next, each delivery after its pick-up
+        ((ActivityHomeBinding) home.binding).j.getTabAt(2).view.performClick();
+        settle(500);
         home.distributionFragment.binding.routePlanButton.performClick();
         ActivityController<?> screen = start(awaitNextActivity(3000));
         RoutePlanActivity plan = (RoutePlanActivity) screen.get();
