@@ -77,8 +77,8 @@ public class OrderCancelActivity extends ProductBaseActivity<ActivityOrderCancel
     public void onItemChildClick(BaseQuickAdapter adapter, final View view, int position) {
         // Only the select icon toggles; other child clicks fall through with no effect, and rows
         // keep no record of the choice.
-        if (view.getId() == R.id.iv_select) {
-            ImageView iv = view.findViewById(R.id.iv_select);
+        if (view.getId() == R.id.cancel) {
+            ImageView iv = view.findViewById(R.id.cancel);
             boolean iv_selected = iv.isSelected();
             iv.setSelected(!iv_selected);
         }

@@ -147,7 +147,7 @@ public class DialogForTimeOfAppointment extends DialogFragment{
      */
     public void onClick(View view) {
         //跳转到确认订单页面
-        if (view.getId() == R.id.n) {
+        if (view.getId() == R.id.book) {
             activity.openActivity(OrderConfirmActivity.class);
             dismiss();
         }
