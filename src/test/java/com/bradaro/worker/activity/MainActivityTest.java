@@ -55,10 +55,16 @@ public class MainActivityTest extends BackendTestCase {
         assertEquals("120.00", main.binding.tvPrice.getText().toString());
 
         // departure on the 5th floor, destination on the 1st, 0.1 degree of latitude (11.1 km) apart
-        pickAddress(main, "收件地址", "人民广场", "31.2300,121.4700", 5);
-        pickAddress(main, "取件地址", "共康路", "31.3300,121.4700", 1);
+        pickAddress(main, "取件地址", "人民广场", "31.2300,121.4700", 5);
+        pickAddress(main, "收件地址", "共康路", "31.3300,121.4700", 1);
         settle(1500);
         // 120 + 7 km x 5 + 2 floors x 10
         assertEquals("175.00", main.binding.tvPrice.getText().toString());
+
+        // a time of appointment, then 立即预约 opens the order's confirmation
+        findByText(main.getWindow().getDecorView(), "预约时间").performClick();
+        settle(300);
+        findByText(main.appointmentDialog.getDialog().getWindow().getDecorView(), "立即预约").performClick();
+        awaitActivity(OrderConfirmActivity.class, 1000);
     }
 }
