@@ -509,9 +509,11 @@ public class DialogFactory {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                // The confirm button checks for null but the close button does not, so a null
-                // listener only works until close is tapped.
-                listener.onStart();
+                // Both the confirm button and the close button check for null, so a null
+                // listener is allowed.
+                if (listener != null) {
+                    listener.onStart();
+                }
             }
         });
 
@@ -553,9 +555,11 @@ public class DialogFactory {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                // The confirm button checks for null but the close button does not, so a null
-                // listener only works until close is tapped.
-                listener.onStart();
+                // Both the confirm button and the close button check for null, so a null
+                // listener is allowed.
+                if (listener != null) {
+                    listener.onStart();
+                }
             }
         });
 
