@@ -100,6 +100,7 @@ public class SingleLocationManager implements AMapLocationListener {
                 client = new AMapLocationClient(context);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
         if (clientOption == null) {
@@ -127,26 +128,28 @@ public class SingleLocationManager implements AMapLocationListener {
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         Logger.logDebug("单次定位刷新ErrorCode", amapLocation.getErrorCode()+"---------"+amapLocation.getLatitude() +"--------"+ amapLocation.getLongitude() );
-        latitude  = amapLocation.getLatitude();
-        longitude = amapLocation.getLongitude();
-        UserSession.INSTANCE.getInstance().setLatLng(new com.amap.api.maps.model.LatLng(latitude, longitude));
-        if (latLngArray == null) {
-            latLngArray = new double[]{latitude, longitude};
-        } else {
-            latLngArray[0] = latitude;
-            latLngArray[1] = longitude;
-        }
-        UserSession.INSTANCE.getInstance().setLatLngArray(latLngArray);
+        if (amapLocation.getErrorCode() == 0) {
+            latitude  = amapLocation.getLatitude();
+            longitude = amapLocation.getLongitude();
+            UserSession.INSTANCE.getInstance().setLatLng(new com.amap.api.maps.model.LatLng(latitude, longitude));
+            if (latLngArray == null) {
+                latLngArray = new double[]{latitude, longitude};
+            } else {
+                latLngArray[0] = latitude;
+                latLngArray[1] = longitude;
+            }
+            UserSession.INSTANCE.getInstance().setLatLngArray(latLngArray);
 
-        boolean isBelowThreshold = (amapLocation.getAccuracy() > 250f);
-        if (locationListener != null) {
-            locationListener.onAccuracyChecked(isBelowThreshold);
-        }
+            boolean isBelowThreshold = (amapLocation.getAccuracy() > 250f);
+            if (locationListener != null) {
+                locationListener.onAccuracyChecked(isBelowThreshold);
+            }
 
-        String token = Hawk.get("token", "");
-        if (!TextUtils.isEmpty(token)) {
+            String token = Hawk.get("token", "");
+            if (!TextUtils.isEmpty(token)) {
 
-            LocationUploader.getInstance().uploadLocation( longitude + "," + latitude);
+                LocationUploader.getInstance().uploadLocation( longitude + "," + latitude);
+            }
         }
         // 通知所有注册的监听器
         if (locationListener != null) {
