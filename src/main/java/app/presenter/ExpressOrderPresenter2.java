@@ -58,11 +58,12 @@ public class ExpressOrderPresenter2 extends ImagePresenter<OrderNavCallback> {
         ExpressOrderCompleteBean expressOrderCompleteBean = new ExpressOrderCompleteBean();
         expressOrderCompleteBean.setOrderNo(orderNo);
         expressOrderCompleteBean.setGoodsImg(goodsImg);
-        // The session location is read without a null check, so completing before a location is
-        // known fails before any request is sent.
+        // The worker location is left unset when the session has no location yet.
         LatLng location = UserSession.INSTANCE.getInstance().getLocation();
         // The location is sent as "longitude,latitude", longitude first; for example 116.4,39.9.
-        expressOrderCompleteBean.setWorkerLocation(location.longitude + "," + location.latitude);
+        if (location != null) {
+            expressOrderCompleteBean.setWorkerLocation(location.longitude + "," + location.latitude);
+        }
         request(api.completeExpressOrder(expressOrderCompleteBean), new ErrorCodeCallback<String>() {
             @Override
             public void onSuccess(String str) {
