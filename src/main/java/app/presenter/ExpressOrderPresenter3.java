@@ -28,11 +28,12 @@ public class ExpressOrderPresenter3<V extends ProgressView> extends ImagePresent
         ExpressOrderCompleteBean bean = new ExpressOrderCompleteBean();
         bean.setOrderNo(orderNo);
         bean.setGoodsImg(imgList);
-        // The session must hold a location. The server receives it as "longitude,latitude", with
-        // longitude first.
+        // Without a location in the session none is sent. The server receives it as
+        // "longitude,latitude", with longitude first.
         LatLng latLng = UserSession.INSTANCE.getInstance().getLatLng();
-        String s = latLng.longitude + "," +latLng.latitude;
-        bean.setWorkerLocation(s);
+        if (latLng != null) {
+            bean.setWorkerLocation(latLng.longitude + "," + latLng.latitude);
+        }
         request(api.completeExpressOrder(bean), new ErrorCodeCallback<String>() {
 
             @Override
@@ -47,9 +48,8 @@ public class ExpressOrderPresenter3<V extends ProgressView> extends ImagePresent
             }
 
             @Override
-            public boolean isAutoRetry() {
-                // Automatic retry is off only for error code 1410. Every other error code is
-                // retried.
+            public boolean shouldShowErrorToast() {
+                // Error code 1410 is left to the view, with no error toast.
                 return getErrorCode() != 1410;
             }
         });
