@@ -70,7 +70,7 @@ class UserSession {
         // A null or blank token removes the header instead of sending an empty one.
         if (authToken.isNullOrBlank()) {
             NetworkClient.getInstance().removeHeader(tokenKey)
-            NetworkClient.getInstance().removeHeader(tokenKey)
+            Hawk.delete("token")
             PrefsHelper.getInstance(appContext).remove(tokenKey)
         } else {
             // This is stored under the literal "token", which matches the default tokenKey.
