@@ -66,16 +66,17 @@ public class BitmapUtils {
         // Grows the sample until size/n² is no more than maxSize. For example, 40,000,000 bytes
         // with an 8,192,000 limit stops at n=3, about 4.4 MB. The decoder may round n down to a
         // power of two.
-        for (int sampleSize = 2; bitmap.getAllocationByteCount() / (sampleSize * sampleSize) > maxSize; sampleSize++) {
-            outOptions.inSampleSize = sampleSize;
+        for (int sampleSize = 1; bitmap.getAllocationByteCount() / (sampleSize * sampleSize) > maxSize; sampleSize++) {
+            outOptions.inSampleSize = sampleSize + 1;
             Logger.logDebug("inSampleSize", String.valueOf(sampleSize));
         }
 
         //  2、采样率压缩图片，降低图片真实大小（注，与第1步联动）
         //加载图片到内存中
         outOptions.inJustDecodeBounds = false;
-        // Returns null when the file cannot be decoded, so the log line after this would throw.
+        // Returns null when the file cannot be decoded.
         bitmap = BitmapFactory.decodeFile(pathName, outOptions);
+        if (bitmap == null) return null;
         Logger.logDebug("log", "压缩后图片的宽width：" + outOptions.outWidth + "压缩后图片的高height：" + outOptions.outHeight);
         Logger.logDebug("log", "bitmap压缩后图片内存大小：" + bitmap.getByteCount()/1024  + "kb");
         return bitmap;
