@@ -37,12 +37,13 @@ public class DensityHelper {
             baseScaledDensity = metrics.scaledDensity;
             // Listens for font-size changes so later calls keep the user's font scale; the
             // callback only updates the base and does not reapply it.
-            context.getApplicationContext().registerComponentCallbacks(new ComponentCallbacks() {
+            final Context appContext = context.getApplicationContext();
+            appContext.registerComponentCallbacks(new ComponentCallbacks() {
                 @Override
                 public void onConfigurationChanged(Configuration newConfig) {
                     if (newConfig != null
                             && newConfig.fontScale > 0) {
-                        setBaseScaledDensity(context.getApplicationContext().getResources().getDisplayMetrics().scaledDensity);
+                        setBaseScaledDensity(appContext.getResources().getDisplayMetrics().scaledDensity);
                     }
                 }
 
