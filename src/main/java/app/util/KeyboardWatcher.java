@@ -15,6 +15,7 @@ public class KeyboardWatcher  {
     public KeyboardListener listener;
     public View decorView; //activity的根视图
     public int windowHeight = 0; //记录当前窗口的高度
+    private boolean baselineSet = false;
 
     //最近一次弹出的键盘高度
     public static int keyboardHeight = 0;
@@ -31,8 +32,8 @@ public class KeyboardWatcher  {
         decorView = activity.getWindow().getDecorView();
         Point screenSize = new Point();
         activity.getWindowManager().getDefaultDisplay().getRealSize(screenSize);
-        // Starts at the physical screen height, so the first change also includes the status and
-        // navigation bars.
+        // Starts at the physical screen height until the first layout pass replaces it with the
+        // visible height, so the status and navigation bars are not counted as a keyboard.
         windowHeight = screenSize.y;
         decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -43,6 +44,11 @@ public class KeyboardWatcher  {
                 // smaller shifts never update the baseline.
                 getDecorView(KeyboardWatcher.this).getWindowVisibleDisplayFrame(r);
                 int visibleHeight = r.height();
+                if (!baselineSet){
+                    baselineSet = true;
+                    windowHeight = visibleHeight;
+                    return;
+                }
                 if (windowHeight == visibleHeight){ //可见区域高度未变化
                     return; //只要键盘状态不改变，则直接return
                 }
