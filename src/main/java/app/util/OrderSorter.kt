@@ -10,6 +10,7 @@ object OrderSorter {
         // A missing setting reads as 1, distance order. Any value other than 1 or 2 leaves the
         // list in its given order. Collections.sort reorders the passed list in place, so the
         // caller's list itself changes and the same reference is returned.
+        if (list == null) return null
         val disSortType: Int? = Hawk.get("disSortType", 1)
         disSortType?.let {
             when (it) {
