@@ -16,6 +16,7 @@ public class SoundPlayer {
     public static long lastPlayTime = 0;
     public static void init(Context context){
         try {
+            release();
             soundPool = new SoundPool.Builder()
                     .setMaxStreams(3)
                     .build();
