@@ -57,14 +57,13 @@ public class ToastHelper
         {
             if (TextUtils.isEmpty(content)) return;
             View viewToast = View.inflate(mContext, resourceId, null);
-            // -1 means keep the layout's own colour; any colour with alpha set is negative as an
-            // int, so opaque colours are skipped as well.
-            if (viewBackGroundColor > -1)
+            // -1 means keep the layout's own colour; any other value is applied as given.
+            if (viewBackGroundColor != -1)
             {
                 viewToast.setBackgroundColor(viewBackGroundColor);
             }
             TextView mShowContent = viewToast.findViewById(viewId);
-            if (textViewBackGroundColor > -1)
+            if (textViewBackGroundColor != -1)
             {
                 mShowContent.setBackgroundColor(textViewBackGroundColor);
             }
