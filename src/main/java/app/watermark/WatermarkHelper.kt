@@ -45,7 +45,10 @@ object WatermarkHelper {
         val bitmapHeight = originalBitmap.height
 
         // 1. 测量水印 View 的尺寸
-        watermarkLayout.measure((DensityHelper.getScale() * 265).toInt(), -2)
+        watermarkLayout.measure(
+            View.MeasureSpec.makeMeasureSpec((DensityHelper.getScale() * 265).toInt(), View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         // The layout is never attached to a window, so it must be measured and laid out by hand
         // here. Without this it has zero size and draws nothing.
         watermarkLayout.layout(0, 0, watermarkLayout.measuredWidth, watermarkLayout.measuredHeight)
@@ -140,9 +143,13 @@ object WatermarkHelper {
             if (requestCode == 2) {
                 val ablumPaths = data.getStringArrayListExtra("select_result")
                 if (!ablumPaths.isNullOrEmpty()) {
-                    // Requires a location in the session. A null location throws here, because
-                    // this path has no fallback like the one in handleImageResultWithAddress.
-                    val latLngPoint: LatLng = UserSession.getInstance().latLng!!
+                    // Without a location in the session there is nothing to geocode, so the image
+                    // is watermarked with an empty address.
+                    val latLngPoint: LatLng? = UserSession.getInstance().latLng
+                    if (latLngPoint == null) {
+                        watermarkAndUpload(address, ablumPaths[0], presenter, activity)
+                        return
+                    }
                     AddressResolver.reverseGeocodeLatLng(latLngPoint, activity, object :
                         AddressResolver.AddressResolveCallback {
                         override fun onCallback(result: String, addressDetails: String) {
