@@ -166,9 +166,8 @@ public class CodeInputCodeActivity extends ProductBaseActivity<ActivityLoginInpu
 
     @Override
     public void onClickableChanged(boolean clickable) {
-        // Any change in the timer's clickable state sets this to true, whatever the value passed
-        // in; onSmsCodeSent is the only place that sets it back to false.
-        canResend = true;
+        // Follows the timer's clickable state; onSmsCodeSent also sets it back to false.
+        canResend = clickable;
     }
 
     @Override

@@ -143,6 +143,10 @@ public class LoginActivityTest extends BackendTestCase {
 
         CodeInputCodeActivity codeInput = this.<CodeInputCodeActivity>start(next).get();
         settle(800);
+        long sends = server.calls().stream().filter("api/no-auth/verification-code/send-v2"::equals).count();
+        codeInput.findViewById(R.id.secondary_text_view).performClick(); // resend while the countdown runs
+        settle(300);
+        assertEquals(sends, server.calls().stream().filter("api/no-auth/verification-code/send-v2"::equals).count());
         type(codeInput, R.id.code_edit_text, server.smsCodeSent(driver.phone, "WORKER_MODIFY_PASSWORD"));
         codeInput.findViewById(R.id.resend_text_view).performClick();
         next = nextActivity(SetNewLoginPasswordActivity.class, 3000);
