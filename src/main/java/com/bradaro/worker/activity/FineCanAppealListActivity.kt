@@ -145,7 +145,7 @@ class FineCanAppealListActivity :
             .observe(this) { s ->
                 loadAppeals(1, true)
             }
-        return 2131492897
+        return R.layout.activity_appeal_list
     }
 
     override fun showNetworkError(errorContent: String?) {
