@@ -183,7 +183,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements P
         if (TextUtils.isEmpty(fromLatLon) || fromFloor == -1) {
             return;
         }
-        if (TextUtils.isEmpty(toLatLon) || toFloor == -1) {
+        if (TextUtils.isEmpty(toLatLon) || toFloor == -1 || pricePackageBean == null) {
             return;
         }
         CalculateOrderPriceBean calculateOrderPriceBean = new CalculateOrderPriceBean();
@@ -223,7 +223,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements P
             // The fields are stored even when empty. The fragments are updated and the price
             // recalculated only when both the address and the coordinates are present.
             if (!TextUtils.isEmpty(fromAddress) && !TextUtils.isEmpty(fromLatLon)) {
-                for (int i = 0; i < setMealFragments.size(); i++) {
+                for (int i = 0; setMealFragments != null && i < setMealFragments.size(); i++) {
                     // The departure is passed to the fragments' second label, and the destination
                     // to the first.
                     setMealFragments.get(i).setSecondLabel(fromAddress, fromLatLon, fromFloor);
@@ -236,7 +236,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements P
             toLatLon = data.getStringExtra("latLonPoint");
             toFloor = data.getIntExtra("floor", 0);
             if (!TextUtils.isEmpty(toAddress) && !TextUtils.isEmpty(toLatLon)) {
-                for (int i = 0; i < setMealFragments.size(); i++) {
+                for (int i = 0; setMealFragments != null && i < setMealFragments.size(); i++) {
                     setMealFragments.get(i).setFirstLabel(toAddress, toLatLon, toFloor);
                 }
                 calculateOrderPrice();
