@@ -119,7 +119,7 @@ public class MineActivity extends ProductBaseActivity<ActivityMineIndexBinding> 
                     continue;
                 }
             }
-            if ("站点排行".equals(items2[i])) {
+            if ("站点排名".equals(items2[i])) {
                 if (workerInfo == null || 1 != workerInfo.getIsShowLeaderboard()) {
                     continue;
                 }
