@@ -49,6 +49,7 @@ public class OrderCancelTipActivity extends ProductBaseActivity<ActivityCancelOr
     @Override
     public void showOrderDetail(ExpressOrderAppDetailRequestBean orderDetail) {
         binding.n.setVisibility(View.GONE);
+        binding.m.setVisibility(View.GONE);
         this.orderDetail = orderDetail;
 
         // Without user info in the session the page closes before binding any order data.
