@@ -75,6 +75,8 @@ public class OrdersApi {
         /** 1 when the driver may sign the order off for the customer for a fee (job 18), in cents. */
         public int isCompelSign;
         public String signPenaltyAmount;
+        /** The grab stays locked until then (ms since the epoch); 0 when it never is. */
+        public long grabOpensAt;
         /** Offered by auto-dispatch to this driver alone (phone) until dispatchEndTime (DispatchApi); null when not. */
         public String dispatchedTo;
         public long dispatchEndTime;
@@ -263,6 +265,8 @@ public class OrdersApi {
         m.put("pickupGoodsImg", o.pickupGoodsImg);
         m.put("goodsImg", o.goodsImg);
         if (o.helpBuyDetail != null) m.put("expressOrderHelpBuyDetailDt", o.helpBuyDetail);
+        long locked = o.grabOpensAt - System.currentTimeMillis();
+        if (locked > 0) m.put("snatchOrdersCountdownTimeEnd", locked);
         m.put("isCompelSign", o.isCompelSign);
         m.put("signPenaltyAmount", o.signPenaltyAmount);
         return m;

@@ -336,6 +336,7 @@ public class OrderGrabbingDetailsActivity extends ProductBaseActivity<ActivityOr
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposeCountdown();
         EventBus.getDefault().unregister(this);
     }
 
@@ -443,9 +444,9 @@ public class OrderGrabbingDetailsActivity extends ProductBaseActivity<ActivityOr
     }
 
     public final void startCountdown() {
-        // The timer emits once after one second; each emission refreshes the text, and
+        // The timer emits once every second; each emission refreshes the text, and
         // updateGrabButton disposes this subscription when the deadline passes.
-        countdownDisposable = Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        countdownDisposable = Observable.interval(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long time) throws Exception {
                 // The refresh still runs after disposing, relying on setGrabEnabled's null check

@@ -1,6 +1,7 @@
 package com.bradaro.worker.activity.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,12 +85,17 @@ public class GrabbingFragmentTest extends BackendTestCase {
         assertEquals("18.60", income.getText().toString());
 
         // the first order's details, grabbed with the slide bar: it is the driver's now
+        orders.order("E1").grabOpensAt = System.currentTimeMillis() + 2500;
         fragment.binding.orderRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent details = nextActivity(OrderGrabbingDetailsActivity.class, 3000);
         assertEquals("E1", details.getStringExtra("orderNo"));
         OrderGrabbingDetailsActivity detailsActivity = (OrderGrabbingDetailsActivity) start(details).get();
         settle(1000);
         assertEquals("E1", detailsActivity.orderDetail.getOrderNo());
+        // locked while the grab counts down, then free
+        assertFalse(detailsActivity.binding.grabSeekBar.isEnabled());
+        settle(2500);
+        assertEquals("滑动抢单", detailsActivity.binding.slideTipText.getText().toString());
         // refused while the agreement is not signed, then while the deposit is short; the app leads to each
         detailsActivity.binding.grabSeekBar.setProgress(100);
         nextActivity(SignAgreementTipDialogActivity.class, 3000);
