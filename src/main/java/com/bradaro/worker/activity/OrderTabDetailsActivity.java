@@ -361,9 +361,9 @@ public class OrderTabDetailsActivity extends ProductBaseActivity<ActivityOrderPr
             // straight-line distance in metres; for example a radius of "0.5" allows up to 500 m.
             return Float.parseFloat(orderDetail.getRangeRadius()) * 1000 >= distance;
         }
-        // Unlike WAIT_PICKUP, PICKING has no empty-radius shortcut, so an empty rangeRadius
-        // reaches Float.parseFloat and throws.
+        // As in WAIT_PICKUP, an empty rangeRadius in PICKING means no range limit.
         if ("PICKING".equals(orderDetail.getExpressStatus())) {
+            if (TextUtils.isEmpty(orderDetail.getRangeRadius())) return true;
             String destinationLocation = (isHelpBuy && orderDetail.getHelpBuyType() == 1) ? orderDetail.getToLocation() : orderDetail.getFromLocation();
             if (UserSession.INSTANCE.getInstance().getCurrentLatLng() == null) return false;
             LatLng currentLatLng = UserSession.INSTANCE.getInstance().getCurrentLatLng();
@@ -372,9 +372,10 @@ public class OrderTabDetailsActivity extends ProductBaseActivity<ActivityOrderPr
             float distance = com.amap.api.maps.AMapUtils.calculateLineDistance(currentLatLng, new LatLng(Double.parseDouble(destinationParts[1]), Double.parseDouble(destinationParts[0])));
             return Float.parseFloat(orderDetail.getRangeRadius()) * 1000 >= distance;
         }
-        // In the remaining statuses an order with no destination address is always in range;
-        // otherwise the check is against the "to" location.
+        // In the remaining statuses an order with no destination address or an empty radius is
+        // always in range; otherwise the check is against the "to" location.
         if (!orderDetail.isHaveToAddr()) return true;
+        if (TextUtils.isEmpty(orderDetail.getRangeRadius())) return true;
         if (UserSession.INSTANCE.getInstance().getCurrentLatLng() == null) return false;
         LatLng currentLatLng = UserSession.INSTANCE.getInstance().getCurrentLatLng();
         String destinationLocation = orderDetail.getToLocation();

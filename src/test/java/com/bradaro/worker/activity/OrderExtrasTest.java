@@ -2,6 +2,7 @@ package com.bradaro.worker.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import server.OrdersApi;
+import server.ProgressApi;
 import server.WalletApi;
 
 /** Job 12: what hangs off an order - its phones from the in-progress list, its goods, and the income of the done order. */
@@ -79,5 +81,17 @@ public class OrderExtrasTest extends OrderInHandTestCase {
         WalletApi.Movement income = WalletApi.of(server).movements(driver.phone).get(0);
         assertEquals("E1", income.businessNo);
         assertEquals(2000, income.amount);
+    }
+
+    @Test
+    public void anOrderWithNoRangeIsPickedUpFromAnywhere() throws Exception {
+        signIn("13800000012", "张三");
+        OrdersApi.Order order = order(ProgressApi.PICKING);
+        order.rangeRadius = "";
+        locateAt(22.90, 114.40); // far from both places
+        OrderTabDetailsActivity details = openOrder(order);
+        details.setEventBusEnabled(true); // the location tracking Home runs
+        settle(3500);
+        assertTrue(details.binding.seekBar.isEnabled());
     }
 }
