@@ -21,6 +21,7 @@ public class OrderTabDetailsDoneActivity extends ProductBaseActivity<ActivityOrd
     public OrderInfoPresenter presenter;
     public ExpressOrderAppDetailRequestBean orderDetail;
     public String orderNo;
+    private boolean retried;
 
     @Override
     public int getDefaultRequestCode() {
@@ -49,9 +50,8 @@ public class OrderTabDetailsDoneActivity extends ProductBaseActivity<ActivityOrd
         }
         this.orderDetail = detailRequestBean;
         String status = detailRequestBean.getExpressStatus();
-        // A null status throws here since switch on a String dereferences it; other statuses leave
-        // titleText as is.
-        switch (status) {
+        // A null status, like other statuses, leaves titleText as is.
+        switch (status == null ? "" : status) {
             case "RECEIVED":
                 binding.titleText.setVisibility(View.VISIBLE);
                 break;
@@ -69,8 +69,11 @@ public class OrderTabDetailsDoneActivity extends ProductBaseActivity<ActivityOrd
     @Override
     public void onLoadError(String msg) {
         showToast(msg);
-        // Retries on every error with no limit, so a persistent failure repeats toast and request.
-        presenter.loadOrderDetail(orderNo);
+        // Retries once after an error, so a persistent failure does not repeat toast and request.
+        if (!retried) {
+            retried = true;
+            presenter.loadOrderDetail(orderNo);
+        }
 
     }
 
