@@ -504,7 +504,8 @@ public class OrderTabDetailsNavActivity extends ProductBaseActivity<ActivityPick
         LatLng destinationLatLng = new LatLng(latitude, longitude);
         float distance = AMapUtils.calculateLineDistance(baseLatLng, destinationLatLng);
         // The radius is given in km and compared in metres. For example, "0.5" allows up to 500 m
-        // straight-line distance. An empty radius outside WAIT_PICKUP makes parseFloat throw.
+        // straight-line distance. An empty radius means no range limit, as in WAIT_PICKUP.
+        if (TextUtils.isEmpty(order.getRangeRadius())) return true;
         return Float.parseFloat(order.getRangeRadius()) * 1000 >= distance;
     }
 
@@ -576,7 +577,7 @@ public class OrderTabDetailsNavActivity extends ProductBaseActivity<ActivityPick
         }
         if (center != null) {
             // Set center and radius
-            if (order != null && order.getRangeRadius() != null) {
+            if (order != null && !TextUtils.isEmpty(order.getRangeRadius())) {
                 rangeCircle = aMap.addCircle(new CircleOptions()
                         .center(center)
                         .radius(Float.parseFloat(order.getRangeRadius()) * 1000.0F)
