@@ -91,7 +91,11 @@ public class PermissionActivity extends ProductBaseActivity<ActivityPermissionTi
     private void handlePermissionResult(Permission permissionResult) throws Exception {
 
         if (permissionResult.granted) {
-            navigateAfterPermissions();
+            // Results arrive in request order; navigate once, on the last one, when both are granted.
+            if (Manifest.permission.ACCESS_FINE_LOCATION.equals(permissionResult.name)
+                    && !isPermissionDenied(Manifest.permission.READ_PHONE_STATE)) {
+                navigateAfterPermissions();
+            }
         } else if (permissionResult.shouldShowRequestPermissionRationale) {
             // If neither permission reads as denied here, no dialog is shown and the screen waits
             // for the button.
