@@ -52,8 +52,8 @@ public class PermissionCheckActivity extends ProductViewModelBaseActivity<Insura
      */
     public long delayMillis = 300;
     /**
-     * Captured once when the activity is created. Profile edits made on other screens are only
-     * seen after the activity is recreated.
+     * Read again from the session at the start of each check pass, so profile edits made on other
+     * screens are seen on the next pass.
      */
     public WorkerInfoBean workerInfo = UserSession.INSTANCE.getInstance().getWorkerInfo();
 
@@ -312,6 +312,7 @@ public class PermissionCheckActivity extends ProductViewModelBaseActivity<Insura
         binding.itemVoiceVolume.reset();
         checkState = 1;
         riskCount = 0;
+        workerInfo = UserSession.INSTANCE.getInstance().getWorkerInfo();
         // Cleared so that a resume during the new pass does not re-check items from an earlier
         // settings trip.
         pendingAction = 0;
