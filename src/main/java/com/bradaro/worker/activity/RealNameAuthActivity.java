@@ -45,6 +45,7 @@ public class RealNameAuthActivity extends ProductViewModelBaseActivity<RealNameA
     public RegisterModeAdapter adapter;
     public List<RegisterBean> registerBeans;
     public int currentPosition = 0;
+    private int uploadPosition = 0;
     public ImageView currentPhotoView;
     public String telPhone;
     public DialogForHead headDialog;
@@ -198,11 +199,10 @@ public class RealNameAuthActivity extends ProductViewModelBaseActivity<RealNameA
         viewModel.getUrlData().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
-                // currentPosition is read when the upload result arrives, not when the photo was
-                // picked, so tapping another slot before the upload finishes puts the URL into the
-                // slot tapped last.
-                RealNameAuthActivity.this.registerBeans.get(RealNameAuthActivity.this.currentPosition).setImageLoadPic(s);
-                adapter.notifyItemChanged(RealNameAuthActivity.this.currentPosition);
+                // uploadPosition is recorded when the photo was picked, so tapping another slot
+                // before the upload finishes does not move the URL to that slot.
+                RealNameAuthActivity.this.registerBeans.get(RealNameAuthActivity.this.uploadPosition).setImageLoadPic(s);
+                adapter.notifyItemChanged(RealNameAuthActivity.this.uploadPosition);
             }
         });
 
@@ -297,6 +297,7 @@ public class RealNameAuthActivity extends ProductViewModelBaseActivity<RealNameA
                 ArrayList<String> result = data.getStringArrayListExtra("select_result");
 
                 if (result != null && result.size() != 0) {
+                    uploadPosition = currentPosition;
                     // The bitmap is saved, compressed and uploaded through saveBitmap once it has
                     // loaded.
                     ImageLoader.getInstance().loadBitmap(this, result.get(0), bitmap -> saveBitmap(bitmap));
