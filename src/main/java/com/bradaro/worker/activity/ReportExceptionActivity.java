@@ -89,9 +89,9 @@ public class ReportExceptionActivity extends ProductBaseActivity<ActivityReportE
 
     @Override
     public int getDefaultRequestCode() {
-        // The integer is a generated layout resource id; it changes whenever resources are
-        // regenerated, so it must stay in step with the binding class.
-        return 2131492970;
+        // The layout resource id is looked up from R, so it stays in step with the binding class
+        // whenever resources are regenerated.
+        return R.layout.activity_report_exception;
     }
 
     @SuppressLint("SetTextI18n")
