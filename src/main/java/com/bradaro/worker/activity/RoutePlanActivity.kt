@@ -415,12 +415,13 @@ class RoutePlanActivity : ViewModelBaseActivity<RoutePlanViewModel, ActivityRout
     }
 
     /**
-     * The marker is rebuilt from markerOptions, whose position was fixed in addLocationMarker.
-     * Refreshing currentLocation here does not move it.
+     * The marker is rebuilt from markerOptions, whose position is set to the refreshed
+     * currentLocation first, so the marker follows the courier.
      */
     override fun onLocationUpdate(aMapLocation: AMapLocation?) {
         if (locationMarker != null && markerOptions != null) {
             currentLocation = UserSession.getInstance().getLocation()
+            markerOptions!!.position(currentLocation)
             locationMarker!!.setMarkerOptions(markerOptions)
         }
     }
