@@ -34,6 +34,8 @@ class ScanAndInputGetOrderActivity : ViewModelBaseActivity<ScanOrderViewModel,Ac
 
     private var capture: CameraScan? = null
 
+    private var lineAnimator: ObjectAnimator? = null
+
     // 相机权限请求
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
@@ -135,6 +137,7 @@ class ScanAndInputGetOrderActivity : ViewModelBaseActivity<ScanOrderViewModel,Ac
         animator.repeatMode = ObjectAnimator.RESTART
 
         animator.start()
+        lineAnimator = animator
     }
 
     private fun initScanner() {
@@ -225,8 +228,8 @@ class ScanAndInputGetOrderActivity : ViewModelBaseActivity<ScanOrderViewModel,Ac
         // answer the same whether or not the result was used.
         if (binding.tabLayout.selectedTabPosition == 1) return true // 录码不处理扫码结果
         // Scanning is gated by canScan so a frame decoded while the previous key is still being
-        // submitted is dropped. It is set back to true only by clearInputOrResume (after 200 ms)
-        // or showErrorMessage (after 1 s), and only when the scan tab is selected at that moment.
+        // submitted is dropped. It is set back to true by clearInputOrResume (after 200 ms) or
+        // showErrorMessage (after 1 s) on the scan tab, and at once when the input tab is selected.
         if (!canScan) return true  // 禁止重复扫码 未结束上一次扫描不进入下一次扫描
         pauseScanning()
         // A null result is submitted as an empty key rather than skipped, so the view model
@@ -267,6 +270,7 @@ class ScanAndInputGetOrderActivity : ViewModelBaseActivity<ScanOrderViewModel,Ac
         } else {
             // 录码模式：清空输入框
             binding.etInput.setText("")
+            canScan = true
         }
     }
 
@@ -293,6 +297,7 @@ class ScanAndInputGetOrderActivity : ViewModelBaseActivity<ScanOrderViewModel,Ac
         } else {
             // 录码模式：全选输入框内容
             binding.etInput.selectAll()
+            canScan = true
         }
     }
 
@@ -333,6 +338,7 @@ class ScanAndInputGetOrderActivity : ViewModelBaseActivity<ScanOrderViewModel,Ac
     override fun onDestroy() {
         // The capture is released before super.onDestroy, while the activity's views and lifecycle
         // are still alive.
+        lineAnimator?.cancel()
         releaseCamera()
         super.onDestroy()
     }
