@@ -30,6 +30,7 @@ class ScanCodeActivity : ViewModelBaseActivity<CabinetViewModel, ActivityScanCod
     private var scanner: CameraScan? = null
     private val REQUEST_CODE_PERMISSION = 134
     private var orderNo = ""
+    private var scanLineAnimator: ObjectAnimator? = null
 
     // Camera permission request used when running and targeting API 33+
     private val permissionLauncher = registerForActivityResult(
@@ -150,6 +151,7 @@ class ScanCodeActivity : ViewModelBaseActivity<CabinetViewModel, ActivityScanCod
     override fun onDestroy() {
         // The scanner is released before the superclass tears down the activity.
         releaseScanner()
+        scanLineAnimator?.cancel()
         super.onDestroy()
     }
 
@@ -190,6 +192,7 @@ class ScanCodeActivity : ViewModelBaseActivity<CabinetViewModel, ActivityScanCod
         animator.repeatCount = ObjectAnimator.INFINITE
         animator.repeatMode = ObjectAnimator.RESTART
         animator.start()
+        scanLineAnimator = animator
     }
 
     // Start the camera if permission is granted, otherwise request it
