@@ -212,7 +212,12 @@ class SignatureRealActivity :
             .observeOn(Schedulers.io())
             .subscribe(
                 { params -> recognizeSignature(params) },
-                { showToast("操作失败") }
+                {
+                    runOnUiThread {
+                        dismissLoading()
+                        showToast("操作失败")
+                    }
+                }
             )
     }
 
