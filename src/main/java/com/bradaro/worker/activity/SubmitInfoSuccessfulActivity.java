@@ -50,11 +50,12 @@ public class SubmitInfoSuccessfulActivity extends ProductBaseActivity<ActivitySu
         try {
             binding.loadingView.setVisibility(View.VISIBLE);
             permissionRequester = new RxPermissions(this);
-            // requestEach emits one result per permission, so this callback can run twice. Each
-            // granted result opens UploadLocationActivity.
+            // requestEach emits one result per permission, so this callback can run twice. Only
+            // the coarse grant, which fine location includes, opens UploadLocationActivity.
             permissionRequester.requestEach(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                     .subscribe(result -> {
                         if (result.granted) {  //权限通过
+                            if (!Manifest.permission.ACCESS_COARSE_LOCATION.equals(result.name)) return;
                             binding.loadingView.setVisibility(View.GONE);
                             openActivity(UploadLocationActivity.class);
                         } else {

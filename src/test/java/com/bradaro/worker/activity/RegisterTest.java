@@ -99,6 +99,7 @@ public class RegisterTest extends BackendTestCase {
         locateAt(22.54, 113.93);
         done.findViewById(R.id.title).performClick();
         UploadLocationActivity upload = next(UploadLocationActivity.class);
+        assertNull(shadowOf(app).getNextStartedActivity()); // once for both location permissions
         settle(2500);
         upload.findViewById(R.id.btn_upload).performClick();
         settle(800);
@@ -107,7 +108,6 @@ public class RegisterTest extends BackendTestCase {
 
         // refused: the next login leads to the reason and the form as sent, for a new photo
         register.audit(PHONE, false, "身份证照片不清晰");
-        shadowOf(app).clearNextStartedActivities(); // the map opened once a permission
         done.findViewById(R.id.login_view).performClick();
         login(next(LoginActivity.class));
         findByText(next(AuditFailureActivity.class).getWindow().getDecorView(), "查看原因并修改").performClick();
