@@ -46,8 +46,8 @@ public class WebViewActivity extends ProductBaseActivity<ActivityBillingRulesBin
                 @Override
                 public void onClick() {
                     // webView is created only when both title and url are non-empty; with either
-                    // missing this click dereferences null.
-                    if (webView.canGoBack()) {
+                    // missing it stays null.
+                    if (webView != null && webView.canGoBack()) {
                         webView.goBack();
                     } else {
                         finish();
