@@ -77,7 +77,7 @@ public class X5WebViewActivity extends ProductBaseActivity<ActivityBillingRulesB
             binding.titleBar.setLeftListener(new CustomTitleBarView.LeftClickListener() {
                 @Override
                 public void onClick() {
-                    if (webView.canGoBack()) {
+                    if (webView != null && webView.canGoBack()) {
                         webView.goBack();
                     } else {
                         finish();
@@ -135,6 +135,9 @@ public class X5WebViewActivity extends ProductBaseActivity<ActivityBillingRulesB
                 });
 
             }
+        } else if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(null);
+            filePathCallback = null;
         }
     }
 
