@@ -546,7 +546,7 @@ public class GrabbingFragment extends BaseFragment<FragmentGrabbingBinding> impl
             }
             refreshType = 1;
             requestLocationPermission(false);
-        } else if (R.id.scan_button == v.getId()) {//跳转到扫描页面
+        } else if (R.id.scan_button == v.getId() || R.id.scan_icon == v.getId()) {//跳转到扫描页面
             startActivity(new Intent(getActivity(), ScanAndInputGetOrderActivity.class));
         }
     }
@@ -554,6 +554,10 @@ public class GrabbingFragment extends BaseFragment<FragmentGrabbingBinding> impl
     @Override
     public void onDestroy() {
         super.onDestroy();
+        cancelRefreshTimer();
+        if (refreshHandler != null) {
+            refreshHandler.removeMessages(1);
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
