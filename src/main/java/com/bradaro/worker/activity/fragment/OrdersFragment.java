@@ -108,11 +108,13 @@ public class OrdersFragment extends BaseFragment<FragmentOrdersBinding>
 			}
 		});
 
-		// Lists are kept across view recreation, but the adds below still run each time.
+		// Lists are kept across view recreation and are emptied before the adds below.
 		if (null == fragments)
 			fragments = new ArrayList<>();
 		if (null == titles)
 			titles = new ArrayList<>();
+		fragments.clear();
+		titles.clear();
 		titles.add(getString(R.string.being_delivered));
 		titles.add(getString(R.string.already_received));
 		titles.add(getString(R.string.normal_refund));
