@@ -90,10 +90,10 @@ public class OrdersHistoryFragment extends BaseFragment<FragmentOrdersHistoryBin
             // An empty next page adds nothing, but pageNo still advances so the load-more state is
             // computed from the page just asked for.
             if (bean.getList() != null && bean.getList().size() != 0) {
-                // orderList is the same list handed to the adapter on refresh, so appending here
-                // also appends to the adapter's data. This branch relies on an earlier non-empty
-                // refresh, because orderList is null after an empty one.
-                orderList.addAll(bean.getList());
+                // orderList is the same list handed to the adapter on refresh, so appending through
+                // the adapter also appends to orderList and shows the inserted rows. After an empty
+                // refresh orderList stays null while the adapter keeps its own list.
+                orderAdapter.addData(bean.getList());
             }
             pageNo++;
             updateLoadMoreState(bean);
