@@ -155,6 +155,7 @@ public class OrdersTabFragment extends BaseFragment<FragmentOrdersTabBinding> im
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 dataLoaded = false;
+                skipNextRefresh = false;
                 refreshIfVisible();
             }
         });
@@ -202,6 +203,7 @@ public class OrdersTabFragment extends BaseFragment<FragmentOrdersTabBinding> im
     public void onDestroyView() {
         super.onDestroyView();
         resumed = false;
+        dataLoaded = false;
     }
 
     /**
@@ -291,6 +293,7 @@ public class OrdersTabFragment extends BaseFragment<FragmentOrdersTabBinding> im
     @Override
     public void onProgressUpdate(int position) {
         showToast("取单成功");
+        dataLoaded = false;
         refreshIfVisible();
     }
 
@@ -426,11 +429,10 @@ public class OrdersTabFragment extends BaseFragment<FragmentOrdersTabBinding> im
                     if (adapter != null && canScroll && scrollIdle) {
                         LinearLayoutManager mLayoutManager = (LinearLayoutManager) binding.recyclerView.getLayoutManager();
                         int firstVisibleItem = mLayoutManager.findFirstVisibleItemPosition();
-                        // This is last minus first. With rows 3..7 visible it notifies 4 rows
-                        // starting at 3. If one row or none is visible, the count is 0 or less and
-                        // nothing is notified.
-                        int itemCount = mLayoutManager.findLastVisibleItemPosition() - firstVisibleItem;
-                        if (itemCount > 0) {
+                        // This is last minus first plus one. With rows 3..7 visible it notifies 5
+                        // rows starting at 3. If no row is visible, nothing is notified.
+                        int itemCount = mLayoutManager.findLastVisibleItemPosition() - firstVisibleItem + 1;
+                        if (firstVisibleItem != RecyclerView.NO_POSITION && itemCount > 0) {
                             adapter.notifyItemRangeChanged(firstVisibleItem, itemCount, "update");
                         }
                     }
