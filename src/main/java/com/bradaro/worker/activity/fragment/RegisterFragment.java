@@ -215,11 +215,12 @@ public class RegisterFragment extends BaseFragment<FragmentRegisterBinding> impl
         } else {
             binding.failedReasonLayout.setVisibility(View.GONE);
         }
-        // This replaces the empty bean made in afterViewsReady with the one from the arguments,
-        // which can be null, and the branch below is then skipped. Later calls such as
-        // onSexSelected and buildRegisterTypeBean assume it is not null.
-        registerTypeBean = (RegisterTypeBean) getArguments().getSerializable("registerTypeBean");
-        if (registerTypeBean != null) {
+        // This replaces the empty bean made in afterViewsReady with the one from the arguments
+        // when one was passed; otherwise the empty bean is kept and the branch below is skipped.
+        // Later calls such as onSexSelected and buildRegisterTypeBean assume it is not null.
+        RegisterTypeBean argBean = (RegisterTypeBean) getArguments().getSerializable("registerTypeBean");
+        if (argBean != null) {
+            registerTypeBean = argBean;
             if (!TextUtils.isEmpty(registerTypeBean.getCardId())) {
                 binding.cardIdEdit.setText(registerTypeBean.getCardId());
             }
@@ -469,12 +470,12 @@ public class RegisterFragment extends BaseFragment<FragmentRegisterBinding> impl
 
     @Override
     public void onSexSelected(String sex, int sexCode) {
-        binding.sexText.setText(sex);
-        binding.sexText.setTextColor(requireContext().getResources().getColor(2131099686));
-        registerTypeBean.setSex(sex);
         // Any text other than "男" is stored as gender 2. Note that registerTypeBean keeps the
         // display text, not the code.
         workerInfo.setGender("男".equals(sex) ? 1 : 2);
+        binding.sexText.setText(sex);
+        binding.sexText.setTextColor(requireContext().getResources().getColor(2131099686));
+        registerTypeBean.setSex(sex);
     }
 
     public void onCityFieldClicked() {
