@@ -22,6 +22,10 @@ public class SetMealFragment extends BaseFragment<FragmentSetMealBinding> {
      */
     public final AllPricePackageRequestBean.AllPricePackageBean pricePackage;
 
+    public SetMealFragment() {
+        this.pricePackage = null;
+    }
+
     public SetMealFragment(AllPricePackageRequestBean.AllPricePackageBean pricePackage) {
         this.pricePackage = pricePackage;
     }
@@ -38,6 +42,9 @@ public class SetMealFragment extends BaseFragment<FragmentSetMealBinding> {
         carTypeNames.add("中型面包车");
         carTypeNames.add("小型货车");
         carTypeNames.add("中型货车");
+        if (pricePackage == null) {
+            return;
+        }
         // The prices are in cents and go through formatCentsString before display.
         binding.B.setText(AppUtils.formatCentsString(pricePackage.getPrice()));
         binding.C.setText(AppUtils.formatCentsString(pricePackage.getPrice()));
