@@ -11,7 +11,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.bradaro.worker.BackendTestCase;
 import com.bradaro.worker.R;
+import com.bradaro.worker.activity.fragment.TimeOfAppointmentFragment;
+import com.bradaro.worker.bean.TimeOfAppointmentBean;
 import com.orhanobut.hawk.Hawk;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,6 +67,9 @@ public class MainActivityTest extends BackendTestCase {
         // a time of appointment, then 立即预约 opens the order's confirmation
         findByText(main.getWindow().getDecorView(), "预约时间").performClick();
         settle(300);
+        // whole hours from 8:00, none past 23:00
+        List<TimeOfAppointmentBean> slots = ((TimeOfAppointmentFragment) main.appointmentDialog.fragments.get(0)).timeSlots;
+        assertEquals("23:00", slots.get(slots.size() - 1).getTime());
         findByText(main.appointmentDialog.getDialog().getWindow().getDecorView(), "立即预约").performClick();
         awaitActivity(OrderConfirmActivity.class, 1000);
     }

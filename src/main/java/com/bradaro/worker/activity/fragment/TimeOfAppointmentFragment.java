@@ -26,9 +26,8 @@ public class TimeOfAppointmentFragment extends BaseFragment<FragmentTimeOfAppoin
     public void afterViewsReady() {
         super.afterViewsReady();
         timeSlots = new ArrayList<>();
-        // The loop makes 25 slots from "8:00" up to "32:00"; the hour goes past 24 and is never
-        // wrapped.
-        for (int i = 0; i < 25; i++) {
+        // The loop makes whole-hour slots from "8:00" up to "23:00"; the hour stays below 24.
+        for (int i = 0; 8 + i < 24; i++) {
             TimeOfAppointmentBean bean = new TimeOfAppointmentBean();
             bean.setTime(8 + i + ":00");
             timeSlots.add(bean);
