@@ -251,11 +251,15 @@ public class GrabbingAdapterNew extends BaseQuickAdapter<WorkerWaitTakePageReque
             helper.appointmentTimeText.setText(2 == item.getAppointmentType() ? "实时" : "预约");
             helper.appointmentTimeText.setBackgroundResource(2 == item.getAppointmentType() ? R.drawable.app_shape_orger_realtime : R.drawable.app_shape_orger_booking);
             // Same-day orders (appointmentType 2) with a non-zero limit show "N分钟内送达"; otherwise
-            // appointmentTime must be a numeric epoch value or parsing throws.
+            // appointmentTime is read as a numeric epoch value, and a non-numeric value shows empty.
             if (!TextUtils.isEmpty(item.getDistributionLimitTime()) && !"0".equals(item.getDistributionLimitTime()) && 2 == item.getAppointmentType()) {
                 helper.appointmentTime.setText(item.getDistributionLimitTime() + "分钟内送达");
             } else if (!TextUtils.isEmpty(item.getAppointmentTime())) {
-                helper.appointmentTime.setText(DateUtil.formatSchedule(Long.parseLong(item.getAppointmentTime()), 0, ""));
+                try {
+                    helper.appointmentTime.setText(DateUtil.formatSchedule(Long.parseLong(item.getAppointmentTime()), 0, ""));
+                } catch (NumberFormatException nfe) {
+                    helper.appointmentTime.setText("");
+                }
             } else {
                 helper.appointmentTime.setText("");
             }
@@ -296,15 +300,20 @@ public class GrabbingAdapterNew extends BaseQuickAdapter<WorkerWaitTakePageReque
                         .setGone(R.id.depositValue, false);
             }
             // Type-4 orders always show the note, even with an empty customer note, because of the
-            // estimated-price line; helpBuyPrices must be an integer cent string or parsing
-            // throws.
+            // estimated-price line; that line is left out when helpBuyPrices is not an integer
+            // cent string.
             if (item.getOrderCreationType() == 4 || !TextUtils.isEmpty(item.getCustomerNote())) {
                 helper.customerNote.setVisibility(View.VISIBLE);
                 StringBuilder customerNote = new StringBuilder();
                 customerNote.append("备注：").append(item.getCustomerNote());
                 // 跑腿帮买需要显示预估费用
                 if (item.getOrderCreationType() == 4) {
-                    customerNote.append("\n").append("【预估商品费用】").append(AppUtils.formatCents(Integer.parseInt(item.getHelpBuyPrices()))).append("元，实际费用以购买为准并且与用户线下结算");
+                    try {
+                        String helpBuyPrice = AppUtils.formatCents(Integer.parseInt(item.getHelpBuyPrices()));
+                        customerNote.append("\n").append("【预估商品费用】").append(helpBuyPrice).append("元，实际费用以购买为准并且与用户线下结算");
+                    } catch (NumberFormatException nfe) {
+                        // No estimated-price line without a numeric price.
+                    }
                 }
                 helper.customerNote.setText(customerNote);
             } else {
@@ -315,7 +324,7 @@ public class GrabbingAdapterNew extends BaseQuickAdapter<WorkerWaitTakePageReque
             OrderItemBinder.bind(helper, item, mContext);
         } catch (Exception e) {
             // Any exception aborts the rest of the bind, leaving the row partly set.
-            Log.e("fdsfsdfds", e.getMessage());
+            Log.e("fdsfsdfds", String.valueOf(e.getMessage()), e);
             e.printStackTrace();
         }
     }
