@@ -159,9 +159,8 @@ public class GrabbingOrderAdapter extends BaseQuickAdapter<WorkerWaitTakePageReq
                         if (item == null) {
                             notifyAllData();
                         } else {
-                            // Here the second argument is the order creation type, while the other
-                            // two paths pass the list position.
-                            onGrabbingOrderListener.setOnGrabbingOrder(item.getOrderNo(), item.getOrderCreationType());
+                            // Like the other two paths, the second argument is the list position.
+                            onGrabbingOrderListener.setOnGrabbingOrder(item.getOrderNo(), getClickPosition(helper));
                         }
                     }
 
@@ -287,7 +286,7 @@ public class GrabbingOrderAdapter extends BaseQuickAdapter<WorkerWaitTakePageReq
         } catch (Exception e) {
             // Any binding failure is logged and leaves the card partly bound instead of crashing
             // the list.
-            Log.e("fsfs", e.getMessage());
+            Log.e("fsfs", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
 
@@ -306,14 +305,11 @@ public class GrabbingOrderAdapter extends BaseQuickAdapter<WorkerWaitTakePageReq
     }
 
     /**
-     * Adds the header count to turn a data index into a layout position. No refresh happens when
-     * there are no headers.
+     * Adds the header count to turn a data index into a layout position.
      */
     public void itemChanged(int position) {
         try {
-            if (getHeaderLayoutCount() > 0) {
-                notifyItemChanged(position + getHeaderLayoutCount());
-            }
+            notifyItemChanged(position + getHeaderLayoutCount());
         } catch (Exception e) {
             e.printStackTrace();
         }
