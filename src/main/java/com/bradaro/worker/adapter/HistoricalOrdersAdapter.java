@@ -17,10 +17,12 @@ public class HistoricalOrdersAdapter extends BaseQuickAdapter<HistoricalOrdersBe
 
     @Override
     public void convert(ViewHolder helper, HistoricalOrdersBean item) {
-        // Only the card at adapter position 2 hides the pay button. A recycled holder keeps
-        // whatever visibility it had before.
+        // Only the card at adapter position 2 hides the pay button. Every other card shows it,
+        // so a recycled holder does not keep its earlier visibility.
         if (helper.getAdapterPosition() == 2) {
             helper.payBtn.setVisibility(View.GONE);
+        } else {
+            helper.payBtn.setVisibility(View.VISIBLE);
         }
     }
 
