@@ -127,7 +127,7 @@ public class OrderInRoutePlanAdapter extends BaseQuickAdapter<OrderListBean, Ord
                 orderTypePhoto.setVisibility(View.GONE);
                 orderTypeOneKey.setVisibility(View.GONE);
                 orderTypeHelpBuy.setVisibility(View.GONE);
-                helper.setGone(R.id.pay_status, false)
+                helper.setGone(R.id.pay_status, true)
                         .setVisible(R.id.grabbing_order_price, true)
                         .setVisible(R.id.price_label, true);
                 break;
@@ -137,7 +137,7 @@ public class OrderInRoutePlanAdapter extends BaseQuickAdapter<OrderListBean, Ord
                 orderTypePhoto.setValue(bean);
                 orderTypeOneKey.setVisibility(View.GONE);
                 orderTypeHelpBuy.setVisibility(View.GONE);
-                helper.setGone(R.id.pay_status, true)
+                helper.setGone(R.id.pay_status, false)
                         .setVisible(R.id.grabbing_order_price, false)
                         .setVisible(R.id.price_label, false);
                 break;
@@ -147,7 +147,7 @@ public class OrderInRoutePlanAdapter extends BaseQuickAdapter<OrderListBean, Ord
                 orderTypeOneKey.setVisibility(View.VISIBLE);
                 orderTypeOneKey.setValue(bean);
                 orderTypeHelpBuy.setVisibility(View.GONE);
-                helper.setGone(R.id.pay_status, true)
+                helper.setGone(R.id.pay_status, false)
                         .setVisible(R.id.grabbing_order_price, false)
                         .setVisible(R.id.price_label, false);
                 break;
@@ -157,7 +157,7 @@ public class OrderInRoutePlanAdapter extends BaseQuickAdapter<OrderListBean, Ord
                 orderTypeOneKey.setVisibility(View.GONE);
                 orderTypeHelpBuy.setVisibility(View.VISIBLE);
                 orderTypeHelpBuy.setValue(bean);
-                helper.setGone(R.id.pay_status, false)
+                helper.setGone(R.id.pay_status, true)
                         .setVisible(R.id.grabbing_order_price, true)
                         .setVisible(R.id.price_label, true);
                 break;
@@ -285,10 +285,17 @@ public class OrderInRoutePlanAdapter extends BaseQuickAdapter<OrderListBean, Ord
         if (mPosition.length < 2) {
             return;
         }
-        LatLng des = new LatLng(Double.parseDouble(mPosition[1]), Double.parseDouble(mPosition[0]));
+        LatLng des;
+        float rangeDistance;
+        try {
+            des = new LatLng(Double.parseDouble(mPosition[1]), Double.parseDouble(mPosition[0]));
+            // The radius is in kilometres and the distance in metres; e.g. "1.5" allows up to 1500 m.
+            rangeDistance = Float.parseFloat(item.getRangeRadius()) * 1000;//区域半径
+        } catch (NumberFormatException | NullPointerException e) {
+            setSeekBarEnable(helper, false, item.getAppointmentType() == 1);
+            return;
+        }
         float distance = AMapUtils.calculateLineDistance(cur, des);
-        // The radius is in kilometres and the distance in metres; e.g. "1.5" allows up to 1500 m.
-        float rangeDistance = Float.parseFloat(item.getRangeRadius()) * 1000;//区域半径
         if (rangeDistance >= distance) {
             setSeekBarEnable(helper, true, item.getAppointmentType() == 1);
         } else {
