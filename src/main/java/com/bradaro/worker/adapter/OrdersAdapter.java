@@ -107,8 +107,8 @@ public class OrdersAdapter extends BaseQuickAdapter<OrderListBean, OrdersAdapter
             isDisplayTime = true;
         }
 
-        // Only RECEIVED and CANCELED are handled here. For any other status, the pay status, time
-        // text and total-time views keep whatever the recycled holder last held.
+        // Only RECEIVED and CANCELED fill these views. For any other status, the pay status, time
+        // text, total-time, activity badge and customer note views are cleared or hidden.
         switch (item.getExpressStatus()) {
             case "RECEIVED":
                 helper.payStatus.setText("已完成 ");
@@ -145,6 +145,13 @@ public class OrdersAdapter extends BaseQuickAdapter<OrderListBean, OrdersAdapter
                 }
                 helper.setGone(R.id.id_wait_for_activity, false)
                         .setGone(R.id.tv_time_of_acceptance, false);
+                helper.customerNote.setVisibility(View.GONE);
+                break;
+            default:
+                helper.payStatus.setText("");
+                helper.timeCreateOrder.setText("");
+                helper.setGone(R.id.tv_total_time, false)
+                        .setGone(R.id.id_wait_for_activity, false);
                 helper.customerNote.setVisibility(View.GONE);
                 break;
         }
