@@ -23,8 +23,8 @@ import image.ImageLoader;
 public class RegisterModeAdapter extends BaseQuickAdapter<RegisterBean, BaseViewHolder> {
     private boolean fromRealName;
     /**
-     * Stays null when the two-argument constructor is used, and image loading here is then given a
-     * null context.
+     * Stays null when the two-argument constructor is used, and image loading here then uses the
+     * image view's context.
      */
     private Context mContext;
 
@@ -58,7 +58,7 @@ public class RegisterModeAdapter extends BaseQuickAdapter<RegisterBean, BaseView
         if (!StringValidator.isEmptyOrNull(item.getImageLoadPic())) {
             ImageView view = ( ImageView ) helper.getView(R.id.item_iv_show_img);
             // The corner radius is 5 dp turned into pixels: at a scale of 3 that is 15 px.
-            ImageLoader.getInstance().load(mContext, item.getImageLoadPic(), view, 0, (int) (DensityHelper.getScale() * 5));
+            ImageLoader.getInstance().load(mContext != null ? mContext : view.getContext(), item.getImageLoadPic(), view, 0, (int) (DensityHelper.getScale() * 5));
         }
     }
 }
