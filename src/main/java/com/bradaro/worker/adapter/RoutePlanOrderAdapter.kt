@@ -79,9 +79,9 @@ class RoutePlanOrderAdapter : BaseQuickAdapter<RoutePlanOrderResultBean, BaseVie
                 name = po.toLocation
             }
         }
-        // With no target coordinate (unknown status or empty location) the slider keeps whatever
-        // enabled state the recycled view last had.
+        // With no target coordinate (unknown status or empty location) the slider is disabled.
         if (TextUtils.isEmpty(name)) {
+            setSeekBarEnable(holder, false)
             return
         }
         if (UserSession.getInstance().getLocation() == null) {
@@ -103,10 +103,10 @@ class RoutePlanOrderAdapter : BaseQuickAdapter<RoutePlanOrderResultBean, BaseVie
         val endPosition = LatLng(java.lang.Double.parseDouble(strings[1]), java.lang.Double.parseDouble(strings[0]))
         val distance: Float = AMapUtils.calculateLineDistance(startPosition, endPosition)
         // rangeRadius is in kilometres and compared against metres: a radius of 1.5 allows up to
-        // 1500 m, so a courier 1600 m away gets a disabled slider.
+        // 1500 m, so a courier 1600 m away gets a disabled slider. An empty radius has no limit.
         setSeekBarEnable(
             holder,
-            po.rangeRadius.toFloat() * 1000 >= distance
+            TextUtils.isEmpty(po.rangeRadius) || po.rangeRadius.toFloat() * 1000 >= distance
         )
     }
 
@@ -150,7 +150,7 @@ class RoutePlanOrderAdapter : BaseQuickAdapter<RoutePlanOrderResultBean, BaseVie
                         if (!TextUtils.isEmpty(bean.getAppointmentTime())) {
                             val schedule = bean.getAppointmentTime()
                             holder.setText(
-                                R.id.tv_routePlanService,
+                                R.id.tv_timer,
                                 "请在" + DateUtil.formatSchedule(schedule.toLong(), 0, "") + "前取单"
                             )
                         } else {
