@@ -162,8 +162,8 @@ abstract class BaseCoreFagment : ImmersionFragment(), BaseView {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // This is the saved-state bundle, not getArguments(), so it is null on first creation.
-        readArguments(savedInstanceState)
+        // This is the bundle supplied at creation via getArguments().
+        readArguments(arguments)
         // Must run before afterViewsReady so subclasses can call showLoading without hitting the
         // unset delegate.
         mLoadingDialog = createLoadingDialog(null)
