@@ -23,8 +23,8 @@ abstract class ViewModelBaseActivity<VM : BaseViewModel, SV : ViewDataBinding> :
     lateinit var viewModel: VM
 
     /**
-     * Must be assigned in initView; the code-2 branch reads it directly and throws if it was never
-     * set.
+     * Must be assigned in initView for the inline states; the code-2 branch skips it when it was
+     * never set.
      */
     lateinit var loadView: View
     lateinit var errorView: View
@@ -69,9 +69,9 @@ abstract class ViewModelBaseActivity<VM : BaseViewModel, SV : ViewDataBinding> :
                         showEmpty("")
                     }
                     2 -> {
-                        errorView?.visibility = View.GONE
+                        if (this@ViewModelBaseActivity::errorView.isInitialized) errorView?.visibility = View.GONE
                         emptyView?.visibility = View.GONE
-                        loadView.visibility = View.GONE
+                        if (this@ViewModelBaseActivity::loadView.isInitialized) loadView.visibility = View.GONE
                     }
                     -1 -> {
                         showNetworkError(bean.msg)
