@@ -5,15 +5,15 @@ import android.graphics.drawable.Drawable;
 import java.io.Serializable;
 
 /**
- * Implements Serializable but holds Drawable fields, which are not Serializable, so serializing an
- * instance with a background set fails.
+ * Implements Serializable but holds Drawable fields, which are not Serializable, so they are transient
+ * and are not carried over when an instance is serialized.
  */
 public class MaterialBean implements Serializable {
 
     //未选中时的背景
-    private Drawable bg;
+    private transient Drawable bg;
     //选中时的背景
-    private Drawable selectedBg;
+    private transient Drawable selectedBg;
     private String label;
     private String value;
     /**
