@@ -50,7 +50,7 @@ open class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         MultiDex.install(this)
-        initLayoutConfig()
+        initLayoutConfig()?.let { startCallback = it }
     }
 
     /**
