@@ -56,6 +56,7 @@ class ActivityFloatingWindow : View.OnTouchListener {
         mWindowParams?.height = WindowManager.LayoutParams.WRAP_CONTENT
         mWindowParams?.width = WindowManager.LayoutParams.WRAP_CONTENT
         initPosition()
+        mWindowManager.addView(rootLayout, mWindowParams)
     }
 
     fun initPosition() {
