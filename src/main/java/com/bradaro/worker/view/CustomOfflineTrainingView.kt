@@ -2,6 +2,7 @@ package com.bradaro.worker.view
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.amap.api.maps.AMapUtils
@@ -18,7 +19,7 @@ class CustomOfflineTrainingView protected constructor(context: Context) : Constr
   /**
    * ViewBinding
    */
-  var bind: ViewOfflineTrainingBinding? = null
+  var bind: ViewOfflineTrainingBinding? = ViewOfflineTrainingBinding.inflate(LayoutInflater.from(context), this, true)
   /**
    * 线下培训
    */
