@@ -52,7 +52,7 @@ class CustomTitleBarView(context: Context, attributeSet: AttributeSet?) : Constr
     bold = arr.getBoolean(2, false)
     leftIcon = arr.getResourceId(3, com.bradaro.worker.R.drawable.back_from_icon)
     // The fallback is a raw color resource id, not a color value; getColor resolves it in refresh.
-    titleColor = arr.getResourceId(5, 2131099730)
+    titleColor = arr.getResourceId(5, com.bradaro.worker.R.color.app_title_text_color)
     refresh()
 
 
