@@ -166,8 +166,18 @@ class FlexTagLayout @JvmOverloads constructor(
                     orderListBean.goodsWeight
                 )
 
+            } else {
+                this.tagCameraOrder.visibility = View.GONE
+                this.tagBatchOrder.visibility = View.GONE
+                this.tagHelpBuyOrder.visibility = View.GONE
+                bindGoodsInfo(
+                    orderListBean.goodsInfo,
+                    this.tvGoodsType,
+                    this.tvGoodsWidget,
+                    orderListBean.goodsWeight
+                )
             }
-            // In bindOrder and bindExpressDetail an unmatched creation type leaves the tag and
+            // In bindExpressDetail an unmatched creation type leaves the tag and
             // goods views as they were. When the view is reused for another item, the old values
             // stay on screen.
             if (orderListBean.orderOneToMany == 0) {
