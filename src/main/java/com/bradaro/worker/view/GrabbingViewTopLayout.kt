@@ -30,7 +30,7 @@ class GrabbingViewTopLayout(
     fun addAmountItem(flexBoxLayout: FlexboxLayout, amountTile: String, amount: String?) {
         // Only a non-empty amount above zero adds a chip and raises isShowHideFlex. The flag only
         // ever goes up here, so callers reset it and clear the box before the first call.
-        if (!TextUtils.isEmpty(amount) && (amount?.toInt() ?: 0) > 0) {
+        if (!TextUtils.isEmpty(amount) && (amount?.toIntOrNull() ?: 0) > 0) {
             isShowHideFlex = true
             // Inflated without a parent, so layout params on the item's root are not applied and
             // the flexbox gives the chip its default params.
