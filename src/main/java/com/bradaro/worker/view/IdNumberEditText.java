@@ -217,7 +217,7 @@ public class IdNumberEditText extends AppCompatEditText {
         // in the middle steps the cursor back onto the deletion point.
         if (!sb.toString().equals(s.toString())) {
             int index = start + 1;
-            if (sb.charAt(start) == separatorChar) {
+            if (start < sb.length() && sb.charAt(start) == separatorChar) {
                 if (lengthBefore == 0) {
                     index++;
                 } else {
@@ -231,7 +231,7 @@ public class IdNumberEditText extends AppCompatEditText {
             // setText calls back into this method. The calls stop once the rebuilt text equals the
             // current text and does not end in a separator.
             setText(sb.toString());
-            setSelection(index);
+            setSelection(Math.min(index, sb.length()));
         }else if(s.subSequence(s.length()-1,s.length()).toString().equals(String.valueOf(separatorChar))){
             sb.deleteCharAt(s.subSequence(0,s.length()-1).length());
             setText(sb.toString());
