@@ -38,7 +38,7 @@ class MaxRecyclerView : RecyclerView {
         // The clamp runs after the normal measure pass. A height at or below maxHeight keeps the
         // super result.
         if (height > maxHeight) {
-            setMeasuredDimension(widthMeasureSpec, maxHeight)
+            setMeasuredDimension(getMeasuredWidth(), maxHeight)
         }
     }
 }
