@@ -62,10 +62,9 @@ class OrderDetailsViewTopLayout(context: Context, attrs: AttributeSet?) :
                 if (bean.appointmentType == 1) {
                     //取单-预约
                     if (!TextUtils.isEmpty(bean.appointmentTime)) {
-                        // This branch also formats pickUpCountdownTimeStamp, not appointmentTime,
-                        // so that timestamp must be set whenever appointmentTime is non-empty.
+                        // This branch formats appointmentTime, which must parse as a Long here.
                         textView.text =
-                            DateUtil.formatTimeOrDate(bean.pickUpCountdownTimeStamp!!.toLong()) + "前" + if (bean.orderCreationType != OrderCreationType.HelpBuyOrder.type) "取单" else "到店购买"
+                            DateUtil.formatTimeOrDate(bean.appointmentTime!!.toLong()) + "前" + if (bean.orderCreationType != OrderCreationType.HelpBuyOrder.type) "取单" else "到店购买"
                     } else {
                         textView.text =
                             if (bean.orderCreationType != OrderCreationType.HelpBuyOrder.type) "请尽快取单" else "请尽快到店购买"
