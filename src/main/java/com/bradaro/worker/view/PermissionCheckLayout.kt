@@ -91,6 +91,7 @@ class PermissionCheckLayout(context: Context, attrs: AttributeSet?) : RelativeLa
             bind?.allowedView?.setVisibility(View.VISIBLE)
             bind?.tvAllowed?.setVisibility(View.VISIBLE)
             bind?.tvDesc?.setVisibility(View.GONE)
+            bind?.btnAction?.setVisibility(View.GONE)
         } else {
             // A denied result sets status 3 and shows the explanation with the action button, not
             // status 1.
@@ -126,6 +127,8 @@ class PermissionCheckLayout(context: Context, attrs: AttributeSet?) : RelativeLa
        bind?.tvAllowed?.setVisibility(View.GONE)
        bind?.tvDesc?.setVisibility(View.GONE)
        bind?.btnAction?.setVisibility(View.GONE)
+       bind?.notAllowedView?.setVisibility(View.GONE)
+       bind?.statusLayout?.setVisibility(View.GONE)
    }
 
     /**
