@@ -37,7 +37,7 @@ public class X5WebView extends WebView {
         settings.setSupportZoom(false);
         settings.setDefaultTextEncodingName("utf-8");
         // Pages served over https still load their http images.
-        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         // Without a client a link would leave for the system browser; callers may set their own.
         setWebViewClient(new WebViewClient());
         // The native calls the H5 pages make (getNativeToken, goPay, navToAddr, closeWeb, ...).
