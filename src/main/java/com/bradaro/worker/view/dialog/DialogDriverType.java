@@ -133,7 +133,9 @@ public class DialogDriverType extends DialogFragment implements BaseQuickAdapter
         if (modeList != null && list != null) {
             modeList.clear();
             modeList.addAll(list);
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 
