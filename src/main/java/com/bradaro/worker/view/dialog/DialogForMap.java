@@ -7,6 +7,7 @@ import app.util.ToastHelper;
 import app.session.UserSession;
 import java.util.Map;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -134,7 +135,11 @@ public class DialogForMap extends BottomSheetDialog {
                     Uri uri = Uri.parse("market://details?id=" + "com.autonavi.minimap");
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         });
