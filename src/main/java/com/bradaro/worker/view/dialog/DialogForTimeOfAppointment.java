@@ -57,6 +57,12 @@ public class DialogForTimeOfAppointment extends DialogFragment{
     public int contentHeight;
 
     /**
+     * Used when the system restores the dialog; the host activity is then taken in onCreateView.
+     */
+    public DialogForTimeOfAppointment() {
+    }
+
+    /**
      * The activity is kept so the book button can open the order confirmation page through it.
      */
     public DialogForTimeOfAppointment(@NonNull Context context, BaseActivity activity) {
@@ -72,6 +78,7 @@ public class DialogForTimeOfAppointment extends DialogFragment{
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
 
+        if (activity == null) activity = (BaseActivity) requireActivity();
         // 设置内容高度
         contentHeight = (int) (AppUtils.getScreenHeight(Objects.requireNonNull(getContext())) * 0.7);
         // The title bar is removed here, before the view is returned.
