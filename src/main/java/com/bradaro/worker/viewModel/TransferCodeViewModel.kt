@@ -36,6 +36,7 @@ class TransferCodeViewModel : BaseViewModel() {
                 }
             }, {
                 loading.value = 0
+                error.value = ErrorBean(-99, errorMessage(it))
             })
     }
 
@@ -57,6 +58,7 @@ class TransferCodeViewModel : BaseViewModel() {
                 }
             }, {
                 loading.value = 0
+                error.value = ErrorBean(-99, errorMessage(it))
             })
     }
 }
