@@ -382,8 +382,8 @@ public class OrdersInProgressAdapter extends BaseQuickAdapter<OrderListBean, Ord
             }
         }
 
-        // The range radius is in kilometres: "0.5" allows up to 500 m. A null or non-numeric
-        // radius throws.
-        setSeekBarEnable(helper, Float.parseFloat(data.getRangeRadius()) * 1000 >= distanceMetre, isAppointment);
+        // The range radius is in kilometres: "0.5" allows up to 500 m. An empty radius has no
+        // limit; a non-numeric one throws.
+        setSeekBarEnable(helper, TextUtils.isEmpty(data.getRangeRadius()) || Float.parseFloat(data.getRangeRadius()) * 1000 >= distanceMetre, isAppointment);
     }
 }
