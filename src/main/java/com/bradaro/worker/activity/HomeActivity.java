@@ -224,7 +224,9 @@ public class HomeActivity extends ProductBaseActivity<ActivityHomeBinding> imple
         if (permission.granted) {
             binding.g.setVisibility(View.GONE);
             // 权限获取成功
-            requestLocationPermission(true);
+            // requestEach answers each permission; the location starts once, on the coarse grant,
+            // which fine location includes.
+            if (Manifest.permission.ACCESS_COARSE_LOCATION.equals(permission.name)) requestLocationPermission(true);
         } else if (permission.shouldShowRequestPermissionRationale) {
             // "refuseLocation" is stored as true on both kinds of denial, but it is never cleared
             // in this class once granted.
