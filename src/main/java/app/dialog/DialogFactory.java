@@ -68,8 +68,8 @@ public class DialogFactory {
         dialogMessageBean.setLeftText(left);
         dialogMessageBean.setRightText(right);
         dialogMessageBean.setTitle(title);
-        dialogMessageBean.setLeftColor(context.getResources().getColor(2131099750));
-        dialogMessageBean.setRightColor(context.getResources().getColor(2131099686));
+        dialogMessageBean.setLeftColor(context.getResources().getColor(com.bradaro.worker.R.color.app_color_cancel));
+        dialogMessageBean.setRightColor(context.getResources().getColor(com.bradaro.worker.R.color.app_color_confirm));
         dialogMessageBean.setMessage(msg);
 
         return dialogMessageBean;
@@ -85,8 +85,8 @@ public class DialogFactory {
         dialogMessageBean.setLeftText(left);
         dialogMessageBean.setRightText(right);
         dialogMessageBean.setTitle(title);
-        dialogMessageBean.setLeftColor(context.getResources().getColor(2131099750));
-        dialogMessageBean.setRightColor(context.getResources().getColor(2131099697));
+        dialogMessageBean.setLeftColor(context.getResources().getColor(com.bradaro.worker.R.color.app_color_cancel));
+        dialogMessageBean.setRightColor(context.getResources().getColor(com.bradaro.worker.R.color.app_color_warning));
         dialogMessageBean.setMessage(msg);
 
         return dialogMessageBean;
@@ -98,11 +98,11 @@ public class DialogFactory {
         // without a parent.
         final Dialog dialog = new Dialog(context, R.style.Theme_AppCompat_Dialog);
         View contentView =
-                LayoutInflater.from(context).inflate(2131493064, null);
-        TextView tv_title = contentView.findViewById(2131298301);
-        TextView tv_message = contentView.findViewById(2131298296);
-        final TextView btn_left = contentView.findViewById(2131298295);
-        final TextView btn_right = contentView.findViewById(2131298300);
+                LayoutInflater.from(context).inflate(com.bradaro.worker.R.layout.dialog_base_layout, null);
+        TextView tv_title = contentView.findViewById(com.bradaro.worker.R.id.tv_dialog_title);
+        TextView tv_message = contentView.findViewById(com.bradaro.worker.R.id.tv_dialog_message);
+        final TextView btn_left = contentView.findViewById(com.bradaro.worker.R.id.tv_dialog_left);
+        final TextView btn_right = contentView.findViewById(com.bradaro.worker.R.id.tv_dialog_right);
 
         // A null bean returns a dialog that is never given content or shown, and no listener is
         // called.
@@ -161,7 +161,7 @@ public class DialogFactory {
 
         // This throws a NullPointerException if the dialog has no window; the background is set
         // before the content so that it applies behind the inflated layout.
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(2131099838);
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(com.bradaro.worker.R.color.color_transparent);
         dialog.setContentView(contentView);
         // The dialog cannot be cancelled, so back presses do nothing and only the buttons close
         // it.
@@ -175,11 +175,11 @@ public class DialogFactory {
                                       final StartStopListener listener) {
         final Dialog dialog = new Dialog(context, R.style.Theme_AppCompat_Dialog);
         View contentView =
-                LayoutInflater.from(context).inflate(2131493059, null);
-        final TextView tv_message = contentView.findViewById(2131298296);
-        TextView btn_left = contentView.findViewById(2131298295);
-        TextView btn_right = contentView.findViewById(2131298300);
-        TextView tv_title = contentView.findViewById(2131298301);
+                LayoutInflater.from(context).inflate(com.bradaro.worker.R.layout.dialog_agreement_layout, null);
+        final TextView tv_message = contentView.findViewById(com.bradaro.worker.R.id.tv_dialog_message);
+        TextView btn_left = contentView.findViewById(com.bradaro.worker.R.id.tv_dialog_left);
+        TextView btn_right = contentView.findViewById(com.bradaro.worker.R.id.tv_dialog_right);
+        TextView tv_title = contentView.findViewById(com.bradaro.worker.R.id.tv_dialog_title);
         tv_title.setText("用户协议和隐私协议");
         btn_left.setText("暂不使用");
         btn_right.setText("同意");
@@ -255,7 +255,7 @@ public class DialogFactory {
                 }
             }
         });
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(2131099838);
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(com.bradaro.worker.R.color.color_transparent);
         dialog.setContentView(contentView);
         dialog.setCancelable(false);
         dialog.show();
@@ -266,13 +266,13 @@ public class DialogFactory {
     public void showDismissableNoticeDialog(Context context,
                                             final StartStopListener listener) {
         final Dialog dialog = new Dialog(context, R.style.Theme_AppCompat_Dialog);
-        View contentView = LayoutInflater.from(context).inflate(2131493063,
+        View contentView = LayoutInflater.from(context).inflate(com.bradaro.worker.R.layout.dialog_base_bond_hint_layout,
                 null);
 
         // This notice can be dismissed by touching outside it, and the close icon then dismisses
         // it without telling the listener; only confirm calls onStop.
-        TextView btn_confirm = contentView.findViewById(2131296412);
-        ImageView closeButton = contentView.findViewById(2131296937);
+        TextView btn_confirm = contentView.findViewById(com.bradaro.worker.R.id.btn_bond_confirm);
+        ImageView closeButton = contentView.findViewById(com.bradaro.worker.R.id.back_image);
         btn_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -288,7 +288,7 @@ public class DialogFactory {
                 dialog.dismiss();
             }
         });
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(2131099838);
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(com.bradaro.worker.R.color.color_transparent);
         dialog.setContentView(contentView);
         // Touching outside closes the dialog without any listener callback.
         dialog.setCanceledOnTouchOutside(true);
@@ -298,11 +298,11 @@ public class DialogFactory {
     public Dialog showEmergencyContactDialog(Context context) {
         final Dialog dialog = new Dialog(context, R.style.Theme_AppCompat_Dialog);
         @SuppressLint("InflateParams")
-        View contentView = LayoutInflater.from(context).inflate(2131493073,
+        View contentView = LayoutInflater.from(context).inflate(com.bradaro.worker.R.layout.dialog_emergency_contact_layout,
                 null);
 
-        TextView btn_confirm = contentView.findViewById(2131298206);
-        ImageView closeButton = contentView.findViewById(2131296937);
+        TextView btn_confirm = contentView.findViewById(com.bradaro.worker.R.id.value_text);
+        ImageView closeButton = contentView.findViewById(com.bradaro.worker.R.id.back_image);
 
         btn_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -320,7 +320,7 @@ public class DialogFactory {
             }
         });
 
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(2131099838);
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(com.bradaro.worker.R.color.color_transparent);
         dialog.setContentView(contentView);
         dialog.setCancelable(false);
         dialog.show();
@@ -333,9 +333,9 @@ public class DialogFactory {
         final Dialog dialog = new Dialog(context, R.style.Theme_AppCompat_Dialog);
         String feeDetail = "此状态付费签收扣款：" + fee + "元";
         View contentView =
-                LayoutInflater.from(context).inflate(2131493064, null);
-        TextView tv_title = contentView.findViewById(2131298301);
-        TextView tv_message = contentView.findViewById(2131298296);
+                LayoutInflater.from(context).inflate(com.bradaro.worker.R.layout.dialog_base_layout, null);
+        TextView tv_title = contentView.findViewById(com.bradaro.worker.R.id.tv_dialog_title);
+        TextView tv_message = contentView.findViewById(com.bradaro.worker.R.id.tv_dialog_message);
 
         tv_title.setText("请确认物品已经送达。");
         SpannableStringBuilder style = new SpannableStringBuilder(feeDetail);
@@ -346,9 +346,9 @@ public class DialogFactory {
                         Color.parseColor("#F3311C")), 10, feeDetail.length() - 1,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_message.setText(style);
-        final TextView btn_left = contentView.findViewById(2131298295);
+        final TextView btn_left = contentView.findViewById(com.bradaro.worker.R.id.tv_dialog_left);
         btn_left.setText("取消");
-        final TextView btn_right = contentView.findViewById(2131298300);
+        final TextView btn_right = contentView.findViewById(com.bradaro.worker.R.id.tv_dialog_right);
         btn_right.setText("确认");
 
         btn_left.setOnClickListener(new View.OnClickListener() {
@@ -367,7 +367,7 @@ public class DialogFactory {
             }
         });
 
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(2131099838);
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(com.bradaro.worker.R.color.color_transparent);
         dialog.setContentView(contentView);
         dialog.setCancelable(false);
         dialog.show();
@@ -380,10 +380,10 @@ public class DialogFactory {
                                         final StartStopListener listener) {
         final Dialog dialog = new Dialog(context, R.style.Theme_AppCompat_Dialog);
         View contentView =
-                LayoutInflater.from(context).inflate(2131493075, null);
-        ImageView closeButton = contentView.findViewById(2131296937);
-        TextView btn_confirm = contentView.findViewById(2131298206);
-        TextView tv_message = contentView.findViewById(2131298035);
+                LayoutInflater.from(context).inflate(com.bradaro.worker.R.layout.dialog_help_buy_tip_layout, null);
+        ImageView closeButton = contentView.findViewById(com.bradaro.worker.R.id.back_image);
+        TextView btn_confirm = contentView.findViewById(com.bradaro.worker.R.id.value_text);
+        TextView tv_message = contentView.findViewById(com.bradaro.worker.R.id.tv_help_buy_message);
 
         String value = AppUtils.formatCentsString(fee);
         String feeDetail = "本次帮买商品费用" + value + "元需与用户线下结算。";
@@ -417,7 +417,7 @@ public class DialogFactory {
             }
         });
 
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(2131099838);
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(com.bradaro.worker.R.color.color_transparent);
         dialog.setContentView(contentView);
         dialog.setCancelable(false);
         dialog.show();
@@ -429,14 +429,14 @@ public class DialogFactory {
                                     String buttonText) {
         final Dialog dialog = new Dialog(context, R.style.Theme_AppCompat_Dialog);
         View contentView =
-                LayoutInflater.from(context).inflate(2131493064, null);
-        TextView tv_title = contentView.findViewById(2131298301);
-        TextView tv_message = contentView.findViewById(2131298296);
+                LayoutInflater.from(context).inflate(com.bradaro.worker.R.layout.dialog_base_layout, null);
+        TextView tv_title = contentView.findViewById(com.bradaro.worker.R.id.tv_dialog_title);
+        TextView tv_message = contentView.findViewById(com.bradaro.worker.R.id.tv_dialog_message);
 
         tv_title.setText(title);
         // The message view is hidden, so only the title and the two buttons show.
         tv_message.setVisibility(View.GONE);
-        final TextView btn_left = contentView.findViewById(2131298295);
+        final TextView btn_left = contentView.findViewById(com.bradaro.worker.R.id.tv_dialog_left);
         btn_left.setText("取消");
         btn_left.setVisibility(View.VISIBLE);
         btn_left.setOnClickListener(new View.OnClickListener() {
@@ -446,7 +446,7 @@ public class DialogFactory {
             }
         });
 
-        final TextView btn_right = contentView.findViewById(2131298300);
+        final TextView btn_right = contentView.findViewById(com.bradaro.worker.R.id.tv_dialog_right);
         btn_right.setText(buttonText);
         btn_right.setVisibility(View.VISIBLE);
 
@@ -474,7 +474,7 @@ public class DialogFactory {
             }
         });
 
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(2131099838);
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(com.bradaro.worker.R.color.color_transparent);
         dialog.setContentView(contentView);
         dialog.setCancelable(false);
         dialog.show();
@@ -487,11 +487,11 @@ public class DialogFactory {
                                  final StartStopListener listener) {
         final Dialog dialog = new Dialog(context, R.style.Theme_AppCompat_Dialog);
         View contentView =
-                LayoutInflater.from(context).inflate(2131493080, null);
-        TextView tv_title = contentView.findViewById(2131298301);
-        TextView tv_message = contentView.findViewById(2131298296);
-        final TextView btn_confirm = contentView.findViewById(2131298206);
-        ImageView closeButton = contentView.findViewById(2131296937);
+                LayoutInflater.from(context).inflate(com.bradaro.worker.R.layout.dialog_ksh_layout, null);
+        TextView tv_title = contentView.findViewById(com.bradaro.worker.R.id.tv_dialog_title);
+        TextView tv_message = contentView.findViewById(com.bradaro.worker.R.id.tv_dialog_message);
+        final TextView btn_confirm = contentView.findViewById(com.bradaro.worker.R.id.value_text);
+        ImageView closeButton = contentView.findViewById(com.bradaro.worker.R.id.back_image);
 
         tv_title.setText(title);
         tv_message.setText(message);
@@ -517,7 +517,7 @@ public class DialogFactory {
             }
         });
 
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(2131099838);
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(com.bradaro.worker.R.color.color_transparent);
         dialog.setContentView(contentView);
         dialog.setCancelable(false);
         dialog.show();
@@ -531,11 +531,11 @@ public class DialogFactory {
                                             final StartStopListener listener) {
         final Dialog dialog = new Dialog(context, R.style.Theme_AppCompat_Dialog);
         View contentView =
-                LayoutInflater.from(context).inflate(2131493080, null);
-        TextView tv_title = contentView.findViewById(2131298301);
-        TextView tv_message = contentView.findViewById(2131298296);
-        final TextView btn_confirm = contentView.findViewById(2131298206);
-        ImageView closeButton = contentView.findViewById(2131296937);
+                LayoutInflater.from(context).inflate(com.bradaro.worker.R.layout.dialog_ksh_layout, null);
+        TextView tv_title = contentView.findViewById(com.bradaro.worker.R.id.tv_dialog_title);
+        TextView tv_message = contentView.findViewById(com.bradaro.worker.R.id.tv_dialog_message);
+        final TextView btn_confirm = contentView.findViewById(com.bradaro.worker.R.id.value_text);
+        ImageView closeButton = contentView.findViewById(com.bradaro.worker.R.id.back_image);
 
         // This is the only difference from showInfoDialog: the message is forced to left gravity.
         tv_message.setGravity(Gravity.LEFT);
@@ -563,7 +563,7 @@ public class DialogFactory {
             }
         });
 
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(2131099838);
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(com.bradaro.worker.R.color.color_transparent);
         dialog.setContentView(contentView);
         dialog.setCancelable(false);
         dialog.show();
@@ -574,11 +574,11 @@ public class DialogFactory {
     public Dialog showHtmlDialog(Context context, String content) {
         final Dialog dialog = new Dialog(context, R.style.Theme_AppCompat_Dialog);
         @SuppressLint("InflateParams")
-        View contentView = LayoutInflater.from(context).inflate(2131493081,
+        View contentView = LayoutInflater.from(context).inflate(com.bradaro.worker.R.layout.dialog_log_off_tip_layout,
                 null);
-        final TextView tvContent = contentView.findViewById(2131297904);
-        final TextView confirmBtn = contentView.findViewById(2131297994);
-        ImageView closeButton = contentView.findViewById(2131296937);
+        final TextView tvContent = contentView.findViewById(com.bradaro.worker.R.id.tv_html_content);
+        final TextView confirmBtn = contentView.findViewById(com.bradaro.worker.R.id.tv_html_confirm);
+        ImageView closeButton = contentView.findViewById(com.bradaro.worker.R.id.back_image);
 
         // The content is parsed as HTML, so tags in it are rendered as formatting instead of shown
         // as text.
@@ -596,7 +596,7 @@ public class DialogFactory {
             }
         });
 
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(2131099838);
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(com.bradaro.worker.R.color.color_transparent);
         dialog.setContentView(contentView);
         dialog.setCancelable(false);
         dialog.show();
@@ -610,8 +610,8 @@ public class DialogFactory {
         String feeDetail = "转单扣费：" + fee + "元";
         @SuppressLint("InflateParams")
         View contentView =
-                LayoutInflater.from(context).inflate(2131493095, null);
-        TextView tv_message = contentView.findViewById(2131298296);
+                LayoutInflater.from(context).inflate(com.bradaro.worker.R.layout.dialog_transfer_order_layout, null);
+        TextView tv_message = contentView.findViewById(com.bradaro.worker.R.id.tv_dialog_message);
 
         SpannableStringBuilder style = new SpannableStringBuilder(feeDetail);
         // The prefix "转单扣费：" is 5 characters; unlike the receipt dialog, the span runs to the end
@@ -623,9 +623,9 @@ public class DialogFactory {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_message.setText(style);
 
-        final TextView btn_left = contentView.findViewById(2131298295);
+        final TextView btn_left = contentView.findViewById(com.bradaro.worker.R.id.tv_dialog_left);
         btn_left.setText("取消");
-        final TextView btn_right = contentView.findViewById(2131298300);
+        final TextView btn_right = contentView.findViewById(com.bradaro.worker.R.id.tv_dialog_right);
         btn_right.setText("确认");
 
         btn_left.setOnClickListener(new View.OnClickListener() {
@@ -644,7 +644,7 @@ public class DialogFactory {
             }
         });
 
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(2131099838);
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(com.bradaro.worker.R.color.color_transparent);
         dialog.setContentView(contentView);
         dialog.setCancelable(false);
         dialog.show();
@@ -657,9 +657,9 @@ public class DialogFactory {
                                       final StartStopListener listener) {
         final Dialog dialog = new Dialog(context, R.style.Theme_AppCompat_Dialog);
         View contentView =
-                LayoutInflater.from(context).inflate(2131493096, null);
-        TextView tvRider = contentView.findViewById(2131298299);
-        TextView tvPhone = contentView.findViewById(2131298111);
+                LayoutInflater.from(context).inflate(com.bradaro.worker.R.layout.dialog_transfer_order_with_worker_info, null);
+        TextView tvRider = contentView.findViewById(com.bradaro.worker.R.id.tv_dialog_rider);
+        TextView tvPhone = contentView.findViewById(com.bradaro.worker.R.id.tv_rider_phone);
 
         // The name is appended after a five-character label, and the coloured span below depends
         // on that length.
@@ -672,9 +672,9 @@ public class DialogFactory {
         // The phone number is shown through AppUtils.maskPhone rather than as passed.
         tvPhone.setText(AppUtils.maskPhone(phone));
 
-        final TextView btn_left = contentView.findViewById(2131298295);
+        final TextView btn_left = contentView.findViewById(com.bradaro.worker.R.id.tv_dialog_left);
         btn_left.setText("取消");
-        final TextView btn_right = contentView.findViewById(2131298300);
+        final TextView btn_right = contentView.findViewById(com.bradaro.worker.R.id.tv_dialog_right);
         btn_right.setText("确认");
 
         btn_left.setOnClickListener(new View.OnClickListener() {
@@ -693,7 +693,7 @@ public class DialogFactory {
             }
         });
 
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(2131099838);
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(com.bradaro.worker.R.color.color_transparent);
         dialog.setContentView(contentView);
         dialog.setCancelable(false);
         dialog.show();

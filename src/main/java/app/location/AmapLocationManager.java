@@ -1,5 +1,6 @@
 package app.location;
 
+import com.bradaro.worker.R;
 import app.util.AppUtils;
 import app.util.Logger;
 
@@ -99,7 +100,7 @@ public class AmapLocationManager extends LocationTracker implements AMapLocation
         } else {
             builder = new Notification.Builder(context.getApplicationContext());
         }
-        builder.setSmallIcon(2131558400).setContentTitle(AppUtils.getAppName(context)).setContentText("正在后台运行").setContentIntent(pendingIntent).setWhen(System.currentTimeMillis());
+        builder.setSmallIcon(R.mipmap.ic_launcher).setContentTitle(AppUtils.getAppName(context)).setContentText("正在后台运行").setContentIntent(pendingIntent).setWhen(System.currentTimeMillis());
         notification = builder.build();
         return notification;
     }
@@ -175,8 +176,8 @@ public class AmapLocationManager extends LocationTracker implements AMapLocation
         messageBean.setLeftText("暂不开启");
         messageBean.setRightText("去设置");
         messageBean.setTitle(title);
-        messageBean.setLeftColor(context.getResources().getColor(2131099750));
-        messageBean.setRightColor(context.getResources().getColor(2131099697));
+        messageBean.setLeftColor(context.getResources().getColor(R.color.app_color_cancel));
+        messageBean.setRightColor(context.getResources().getColor(R.color.app_color_warning));
         messageBean.setMessage(message);
         return messageBean;
     }

@@ -1,5 +1,6 @@
 package app.util
 
+import com.bradaro.worker.R
 import android.annotation.SuppressLint
 import android.content.Context
 import app.session.NetworkClient
@@ -41,7 +42,7 @@ class ImageCodeHelper {
                                 callBackListener.onImageCodeLoaded(true, data.data)
                             } else {
                                 ToastHelper.getInstance()
-                                    .show(context, data.msg, 2131493311, 2131298039)
+                                    .show(context, data.msg, R.layout.toast_layout, R.id.tv_toast_content)
                                 callBackListener.onImageCodeLoaded(false, null)
                             }
                         }) {
@@ -50,8 +51,8 @@ class ImageCodeHelper {
                             ToastHelper.getInstance().show(
                                 context,
                                 "当前网络环境较差，请重试网络后再重试。",
-                                2131493311,
-                                2131298039
+                                R.layout.toast_layout,
+                                R.id.tv_toast_content
                             )
                             callBackListener.onImageCodeLoaded(false, null)
                         }
@@ -82,15 +83,15 @@ class ImageCodeHelper {
                                 callBackListener.onImageCodeVerified(true)
                             } else {
                                 ToastHelper.getInstance()
-                                    .show(context, data.msg, 2131493311, 2131298039)
+                                    .show(context, data.msg, R.layout.toast_layout, R.id.tv_toast_content)
                                 callBackListener.onImageCodeVerified(false)
                             }
                         }) {
                             ToastHelper.getInstance().show(
                                 context,
                                 "当前网络环境较差，请重试网络后再重试。",
-                                2131493311,
-                                2131298039
+                                R.layout.toast_layout,
+                                R.id.tv_toast_content
                             )
                             callBackListener.onImageCodeVerified(false)
                         }

@@ -43,7 +43,7 @@ public class PopupHelper {
             // Only the two top corners are rounded, so the photo sits flush against the card body
             // below it.
             transform.setCorners(true, true, false, false);
-            RequestOptions options = new RequestOptions().placeholder(2131100537).transform(transform);
+            RequestOptions options = new RequestOptions().placeholder(R.color.white).transform(transform);
             if (!activity.isFinishing()) {
                 // The image loads against the application context, so the request is not tied to
                 // this activity's lifecycle; the finishing check is the only guard.

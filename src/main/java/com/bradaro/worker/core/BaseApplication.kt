@@ -1,5 +1,6 @@
 package com.bradaro.worker.core
 
+import com.bradaro.worker.R
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Intent
@@ -39,9 +40,9 @@ open class BaseApplication : Application() {
      * a ServerConfig.
      */
     open fun initLayoutConfig(): ServerConfig? {
-        ThemeStyler.setHeaderLayout(2131493207)
-        ThemeStyler.setFooterLayout(2131493208)
-        ThemeStyler.setTopLayout(2131493209)
+        ThemeStyler.setHeaderLayout(R.layout.layout_refresh_header)
+        ThemeStyler.setFooterLayout(R.layout.layout_refresh_load_footer)
+        ThemeStyler.setTopLayout(R.layout.layout_refresh_top)
         ThemeStyler.setDefaultIds(2131297160, 2131296902)
         return null
     }

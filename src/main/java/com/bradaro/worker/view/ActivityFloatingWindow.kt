@@ -1,5 +1,6 @@
 package com.bradaro.worker.view
 
+import com.bradaro.worker.R
 import android.content.Context
 import android.graphics.PixelFormat
 import android.util.DisplayMetrics
@@ -41,7 +42,7 @@ class ActivityFloatingWindow : View.OnTouchListener {
 
     fun initView() {
         val inflater = LayoutInflater.from(mContext)
-        rootLayout = inflater.inflate(2131493317, null)
+        rootLayout = inflater.inflate(R.layout.view_floating_window, null)
         rootLayout?.setOnTouchListener(this)
         mWindowParams = WindowManager.LayoutParams()
         mWindowManager = App.instance?.getSystemService(Context.WINDOW_SERVICE) as WindowManager

@@ -24,7 +24,7 @@ class CarPhotoContentLayout @JvmOverloads constructor(context: Context, attribut
         val styleable = context.obtainStyledAttributes(attributeSet, R.styleable.view_car_photo)
         // Indices are positions within view_car_photo. Index 2 falls back to a fixed default
         // image.
-        val defaultId = styleable.getResourceId(2, 2131100537)
+        val defaultId = styleable.getResourceId(2, R.color.white)
         val defaultTip = styleable.getString(0)
         val uploadTip = styleable.getString(3)
         val canReset = styleable.getBoolean(1, false)
@@ -58,7 +58,7 @@ class CarPhotoContentLayout @JvmOverloads constructor(context: Context, attribut
         bind?.ivPhoto?.visibility = View.VISIBLE
         bind?.let {
             // The corner radius is DensityHelper.scale × 4, truncated; for example, 2.75 gives 11.
-            ImageLoader.getInstance().load(context, url, it.ivPhoto, 2131231017, (DensityHelper.scale * 4).toInt())
+            ImageLoader.getInstance().load(context, url, it.ivPhoto, R.drawable.img_defalut, (DensityHelper.scale * 4).toInt())
         }
         // type comes from attribute index 4 and defaults to 0: 1 hides the tip, 2 shows retry,
         // others show the tip.

@@ -50,7 +50,7 @@ class PermissionCheckLayout(context: Context, attrs: AttributeSet?) : RelativeLa
         //图标显示方式，1 显示在 ivLogo，否则显示在 ivIcon
         val lOrI = array.getInt(5, 1)
         //图标资源
-        val sourceId = array.getResourceId(6, 2131100537)
+        val sourceId = array.getResourceId(6, R.color.white)
 
 
         bind?.tvTitle?.text =  titleStr

@@ -118,17 +118,17 @@ class PhoneItemView(context: Context, attrs: AttributeSet?) :
         // type 3 shows the SMS button, and nothing hides it again if the row is rebound.
         when (item.type) {
             1 -> {
-                thisApply.ivPhoneType.setImageResource(2131558842)
+                thisApply.ivPhoneType.setImageResource(R.mipmap.tel_pickup)
                 thisApply.tvPhoneType.text = "取单人电话"
             }
 
             2 -> {
-                thisApply.ivPhoneType.setImageResource(2131558836)
+                thisApply.ivPhoneType.setImageResource(R.mipmap.tel_orderer)
                 thisApply.tvPhoneType.text = "下单人电话"
             }
 
             3 -> {
-                thisApply.ivPhoneType.setImageResource(2131558843)
+                thisApply.ivPhoneType.setImageResource(R.mipmap.tel_sms)
                 thisApply.tvPhoneType.text = "收单人电话"
                 thisApply.btnSms.visibility = View.VISIBLE
             }

@@ -43,12 +43,12 @@ class SettingItemSwitchView(context: Context, attrs: AttributeSet?) :
     fun updateState(open: Boolean) {
         this.isOpen = open
         if (this.isOpen){
-            bind?.ivSwitch?.setImageResource(2131558818)
+            bind?.ivSwitch?.setImageResource(R.mipmap.setting_switch_on)
             // TextUtils.isEmpty treats null and "" alike, so either gives the built-in on/off
             // label.
             bind?.tvTip?.text = if (TextUtils.isEmpty(tipText)) "已开启" else tipText
         }else{
-            bind?.ivSwitch?.setImageResource(2131558817)
+            bind?.ivSwitch?.setImageResource(R.mipmap.setting_switch_off)
             bind?.tvTip?.text = if (TextUtils.isEmpty(tipText)) "已关闭" else tipText
         }
 

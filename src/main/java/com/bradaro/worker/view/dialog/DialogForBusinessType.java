@@ -60,18 +60,18 @@ public class DialogForBusinessType extends BottomSheetDialog implements View.OnC
         // through to default.
         switch (v.getId()) {
             // 这些类型没有可用的处理，抛出空指针异常
-            case 2131296355:
-            case 2131296670:
-            case 2131296671:
-            case 2131296884:
-            case 2131296887:
-            case 2131297368:
-            case 2131297789:
-            case 2131298455:
-            case 2131298456:
+            case R.id.first_type:
+            case R.id.second_type:
+            case R.id.third_type:
+            case R.id.fourth_type:
+            case R.id.fifth_type:
+            case R.id.sixth_type:
+            case R.id.seventh_type:
+            case R.id.eighth_type:
+            case R.id.ninth_type:
                 throw new NullPointerException();
             // 取消按钮点击事件
-            case 2131296937:
+            case R.id.back_image:
                 dismiss();
                 break;
 

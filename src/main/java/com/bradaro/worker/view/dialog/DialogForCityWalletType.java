@@ -78,11 +78,11 @@ public class DialogForCityWalletType extends BottomSheetDialog implements View.O
         // from.
         switch (v.getId()) {
             // 钱包类型选项
-            case 2131296355:
+            case R.id.first_type:
                 throw new NullPointerException();
             
             // 取消按钮点击事件
-            case 2131296937:
+            case R.id.back_image:
                 dismiss();
                 break;
 

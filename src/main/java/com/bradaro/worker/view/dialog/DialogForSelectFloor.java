@@ -126,7 +126,7 @@ public class DialogForSelectFloor extends BottomSheetDialog implements BaseQuick
         // 设置弹窗高度
         bottomSheetBehavior.setPeekHeight(1530);
         //设置背景颜色
-        ((View) dialogView.getParent()).setBackgroundColor(context.getResources().getColor(2131099838));
+        ((View) dialogView.getParent()).setBackgroundColor(context.getResources().getColor(R.color.color_transparent));
     }
 
     /**
@@ -135,8 +135,8 @@ public class DialogForSelectFloor extends BottomSheetDialog implements BaseQuick
     public final void updateConfirmButton() {
         // A value of -1 in selectedFloor picks the first drawable and colour, and any real index
         // picks the second, so this must run after each change to selectedFloor.
-        binding.tvConfirm.setBackground(selectedFloor == -1 ? context.getDrawable(2131230838) : context.getDrawable(2131231204));
-        binding.tvConfirm.setTextColor(selectedFloor == -1 ? context.getResources().getColor(2131099697) : context.getResources().getColor(2131099687));
+        binding.tvConfirm.setBackground(selectedFloor == -1 ? context.getDrawable(R.drawable.bg_body_grey_r4_line) : context.getDrawable(R.drawable.round_corner_bg_line_4));
+        binding.tvConfirm.setTextColor(selectedFloor == -1 ? context.getResources().getColor(R.color.app_color_warning) : context.getResources().getColor(R.color.app_color_confirm_text));
     }
 
     /**

@@ -88,7 +88,7 @@ public class DialogForSex extends BottomSheetDialog {
         // 设置弹窗高度
         bottomSheetBehavior.setPeekHeight(730);
         //设置背景颜色
-        ((View) dialogView.getParent()).setBackgroundColor(context.getResources().getColor(2131099838));
+        ((View) dialogView.getParent()).setBackgroundColor(context.getResources().getColor(R.color.color_transparent));
     }
     public OnSexSelectedListener listener;
 

@@ -170,7 +170,7 @@ public class DialogForTimeOfAppointment extends DialogFragment{
         Window window = Objects.requireNonNull(getDialog()).getWindow();
         if (window != null) {
             //设置背景颜色
-            window.setBackgroundDrawable(new ColorDrawable(getResources().getColor(2131099838)));
+            window.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.color_transparent)));
             DisplayMetrics dm = new DisplayMetrics();
             // Without a host activity or window manager, the method returns before size and
             // gravity are applied, so only the background colour is set.

@@ -69,16 +69,16 @@ public class VoiceFloatingView extends LinearLayout {
         // When not listening, the status is always the idle one, whatever status is passed in.
         if (!UserSession.INSTANCE.getInstance().isOnline()){
             statusText.setText("未听单");
-            iconView.setImageResource(2131558679);
+            iconView.setImageResource(R.mipmap.ic_voice_float_idle);
             newOrderDot.setVisibility(GONE);
         }  else {
             if(status == 1){
-                Glide.with(getContext()).asGif().load(2131231069).into(iconView);
+                Glide.with(getContext()).asGif().load(R.drawable.ksh_float_have_new_anim).into(iconView);
                 statusText.setText("有新单");
                 newOrderDot.setVisibility(View.VISIBLE);
             }else{
                 statusText.setText("听单中");
-                iconView.setImageResource(2131558680);
+                iconView.setImageResource(R.mipmap.ic_voice_float_listening);
                 newOrderDot.setVisibility(GONE);
             }
 
@@ -129,7 +129,7 @@ public class VoiceFloatingView extends LinearLayout {
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-        View view = layoutInflater.inflate(2131493317, this);
+        View view = layoutInflater.inflate(R.layout.view_floating_window, this);
         statusText = view.findViewById(R.id.current_status);
 
         newOrderDot = view.findViewById(R.id.new_order);
