@@ -176,8 +176,8 @@ public class DataBindingGen {
         Layout l = start(name, root);
         String src = Files.readString(implFile.toPath());
         Map<Integer, String> idOfIndex = new HashMap<>();
-        Matcher m = Pattern.compile("sViewsWithIds\\.put\\((\\d+),\\s*(\\d+)\\)").matcher(src);
-        while (m.find()) idOfIndex.put(Integer.parseInt(m.group(2)), pinnedIds.get((int) Long.parseLong(m.group(1))));
+        Matcher m = Pattern.compile("sViewsWithIds\\.put\\((?:(\\d+)|[\\w.]*R\\.id\\.(\\w+)),\\s*(\\d+)\\)").matcher(src);
+        while (m.find()) idOfIndex.put(Integer.parseInt(m.group(3)), m.group(1) != null ? pinnedIds.get((int) Long.parseLong(m.group(1))) : m.group(2));
         Map<Integer, String> tagged = new HashMap<>();
         collectTagged(root, tagged);
         Matcher sup = Pattern.compile("super\\(bindingComponent, root, \\d+(.*?)\\);", Pattern.DOTALL).matcher(src);

@@ -1,5 +1,6 @@
 package com.bradaro.worker.databinding;
 
+import com.bradaro.worker.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -35,33 +36,33 @@ public class ActivityReportExceptionBindingImpl extends ActivityReportExceptionB
         sViewsWithIds = new SparseIntArray();
         // Each resource id maps to a slot in the bindings array; slot 0 is reserved for the root,
         // so slots run 1 to 27.
-        sViewsWithIds.put(2131297773, 1);
-        sViewsWithIds.put(2131298414, 2);
-        sViewsWithIds.put(2131297028, 3);
-        sViewsWithIds.put(2131298230, 4);
-        sViewsWithIds.put(2131298426, 5);
-        sViewsWithIds.put(2131298248, 6);
-        sViewsWithIds.put(2131298091, 7);
-        sViewsWithIds.put(2131297343, 8);
-        sViewsWithIds.put(2131297344, 9);
-        sViewsWithIds.put(2131297345, 10);
-        sViewsWithIds.put(2131298427, 11);
-        sViewsWithIds.put(2131298327, 12);
-        sViewsWithIds.put(2131297958, 13);
-        sViewsWithIds.put(2131298181, 14);
-        sViewsWithIds.put(2131296921, 15);
-        sViewsWithIds.put(2131298397, 16);
-        sViewsWithIds.put(2131296786, 17);
-        sViewsWithIds.put(2131297647, 18);
-        sViewsWithIds.put(2131297646, 19);
-        sViewsWithIds.put(2131297347, 20);
-        sViewsWithIds.put(2131297278, 21);
-        sViewsWithIds.put(2131297649, 22);
-        sViewsWithIds.put(2131297648, 23);
-        sViewsWithIds.put(2131297760, 24);
-        sViewsWithIds.put(2131298330, 25);
-        sViewsWithIds.put(2131297761, 26);
-        sViewsWithIds.put(2131297531, 27);
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.rex_view2, 2);
+        sViewsWithIds.put(R.id.rex_image3, 3);
+        sViewsWithIds.put(R.id.tv_tip, 4);
+        sViewsWithIds.put(R.id.rex_view5, 5);
+        sViewsWithIds.put(R.id.rex_text6, 6);
+        sViewsWithIds.put(R.id.r, 7);
+        sViewsWithIds.put(R.id.e, 8);
+        sViewsWithIds.put(R.id.f, 9);
+        sViewsWithIds.put(R.id.g, 10);
+        sViewsWithIds.put(R.id.rex_view11, 11);
+        sViewsWithIds.put(R.id.rex_view12, 12);
+        sViewsWithIds.put(R.id.rex_text13, 13);
+        sViewsWithIds.put(R.id.rex_text14, 14);
+        sViewsWithIds.put(R.id.rex_image15, 15);
+        sViewsWithIds.put(R.id.rex_view16, 16);
+        sViewsWithIds.put(R.id.rex_group17, 17);
+        sViewsWithIds.put(R.id.rex_text18, 18);
+        sViewsWithIds.put(R.id.rex_text19, 19);
+        sViewsWithIds.put(R.id.h, 20);
+        sViewsWithIds.put(R.id.d, 21);
+        sViewsWithIds.put(R.id.rex_text22, 22);
+        sViewsWithIds.put(R.id.rex_text23, 23);
+        sViewsWithIds.put(R.id.n, 24);
+        sViewsWithIds.put(R.id.divider_line, 25);
+        sViewsWithIds.put(R.id.o, 26);
+        sViewsWithIds.put(R.id.btn_submit, 27);
     }
 
     public ActivityReportExceptionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

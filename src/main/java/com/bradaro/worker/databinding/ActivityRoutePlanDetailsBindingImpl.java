@@ -1,5 +1,6 @@
 package com.bradaro.worker.databinding;
 
+import com.bradaro.worker.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,20 +38,20 @@ public class ActivityRoutePlanDetailsBindingImpl extends ActivityRoutePlanDetail
         // view ids mapped to their index in the bindings array
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 14 hold the views that have ids; slot 0 is kept for the root.
-        sViewsWithIds.put(2131297773, 1);
-        sViewsWithIds.put(2131296497, 2);
-        sViewsWithIds.put(2131296279, 3);
-        sViewsWithIds.put(2131298140, 4);
-        sViewsWithIds.put(2131296459, 5);
-        sViewsWithIds.put(2131297960, 6);
-        sViewsWithIds.put(2131298398, 7);
-        sViewsWithIds.put(2131298399, 8);
-        sViewsWithIds.put(2131298400, 9);
-        sViewsWithIds.put(2131297330, 10);
-        sViewsWithIds.put(2131297328, 11);
-        sViewsWithIds.put(2131297329, 12);
-        sViewsWithIds.put(2131297359, 13);
-        sViewsWithIds.put(2131298385, 14);
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.order_root_layout, 2);
+        sViewsWithIds.put(R.id.map_view, 3);
+        sViewsWithIds.put(R.id.route_switch_region, 4);
+        sViewsWithIds.put(R.id.notice_list_layout, 5);
+        sViewsWithIds.put(R.id.route_recommend, 6);
+        sViewsWithIds.put(R.id.view_data_one, 7);
+        sViewsWithIds.put(R.id.view_data_satus_worker_one, 8);
+        sViewsWithIds.put(R.id.view_data_satus_worker_three, 9);
+        sViewsWithIds.put(R.id.route_distance, 10);
+        sViewsWithIds.put(R.id.route_avoid_conjection, 11);
+        sViewsWithIds.put(R.id.route_cheap_radio, 12);
+        sViewsWithIds.put(R.id.route_plan_list, 13);
+        sViewsWithIds.put(R.id.scroll_view, 14);
     }
 
     public ActivityRoutePlanDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

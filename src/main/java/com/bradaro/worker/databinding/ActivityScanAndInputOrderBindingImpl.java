@@ -1,5 +1,6 @@
 package com.bradaro.worker.databinding;
 
+import com.bradaro.worker.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -38,22 +39,22 @@ public class ActivityScanAndInputOrderBindingImpl extends ActivityScanAndInputOr
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 11 use the same ids and order as the scan code binding; slots 12 to 16 add
         // the tab, input and code views.
-        sViewsWithIds.put(2131297397, 1);
-        sViewsWithIds.put(2131297291, 2);
-        sViewsWithIds.put(2131298437, 3);
-        sViewsWithIds.put(2131298433, 4);
-        sViewsWithIds.put(2131296998, 5);
-        sViewsWithIds.put(2131298230, 6);
-        sViewsWithIds.put(2131298232, 7);
-        sViewsWithIds.put(2131296904, 8);
-        sViewsWithIds.put(2131297973, 9);
-        sViewsWithIds.put(2131298408, 10);
-        sViewsWithIds.put(2131297773, 11);
-        sViewsWithIds.put(2131297558, 12);
-        sViewsWithIds.put(2131297392, 13);
-        sViewsWithIds.put(2131296642, 14);
+        sViewsWithIds.put(R.id.scan_layout, 1);
+        sViewsWithIds.put(R.id.preview_view, 2);
+        sViewsWithIds.put(R.id.viewfinder, 3);
+        sViewsWithIds.put(R.id.overlay_top, 4);
+        sViewsWithIds.put(R.id.iv_flash, 5);
+        sViewsWithIds.put(R.id.tv_tip, 6);
+        sViewsWithIds.put(R.id.input_hint_text, 7);
+        sViewsWithIds.put(R.id.album_image, 8);
+        sViewsWithIds.put(R.id.action_text, 9);
+        sViewsWithIds.put(R.id.scan_line, 10);
+        sViewsWithIds.put(R.id.title_bar, 11);
+        sViewsWithIds.put(R.id.tab_layout, 12);
+        sViewsWithIds.put(R.id.input_layout, 13);
+        sViewsWithIds.put(R.id.et_input, 14);
         sViewsWithIds.put(2131298172, 15);
-        sViewsWithIds.put(2131297788, 16);
+        sViewsWithIds.put(R.id.verification_code_input, 16);
     }
 
     public ActivityScanAndInputOrderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package com.bradaro.worker.databinding;
 
+import com.bradaro.worker.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,17 +34,17 @@ public class ActivityScanCodeBindingImpl extends ActivityScanCodeBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot numbers 1 to 11 decide where mapBindings stores each view. The constructor below
         // reads the same numbers.
-        sViewsWithIds.put(2131297397, 1);
-        sViewsWithIds.put(2131297291, 2);
-        sViewsWithIds.put(2131298437, 3);
-        sViewsWithIds.put(2131298433, 4);
-        sViewsWithIds.put(2131296998, 5);
-        sViewsWithIds.put(2131298230, 6);
-        sViewsWithIds.put(2131298232, 7);
-        sViewsWithIds.put(2131296904, 8);
-        sViewsWithIds.put(2131297973, 9);
-        sViewsWithIds.put(2131298408, 10);
-        sViewsWithIds.put(2131297773, 11);
+        sViewsWithIds.put(R.id.scan_layout, 1);
+        sViewsWithIds.put(R.id.preview_view, 2);
+        sViewsWithIds.put(R.id.viewfinder, 3);
+        sViewsWithIds.put(R.id.overlay_top, 4);
+        sViewsWithIds.put(R.id.iv_flash, 5);
+        sViewsWithIds.put(R.id.tv_tip, 6);
+        sViewsWithIds.put(R.id.input_hint_text, 7);
+        sViewsWithIds.put(R.id.album_image, 8);
+        sViewsWithIds.put(R.id.action_text, 9);
+        sViewsWithIds.put(R.id.scan_line, 10);
+        sViewsWithIds.put(R.id.title_bar, 11);
     }
 
     public ActivityScanCodeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package com.bradaro.worker.databinding;
 
+import com.bradaro.worker.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -28,23 +29,23 @@ public class ActivitySelectCityBindingImpl extends ActivitySelectCityBinding {
         sIncludes.setIncludes(0, 
             new String[] {"toolbar_layout"},
             new int[] {1},
-            new int[] {2131493312});
+            new int[] {R.layout.toolbar_layout});
         // view ids mapped to their index in the bindings array
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296619, 2);
-        sViewsWithIds.put(2131296851, 3);
-        sViewsWithIds.put(2131297602, 4);
-        sViewsWithIds.put(2131297616, 5);
-        sViewsWithIds.put(2131297611, 6);
-        sViewsWithIds.put(2131296839, 7);
+        sViewsWithIds.put(R.id.et_search_city, 2);
+        sViewsWithIds.put(R.id.iv_search_clear, 3);
+        sViewsWithIds.put(R.id.select_city_text4, 4);
+        sViewsWithIds.put(R.id.select_city_text5, 5);
+        sViewsWithIds.put(R.id.select_city_text6, 6);
+        sViewsWithIds.put(R.id.iv_location_refresh, 7);
         sViewsWithIds.put(2131297207, 8);
-        sViewsWithIds.put(2131297625, 9);
-        sViewsWithIds.put(2131296492, 10);
+        sViewsWithIds.put(R.id.select_city_text9, 9);
+        sViewsWithIds.put(R.id.a, 10);
         sViewsWithIds.put(2131297104, 11);
-        sViewsWithIds.put(2131297658, 12);
-        sViewsWithIds.put(2131298318, 13);
-        sViewsWithIds.put(2131297659, 14);
-        sViewsWithIds.put(2131298320, 15);
+        sViewsWithIds.put(R.id.select_city_text12, 12);
+        sViewsWithIds.put(R.id.select_city_view13, 13);
+        sViewsWithIds.put(R.id.select_city_text14, 14);
+        sViewsWithIds.put(R.id.select_city_view15, 15);
     }
 
     public ActivitySelectCityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

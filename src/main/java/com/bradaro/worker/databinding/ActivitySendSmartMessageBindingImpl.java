@@ -1,5 +1,6 @@
 package com.bradaro.worker.databinding;
 
+import com.bradaro.worker.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,11 +31,11 @@ public class ActivitySendSmartMessageBindingImpl extends ActivitySendSmartMessag
         // view ids mapped to their index in the bindings array
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 5 hold the id views; slot 0 is the root.
-        sViewsWithIds.put(2131298245, 1);
-        sViewsWithIds.put(2131296937, 2);
-        sViewsWithIds.put(2131297341, 3);
-        sViewsWithIds.put(2131298230, 4);
-        sViewsWithIds.put(2131297836, 5);
+        sViewsWithIds.put(R.id.title_text, 1);
+        sViewsWithIds.put(R.id.back_image, 2);
+        sViewsWithIds.put(R.id.message_list, 3);
+        sViewsWithIds.put(R.id.tv_tip, 4);
+        sViewsWithIds.put(R.id.send_text, 5);
     }
 
     public ActivitySendSmartMessageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

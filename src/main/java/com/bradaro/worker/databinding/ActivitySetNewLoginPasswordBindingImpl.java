@@ -1,5 +1,6 @@
 package com.bradaro.worker.databinding;
 
+import com.bradaro.worker.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,16 +23,16 @@ public class ActivitySetNewLoginPasswordBindingImpl extends ActivitySetNewLoginP
         // Keys are view ids and values are slots in the bindings array that mapBindings fills.
         // Slot 0 is the root, so slots run 1 to 10 and the array size passed below is 11.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297527, 1);
-        sViewsWithIds.put(2131297773, 2);
-        sViewsWithIds.put(2131298230, 3);
-        sViewsWithIds.put(2131296651, 4);
-        sViewsWithIds.put(2131296956, 5);
-        sViewsWithIds.put(2131296985, 6);
-        sViewsWithIds.put(2131296652, 7);
-        sViewsWithIds.put(2131296957, 8);
-        sViewsWithIds.put(2131296986, 9);
-        sViewsWithIds.put(2131297531, 10);
+        sViewsWithIds.put(R.id.status_bar_view, 1);
+        sViewsWithIds.put(R.id.title_bar, 2);
+        sViewsWithIds.put(R.id.tv_tip, 3);
+        sViewsWithIds.put(R.id.et_new_password, 4);
+        sViewsWithIds.put(R.id.iv_new_password_eye, 5);
+        sViewsWithIds.put(R.id.iv_new_password_icon, 6);
+        sViewsWithIds.put(R.id.et_confirm_password, 7);
+        sViewsWithIds.put(R.id.iv_confirm_password_eye, 8);
+        sViewsWithIds.put(R.id.iv_confirm_password_icon, 9);
+        sViewsWithIds.put(R.id.btn_submit, 10);
     }
     // views
     @NonNull

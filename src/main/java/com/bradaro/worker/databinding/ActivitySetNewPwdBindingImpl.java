@@ -1,5 +1,6 @@
 package com.bradaro.worker.databinding;
 
+import com.bradaro.worker.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,10 +23,10 @@ public class ActivitySetNewPwdBindingImpl extends ActivitySetNewPwdBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 and 2 are missing from this table because those views get their tag cleared and
         // are bound by index. The array size of 7 covers slots 0 to 6.
-        sViewsWithIds.put(2131297527, 3);
-        sViewsWithIds.put(2131297773, 4);
-        sViewsWithIds.put(2131296980, 5);
-        sViewsWithIds.put(2131298230, 6);
+        sViewsWithIds.put(R.id.status_bar_view, 3);
+        sViewsWithIds.put(R.id.title_bar, 4);
+        sViewsWithIds.put(R.id.icon_image, 5);
+        sViewsWithIds.put(R.id.tv_tip, 6);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.bradaro.worker.databinding;
 
+import com.bradaro.worker.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,18 +23,18 @@ public class ActivitySetTextSizeBindingImpl extends ActivitySetTextSizeBinding  
         sViewsWithIds = new SparseIntArray();
         // Maps view ids to the array slots 1 to 12. Slot 0 is the root, hence the size of 13
         // passed to mapBindings.
-        sViewsWithIds.put(2131297773, 1);
-        sViewsWithIds.put(2131296946, 2);
-        sViewsWithIds.put(2131296585, 3);
-        sViewsWithIds.put(2131297076, 4);
-        sViewsWithIds.put(2131297030, 5);
-        sViewsWithIds.put(2131296586, 6);
-        sViewsWithIds.put(2131296701, 7);
-        sViewsWithIds.put(2131296702, 8);
-        sViewsWithIds.put(2131297779, 9);
-        sViewsWithIds.put(2131297780, 10);
-        sViewsWithIds.put(2131298057, 11);
-        sViewsWithIds.put(2131297872, 12);
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.iv_sample_avatar1, 2);
+        sViewsWithIds.put(R.id.tv_sample_title1, 3);
+        sViewsWithIds.put(R.id.sample_divider, 4);
+        sViewsWithIds.put(R.id.iv_sample_avatar2, 5);
+        sViewsWithIds.put(R.id.tv_sample_title2, 6);
+        sViewsWithIds.put(R.id.tv_sample_text1, 7);
+        sViewsWithIds.put(R.id.tv_sample_text2, 8);
+        sViewsWithIds.put(R.id.tv_sample_hint1, 9);
+        sViewsWithIds.put(R.id.tv_sample_hint2, 10);
+        sViewsWithIds.put(R.id.tv_large_size, 11);
+        sViewsWithIds.put(R.id.tv_standard_size, 12);
     }
     // views
     @NonNull

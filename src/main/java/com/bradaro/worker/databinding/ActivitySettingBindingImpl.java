@@ -1,5 +1,6 @@
 package com.bradaro.worker.databinding;
 
+import com.bradaro.worker.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,25 +23,25 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
         // Nineteen entries fill slots 1 to 19, which matches the size of 20 passed to mapBindings.
         // Adding a view means adding an entry and raising that size.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297773, 1);
-        sViewsWithIds.put(2131297074, 2);
-        sViewsWithIds.put(2131297086, 3);
-        sViewsWithIds.put(2131297462, 4);
-        sViewsWithIds.put(2131297463, 5);
-        sViewsWithIds.put(2131297464, 6);
-        sViewsWithIds.put(2131297087, 7);
-        sViewsWithIds.put(2131297465, 8);
-        sViewsWithIds.put(2131297466, 9);
-        sViewsWithIds.put(2131297467, 10);
-        sViewsWithIds.put(2131297085, 11);
-        sViewsWithIds.put(2131297474, 12);
-        sViewsWithIds.put(2131297475, 13);
-        sViewsWithIds.put(2131296833, 14);
-        sViewsWithIds.put(2131297476, 15);
-        sViewsWithIds.put(2131297477, 16);
-        sViewsWithIds.put(2131296654, 17);
-        sViewsWithIds.put(2131297979, 18);
-        sViewsWithIds.put(2131298029, 19);
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.ll_account_security, 2);
+        sViewsWithIds.put(R.id.ll_business_setting, 3);
+        sViewsWithIds.put(R.id.ll_order_take_setting, 4);
+        sViewsWithIds.put(R.id.ll_record_number, 5);
+        sViewsWithIds.put(R.id.ll_sound_setting, 6);
+        sViewsWithIds.put(R.id.ll_navi_setting, 7);
+        sViewsWithIds.put(R.id.tv_agreement, 8);
+        sViewsWithIds.put(R.id.tv_icp, 9);
+        sViewsWithIds.put(R.id.tv_privacy_agreement, 10);
+        sViewsWithIds.put(R.id.ll_agree, 11);
+        sViewsWithIds.put(R.id.cooperate_agreement, 12);
+        sViewsWithIds.put(R.id.order_agreement, 13);
+        sViewsWithIds.put(R.id.tv_unregister, 14);
+        sViewsWithIds.put(R.id.third_agreement, 15);
+        sViewsWithIds.put(R.id.item_fourth, 16);
+        sViewsWithIds.put(R.id.et_setting_input, 17);
+        sViewsWithIds.put(R.id.tv_record_number, 18);
+        sViewsWithIds.put(R.id.tv_version, 19);
     }
     // views
     @NonNull

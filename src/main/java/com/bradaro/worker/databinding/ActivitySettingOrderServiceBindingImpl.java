@@ -1,5 +1,6 @@
 package com.bradaro.worker.databinding;
 
+import com.bradaro.worker.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,17 +23,17 @@ public class ActivitySettingOrderServiceBindingImpl extends ActivitySettingOrder
         // The value is the array slot that mapBindings fills for that view id. The table holds no
         // duplicate slots, so each view lands in exactly one place.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297773, 1);
-        sViewsWithIds.put(2131297549, 2);
-        sViewsWithIds.put(2131297546, 3);
-        sViewsWithIds.put(2131297553, 4);
-        sViewsWithIds.put(2131297479, 5);
-        sViewsWithIds.put(2131297554, 6);
-        sViewsWithIds.put(2131297478, 7);
-        sViewsWithIds.put(2131297548, 8);
-        sViewsWithIds.put(2131297536, 9);
-        sViewsWithIds.put(2131297552, 10);
-        sViewsWithIds.put(2131297537, 11);
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.setting_switch5, 2);
+        sViewsWithIds.put(R.id.setting_switch3, 3);
+        sViewsWithIds.put(R.id.setting_switch7, 4);
+        sViewsWithIds.put(R.id.order_item2, 5);
+        sViewsWithIds.put(R.id.setting_switch8, 6);
+        sViewsWithIds.put(R.id.order_item1, 7);
+        sViewsWithIds.put(R.id.setting_switch4, 8);
+        sViewsWithIds.put(R.id.setting_switch1, 9);
+        sViewsWithIds.put(R.id.setting_switch6, 10);
+        sViewsWithIds.put(R.id.setting_switch2, 11);
     }
     // views
     @NonNull

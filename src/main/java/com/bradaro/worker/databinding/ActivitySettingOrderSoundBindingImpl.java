@@ -1,5 +1,6 @@
 package com.bradaro.worker.databinding;
 
+import com.bradaro.worker.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,10 +22,10 @@ public class ActivitySettingOrderSoundBindingImpl extends ActivitySettingOrderSo
         // Slots 1 to 4 are filled. soundSwitch2 takes slot 4 and soundSwitch3 takes slot 3, as the
         // constructor below shows.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297773, 1);
-        sViewsWithIds.put(2131297543, 2);
-        sViewsWithIds.put(2131297556, 3);
-        sViewsWithIds.put(2131297545, 4);
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.sound_switch1, 2);
+        sViewsWithIds.put(R.id.sound_switch3, 3);
+        sViewsWithIds.put(R.id.sound_switch2, 4);
     }
     // views
     @NonNull

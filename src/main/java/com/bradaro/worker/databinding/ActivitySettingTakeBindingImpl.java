@@ -1,5 +1,6 @@
 package com.bradaro.worker.databinding;
 
+import com.bradaro.worker.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,17 +21,17 @@ public class ActivitySettingTakeBindingImpl extends ActivitySettingTakeBinding  
         // Maps a view id to its slot in the bindings array. Slot 0 is the root, so these start at
         // 1, and each slot is read by the cast of the same index in the constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297773, 1);
-        sViewsWithIds.put(2131297544, 2);
-        sViewsWithIds.put(2131297539, 3);
-        sViewsWithIds.put(2131297541, 4);
-        sViewsWithIds.put(2131297555, 5);
-        sViewsWithIds.put(2131297547, 6);
-        sViewsWithIds.put(2131297540, 7);
-        sViewsWithIds.put(2131297550, 8);
-        sViewsWithIds.put(2131297551, 9);
-        sViewsWithIds.put(2131297481, 10);
-        sViewsWithIds.put(2131297480, 11);
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.take_switch4, 2);
+        sViewsWithIds.put(R.id.take_switch1, 3);
+        sViewsWithIds.put(R.id.take_switch3, 4);
+        sViewsWithIds.put(R.id.take_switch8, 5);
+        sViewsWithIds.put(R.id.take_switch5, 6);
+        sViewsWithIds.put(R.id.take_switch2, 7);
+        sViewsWithIds.put(R.id.take_switch6, 8);
+        sViewsWithIds.put(R.id.take_switch7, 9);
+        sViewsWithIds.put(R.id.take_item2, 10);
+        sViewsWithIds.put(R.id.take_item1, 11);
     }
     // views
     @NonNull

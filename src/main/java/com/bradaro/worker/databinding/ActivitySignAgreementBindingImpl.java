@@ -1,5 +1,6 @@
 package com.bradaro.worker.databinding;
 
+import com.bradaro.worker.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -19,10 +20,10 @@ public class ActivitySignAgreementBindingImpl extends ActivitySignAgreementBindi
         // Slot 0 is the root and slots 1–4 are the title bar and three items. The constructor
         // casts rely on these indices.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297773, 1);
-        sViewsWithIds.put(2131297474, 2);
-        sViewsWithIds.put(2131297475, 3);
-        sViewsWithIds.put(2131297476, 4);
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.cooperate_agreement, 2);
+        sViewsWithIds.put(R.id.order_agreement, 3);
+        sViewsWithIds.put(R.id.third_agreement, 4);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.bradaro.worker.databinding;
 
+import com.bradaro.worker.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -22,21 +23,21 @@ public class ActivitySignatureBindingImpl extends ActivitySignatureBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"toolbar_layout"},
             new int[] {1},
-            new int[] {2131493312});
+            new int[] {R.layout.toolbar_layout});
         sViewsWithIds = new android.util.SparseIntArray();
         // Plain views take slots 2–13, after the root and the include.
-        sViewsWithIds.put(2131298417, 2);
-        sViewsWithIds.put(2131297034, 3);
-        sViewsWithIds.put(2131298250, 4);
-        sViewsWithIds.put(2131298186, 5);
-        sViewsWithIds.put(2131298404, 6);
-        sViewsWithIds.put(2131297012, 7);
-        sViewsWithIds.put(2131298188, 8);
-        sViewsWithIds.put(2131298208, 9);
-        sViewsWithIds.put(2131297916, 10);
-        sViewsWithIds.put(2131296936, 11);
-        sViewsWithIds.put(2131297888, 12);
-        sViewsWithIds.put(2131298206, 13);
+        sViewsWithIds.put(R.id.sign_area, 2);
+        sViewsWithIds.put(R.id.signature_image, 3);
+        sViewsWithIds.put(R.id.tv_sign_agreement_content, 4);
+        sViewsWithIds.put(R.id.signature_text5, 5);
+        sViewsWithIds.put(R.id.signature_view6, 6);
+        sViewsWithIds.put(R.id.signature_image7, 7);
+        sViewsWithIds.put(R.id.signature_text8, 8);
+        sViewsWithIds.put(R.id.signature_text9, 9);
+        sViewsWithIds.put(R.id.signature_text10, 10);
+        sViewsWithIds.put(R.id.signature_image11, 11);
+        sViewsWithIds.put(R.id.resign_button, 12);
+        sViewsWithIds.put(R.id.value_text, 13);
     }
     // views
     @NonNull

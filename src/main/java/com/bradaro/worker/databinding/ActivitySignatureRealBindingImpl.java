@@ -1,5 +1,6 @@
 package com.bradaro.worker.databinding;
 
+import com.bradaro.worker.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -23,11 +24,11 @@ public class ActivitySignatureRealBindingImpl extends ActivitySignatureRealBindi
         sIncludes.setIncludes(0, 
             new String[] {"toolbar_layout"},
             new int[] {1},
-            new int[] {2131493312});
+            new int[] {R.layout.toolbar_layout});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297461, 2);
-        sViewsWithIds.put(2131297888, 3);
-        sViewsWithIds.put(2131298206, 4);
+        sViewsWithIds.put(R.id.signature_pad, 2);
+        sViewsWithIds.put(R.id.resign_button, 3);
+        sViewsWithIds.put(R.id.value_text, 4);
     }
     // views
     @NonNull

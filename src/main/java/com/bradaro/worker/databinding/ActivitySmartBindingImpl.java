@@ -1,5 +1,6 @@
 package com.bradaro.worker.databinding;
 
+import com.bradaro.worker.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -18,11 +19,11 @@ public class ActivitySmartBindingImpl extends ActivitySmartBinding  {
     static {
         // Slots start at 1 because slot 0 holds the root LinearLayout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297773, 1);
-        sViewsWithIds.put(2131296549, 2);
-        sViewsWithIds.put(2131296546, 3);
-        sViewsWithIds.put(2131296550, 4);
-        sViewsWithIds.put(2131296547, 5);
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.switch_first, 2);
+        sViewsWithIds.put(R.id.item_first, 3);
+        sViewsWithIds.put(R.id.switch_second, 4);
+        sViewsWithIds.put(R.id.item_second, 5);
     }
     // views
     @NonNull
