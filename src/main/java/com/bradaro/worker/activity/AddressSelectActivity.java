@@ -1,5 +1,6 @@
 package com.bradaro.worker.activity;
 
+import com.bradaro.worker.R;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -24,7 +25,7 @@ public class AddressSelectActivity extends ProductBaseActivity<ActivityAddressSe
     @Override
     public void afterViewsReady() {
         super.afterViewsReady();
-        binding.toolbarLayout.titleText.setText(getString(2131755113));
+        binding.toolbarLayout.titleText.setText(getString(R.string.address_select_title));
     }
 
     @Override
@@ -34,7 +35,7 @@ public class AddressSelectActivity extends ProductBaseActivity<ActivityAddressSe
         // Floor 0 is shown as the all-elevator label rather than as "0层"; any other value is shown
         // as a storey number.
         binding.floorText.setText(floor == 0 ? "全程电梯" : floor + "层");
-        binding.floorText.setTextColor(getResources().getColor(2131099686));
+        binding.floorText.setTextColor(getResources().getColor(R.color.app_color_confirm));
     }
 
     @Override
@@ -50,7 +51,7 @@ public class AddressSelectActivity extends ProductBaseActivity<ActivityAddressSe
             // changes when an address came back.
             if (!TextUtils.isEmpty(address)) {
                 binding.addressText.setText(address);
-                binding.addressText.setTextColor(getResources().getColor(2131099686));
+                binding.addressText.setTextColor(getResources().getColor(R.color.app_color_confirm));
             }
         }
     }
@@ -82,6 +83,6 @@ public class AddressSelectActivity extends ProductBaseActivity<ActivityAddressSe
 
     @Override
     public int getDefaultRequestCode() {
-        return 2131492893;
+        return R.layout.activity_address_select;
     }
 }

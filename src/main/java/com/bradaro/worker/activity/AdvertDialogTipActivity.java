@@ -1,5 +1,6 @@
 package com.bradaro.worker.activity;
 
+import com.bradaro.worker.R;
 import app.util.AppUtils;
 import app.util.IntentRouter;
 
@@ -38,7 +39,7 @@ public class AdvertDialogTipActivity extends ProductBaseActivity<DialogAdvertBin
 
     @Override
     public int getStatusBarColorRes() {
-        return 2131100537;
+        return R.color.white;
     }
 
     @Override
@@ -115,6 +116,6 @@ public class AdvertDialogTipActivity extends ProductBaseActivity<DialogAdvertBin
 
     @Override
     public int getDefaultRequestCode() {
-        return 2131493058;
+        return R.layout.dialog_advert;
     }
 }

@@ -20,7 +20,7 @@ public class AgreementListActivity extends ProductBaseActivity<ActivityAgreement
 
     @Override
     public int getDefaultRequestCode() {
-        return 2131492894;
+        return R.layout.activity_agreement_list;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.bradaro.worker.activity;
 
+import com.bradaro.worker.R;
 import android.content.Intent;
 import android.view.View;
 
@@ -23,7 +24,7 @@ public class AuditFailureActivity extends ProductBaseActivity<ActivityChangeName
 
     @Override
     public int getDefaultRequestCode() {
-        return 2131492899;
+        return R.layout.activity_audit_failure;
     }
 
     /**

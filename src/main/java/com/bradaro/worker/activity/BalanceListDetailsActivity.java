@@ -1,5 +1,6 @@
 package com.bradaro.worker.activity;
 
+import com.bradaro.worker.R;
 import app.presenter.WalletDetailPresenter;
 import app.util.LiveDataBus;
 
@@ -48,7 +49,7 @@ public class BalanceListDetailsActivity extends ProductBaseActivity<ActivityBala
         isBond = getIntent().getBooleanExtra("isBond", false);
         binding.toolbarLayout.titleText.setText(isBond ? "提现详情" : "余额详情");
         binding.toolbarLayout.appealButton.setText("去申诉");
-        binding.toolbarLayout.appealButton.setTextColor(getResources().getColor(2131100495));
+        binding.toolbarLayout.appealButton.setTextColor(getResources().getColor(R.color.text_expense_red));
         binding.toolbarLayout.appealButton.setVisibility(View.INVISIBLE);
         binding.toolbarLayout.appealButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,7 +88,7 @@ public class BalanceListDetailsActivity extends ProductBaseActivity<ActivityBala
                 binding.toolbarLayout.appealButton.setVisibility(View.INVISIBLE);
             }
         });
-        return 2131492903;
+        return R.layout.activity_balance_list_details;
     }
 
     public final void initPresenter() {

@@ -105,7 +105,7 @@ public class DocumentsImageOrderActivity extends ProductBaseActivity<ActivityDoc
         messageBean.setLeftText("取消");
         messageBean.setRightText("确定");
         messageBean.setTitle(title);
-        messageBean.setRightColor(getResources().getColor(2131099833));
+        messageBean.setRightColor(getResources().getColor(R.color.color_dialog_positive));
         messageBean.setMessage(message);
         return messageBean;
     }

@@ -1,5 +1,6 @@
 package com.bradaro.worker.activity
 
+import com.bradaro.worker.R
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.Observer
@@ -124,7 +125,7 @@ class FineAppealListActivity : ViewModelBaseActivity<FineAppealViewModel, Activi
             )
         })
         // resource id
-        return 2131492897
+        return R.layout.activity_appeal_list
     }
 
     override fun showNetworkError(msg: String?) {

@@ -38,12 +38,12 @@ class FineAppealSubmitActivity :
     lateinit var imageAdapter: UploadImageAdapter
 
     //返回布局id
-    override fun getDefaultRequestCode(): Int  = 2131492898
+    override fun getDefaultRequestCode(): Int  = R.layout.activity_appeal_submit
 
     override fun initImmersionBar() {
         ImmersionBar.with(this, false).apply {
             statusBarColor(getStatusBarColorRes())
-            navigationBarColor(2131100545)
+            navigationBarColor(R.color.white_text)
             statusBarDarkFont(shouldFitsSystemWindows())
             fullScreen(isTranslucentNav())
             keyboardEnable(isDarkFont)
@@ -132,7 +132,7 @@ class FineAppealSubmitActivity :
                 binding.commitButton.alpha = if (length == 0) 0.5f else 1f
                 binding.commitButton.setTextColor(
                     resources.getColor(
-                        if (length == 0) 2131100545 else 2131099686
+                        if (length == 0) R.color.white_text else R.color.app_color_confirm
                     )
                 )
             }

@@ -52,7 +52,7 @@ class HelpBuySubmitActivity : ViewModelBaseActivity<HelpBuyUploadViewModel, Acti
     override fun initImmersionBar() {
         ImmersionBar.with(this, false).apply {
             statusBarColor(getStatusBarColorRes())
-            navigationBarColor(2131100545)
+            navigationBarColor(R.color.white_text)
             statusBarDarkFont(shouldFitsSystemWindows())
             fullScreen(isTranslucentNav())
             keyboardEnable(isDarkFont)
@@ -99,7 +99,7 @@ class HelpBuySubmitActivity : ViewModelBaseActivity<HelpBuyUploadViewModel, Acti
         // picker instead of the preview.
         imageUrls.remove(imageView.id)
 
-        imageView.setImageResource(2131558697)
+        imageView.setImageResource(R.mipmap.ic_add_image)
         ivDel.visibility = View.GONE
 
         updateSubmitState()
@@ -164,19 +164,19 @@ class HelpBuySubmitActivity : ViewModelBaseActivity<HelpBuyUploadViewModel, Acti
             if (selectedImageId == R.id.ivAdd1) {
                 bindingView.ivDel1.visibility = View.VISIBLE
                 ImageLoader.getInstance().load(
-                        this, it, bindingView.ivAdd1, 2131231017,
+                        this, it, bindingView.ivAdd1, R.drawable.img_defalut,
                         (4 * DensityHelper.getScale()).toInt()
                 )
             } else if (selectedImageId == R.id.ivAdd2) {
                 bindingView.ivDel2.visibility = View.VISIBLE
                 ImageLoader.getInstance().load(
-                        this, it, bindingView.ivAdd2, 2131231017,
+                        this, it, bindingView.ivAdd2, R.drawable.img_defalut,
                         (4 * DensityHelper.getScale()).toInt()
                 )
             } else {
                 bindingView.ivDel3.visibility = View.VISIBLE
                 ImageLoader.getInstance().load(
-                        this, it, bindingView.ivAdd3, 2131231017,
+                        this, it, bindingView.ivAdd3, R.drawable.img_defalut,
                         (4 * DensityHelper.getScale()).toInt()
                 )
             }

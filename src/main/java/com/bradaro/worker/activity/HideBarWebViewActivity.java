@@ -430,6 +430,6 @@ public class HideBarWebViewActivity extends ProductBaseActivity<ActivityBillingR
 
     @Override
     public int getStatusBarColorRes() {
-        return 2131100537;
+        return R.color.white;
     }
 }

@@ -30,7 +30,7 @@ public class HistoricalOrdersActivity extends ProductBaseActivity<ActivityHistor
     @Override
     public void afterViewsReady() {
         super.afterViewsReady();
-        binding.toolbarLayout.titleView.setText(getString(2131755930));
+        binding.toolbarLayout.titleView.setText(getString(R.string.history_orders_title));
         // The lists are filled in afterViewsReady, so calling it a second time would add three
         // more titles and fragments.
         if (fragments == null) {
@@ -39,9 +39,9 @@ public class HistoricalOrdersActivity extends ProductBaseActivity<ActivityHistor
         if (titles == null) {
             titles = new ArrayList<>();
         }
-        titles.add(getString(2131755929));
-        titles.add(getString(2131755932));
-        titles.add(getString(2131755931));
+        titles.add(getString(R.string.history_tab_all));
+        titles.add(getString(R.string.history_tab_received));
+        titles.add(getString(R.string.history_tab_canceled));
         // Builds one fragment per title, which keeps the two lists the same length as the adapter
         // needs.
         for (int i = 0, l = titles.size(); i < l; i++) {

@@ -282,8 +282,8 @@ public class HomeActivity extends ProductBaseActivity<ActivityHomeBinding> imple
         bean.setLeftText("稍后");
         bean.setRightText("去设置");
         bean.setTitle(title);
-        bean.setLeftColor(getResources().getColor(2131099750));
-        bean.setRightColor(getResources().getColor(2131099686));
+        bean.setLeftColor(getResources().getColor(R.color.app_color_cancel));
+        bean.setRightColor(getResources().getColor(R.color.app_color_confirm));
         bean.setMessage(message);
         return bean;
     }
@@ -376,10 +376,10 @@ public class HomeActivity extends ProductBaseActivity<ActivityHomeBinding> imple
         // in the selected style.
         for (int i = 0; i < 3; i++) {
 
-            binding.j.getTabAt(i).setCustomView(2131493123);
+            binding.j.getTabAt(i).setCustomView(R.layout.home_tab_item);
 
             TextView title = (TextView) binding.j.getTabAt(i).getCustomView().findViewById(android.R.id.text1);
-            View body = binding.j.getTabAt(i).getCustomView().findViewById(2131298323);
+            View body = binding.j.getTabAt(i).getCustomView().findViewById(R.id.view_tab_indicator);
 
             // 设置标题
             if (i == 0) {
@@ -434,7 +434,7 @@ public class HomeActivity extends ProductBaseActivity<ActivityHomeBinding> imple
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
                 TextView title = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
-                View body = tab.getCustomView().findViewById(2131298323);
+                View body = tab.getCustomView().findViewById(R.id.view_tab_indicator);
 
                 body.setVisibility(View.VISIBLE);
                 title.setTextColor(Color.parseColor("#2474FF"));
@@ -448,7 +448,7 @@ public class HomeActivity extends ProductBaseActivity<ActivityHomeBinding> imple
             public void onTabUnselected(XTabLayout.Tab tab) {
 
                 TextView title = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
-                View body = tab.getCustomView().findViewById(2131298323);
+                View body = tab.getCustomView().findViewById(R.id.view_tab_indicator);
 
                 body.setVisibility(View.GONE);
                 title.setTextColor(Color.parseColor("#93949D"));
@@ -604,7 +604,7 @@ public class HomeActivity extends ProductBaseActivity<ActivityHomeBinding> imple
                     // views are all set up in the same loop in afterViewsReady.
                     if (tab.getTabAt(0) != null && binding.j.getTabAt(0).getCustomView() != null) {
 
-                        TextView dtea = (TextView) binding.j.getTabAt(2).getCustomView().findViewById(2131298058);
+                        TextView dtea = (TextView) binding.j.getTabAt(2).getCustomView().findViewById(R.id.tv_tab_badge);
                         try {
 
                             // A value of 1 moves one order from the "待取单" badge to the "配送中"
@@ -612,7 +612,7 @@ public class HomeActivity extends ProductBaseActivity<ActivityHomeBinding> imple
                             // only takes one from "配送中". A count that drops to 0 or below hides
                             // its badge.
                             if (integer == 1) {
-                                TextView assignedText = (TextView) binding.j.getTabAt(1).getCustomView().findViewById(2131298058);
+                                TextView assignedText = (TextView) binding.j.getTabAt(1).getCustomView().findViewById(R.id.tv_tab_badge);
                                 // The badge text is itself the stored count. Text that is not an
                                 // integer throws here, the exception is caught below, and both
                                 // badges are left as they were.
@@ -670,12 +670,12 @@ public class HomeActivity extends ProductBaseActivity<ActivityHomeBinding> imple
 
                             if (binding.j.getTabAt(1) != null && binding.j.getTabAt(1).getCustomView() != null) {
 
-                                TextView text = (TextView) binding.j.getTabAt(1).getCustomView().findViewById(2131298058);
+                                TextView text = (TextView) binding.j.getTabAt(1).getCustomView().findViewById(R.id.tv_tab_badge);
                                 // ints[0] is the "待取单" count and ints[1] is the "配送中" count. A
                                 // count of zero or less hides its badge.
                                 text.setText(ints[0] + "");
 
-                                TextView text2 = (TextView) binding.j.getTabAt(2).getCustomView().findViewById(2131298058);
+                                TextView text2 = (TextView) binding.j.getTabAt(2).getCustomView().findViewById(R.id.tv_tab_badge);
                                 text2.setText(ints[1] + "");
 
 
@@ -690,7 +690,7 @@ public class HomeActivity extends ProductBaseActivity<ActivityHomeBinding> imple
                 Exception e) {
             e.printStackTrace();
         }
-        return 2131492924;
+        return R.layout.activity_home;
     }
 
     private void onRefreshNotifyChanged(Boolean ignored) {
@@ -786,7 +786,7 @@ public class HomeActivity extends ProductBaseActivity<ActivityHomeBinding> imple
             return;
         }
 
-        TextView body = (TextView) binding.j.getTabAt(0).getCustomView().findViewById(2131298058);
+        TextView body = (TextView) binding.j.getTabAt(0).getCustomView().findViewById(R.id.tv_tab_badge);
         if (num > 0 && UserSession.INSTANCE.getInstance().isOnline()) {
             body.setVisibility(View.VISIBLE);
             // Counts above 99 are capped for display, so 150 shows as "99+". The badge stays
@@ -912,7 +912,7 @@ public class HomeActivity extends ProductBaseActivity<ActivityHomeBinding> imple
     }
     @Override
     public int getStatusBarColorRes() {
-        return 2131100537;
+        return R.color.white;
     }
 
 
@@ -1208,9 +1208,9 @@ public class HomeActivity extends ProductBaseActivity<ActivityHomeBinding> imple
 
         // Both branches set the same image. The counts are passed on through "notify".
         if (info.getMsgNoticeCount() > 0) {
-            binding.e.setImageResource(2131558802);
+            binding.e.setImageResource(R.mipmap.message_notice);
         } else {
-            binding.e.setImageResource(2131558802);
+            binding.e.setImageResource(R.mipmap.message_notice);
         }
 
         LiveDataBus.get().with("notify", NoticeInfoBean.class).setValue(info);
@@ -1307,7 +1307,7 @@ public class HomeActivity extends ProductBaseActivity<ActivityHomeBinding> imple
             public void onStart() {
                 // The first button only restores the icon and closes the status menu; the work
                 // status is not changed.
-                binding.f.setImageResource(2131558735);
+                binding.f.setImageResource(R.mipmap.ic_home_status_restore);
 
                 binding.n.setVisibility(View.GONE);
                 binding.v.setVisibility(View.GONE);
@@ -1317,7 +1317,7 @@ public class HomeActivity extends ProductBaseActivity<ActivityHomeBinding> imple
 
             @Override
             public void onStop() {
-                binding.f.setImageResource(2131558736);
+                binding.f.setImageResource(R.mipmap.ic_home_status_closed);
                 binding.n.setVisibility(View.GONE);
                 binding.v.setVisibility(View.GONE);
                 binding.p.setVisibility(View.GONE);
@@ -1500,16 +1500,16 @@ public class HomeActivity extends ProductBaseActivity<ActivityHomeBinding> imple
         if (UserSession.INSTANCE.getInstance().isOnline()) {
             binding.o.setText("听单中");
             binding.n.setText("下线");
-            binding.y.setBackgroundResource(2131231236);
-            binding.v.setBackgroundResource(2131231235);
+            binding.y.setBackgroundResource(R.drawable.shape_worker_online);
+            binding.v.setBackgroundResource(R.drawable.shape_worker_offline);
             // The grabbing page's empty state follows the online state. An open floating voice
             // window gets a status-change broadcast.
             grabbingFragment.switchEmptyState(true);
         } else {
             binding.o.setText("休息中");
             binding.n.setText("上线");
-            binding.y.setBackgroundResource(2131231235);
-            binding.v.setBackgroundResource(2131231236);
+            binding.y.setBackgroundResource(R.drawable.shape_worker_offline);
+            binding.v.setBackgroundResource(R.drawable.shape_worker_online);
             grabbingFragment.switchEmptyState(false);
         }
         // 上线下线发送广播

@@ -45,7 +45,7 @@ public class InsuranceArrearsTipActivity extends ProductBaseActivity<DialogShowI
 
     @Override
     public int getStatusBarColorRes() {
-        return 2131100537;
+        return R.color.white;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class InvitationActivity extends ProductBaseActivity<ActivityInvitationBi
     public void afterViewsReady() {
         super.afterViewsReady();
         ImmersionBar.with(this)
-                .statusBarColor(2131099838)
+                .statusBarColor(R.color.color_transparent)
                 .statusBarDarkFont(true)
                 .fitsSystemWindows(false)
                 .init();

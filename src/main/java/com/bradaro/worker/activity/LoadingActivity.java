@@ -1,5 +1,6 @@
 package com.bradaro.worker.activity;
 
+import com.bradaro.worker.R;
 import app.dialog.DialogFactory;
 import ui.VersionView;
 import app.presenter.VersionPresenter;
@@ -125,7 +126,7 @@ public class LoadingActivity extends ProductBaseActivity<ActivityLoadingBinding>
             DialogFactory.getInstance()
                 .showAgreementDialog(
                     this,
-                    getString(2131755495),
+                    getString(R.string.agreement_dialog_content),
                     new StartStopListener() {
                         @Override
                         public void onStart() {
@@ -201,19 +202,19 @@ public class LoadingActivity extends ProductBaseActivity<ActivityLoadingBinding>
         UpdateDialog.init(this);
         DialogSettings promptSettings = new DialogSettings();
         promptSettings.setVerifyEnabled(true);
-        promptSettings.setIconRes(2131558797);
+        promptSettings.setIconRes(R.mipmap.logo_update_icon);
         promptSettings.setPersistent(true);
         // A forceUpdate value of 1 is the only value that makes the update mandatory.
         promptSettings.setForceUpdate(forceUpdate == 1);
         // 此样式未传给更新弹窗
         DialogStyle promptStyle = new DialogStyle();
         promptStyle.setStyleType("SIMPLE");
-        promptStyle.setMainColor(getResources().getColor(2131100545));
-        promptStyle.setAccentColor(getResources().getColor(2131099772));
+        promptStyle.setMainColor(getResources().getColor(R.color.white_text));
+        promptStyle.setAccentColor(getResources().getColor(R.color.app_update_accent));
         promptStyle.setDownloadErrorText("下载出错，跳转浏览器下载");
         DialogStyle updateStyle = new DialogStyle();
         updateStyle.setStyleType("CUSTOM"); // 设置更新弹窗样式
-        updateStyle.setLayoutRes(2131493097);
+        updateStyle.setLayoutRes(R.layout.dialog_update_app);
         updateStyle.setCancelText("暂不");
         updateStyle.setConfirmText("立即更新");
         UpdateDialog.getInstance()
@@ -273,12 +274,12 @@ public class LoadingActivity extends ProductBaseActivity<ActivityLoadingBinding>
 
     @Override
     public int getStatusBarColorRes() {
-        return 2131100537;
+        return R.color.white;
     }
 
     @Override
     public int getDefaultRequestCode() {
-        return 2131492933;
+        return R.layout.activity_loading;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.bradaro.worker.activity;
 
+import com.bradaro.worker.R;
 import app.dialog.SimpleTextWatcher;
 import app.presenter.PasswordLoginPresenter;
 import app.util.ImageCodeHelper;
@@ -74,7 +75,7 @@ public class LoginActivity extends ProductBaseActivity<ActivityLoginBinding> imp
                 @SuppressLint("ResourceAsColor")
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     binding.i.setImageResource(
-                        TextUtils.isEmpty(charSequence) ? 2131558793 : 2131558794
+                        TextUtils.isEmpty(charSequence) ? R.mipmap.login_phone_empty : R.mipmap.login_phone_filled
                     );
                     updateSubmitButton();
                 }
@@ -86,7 +87,7 @@ public class LoginActivity extends ProductBaseActivity<ActivityLoginBinding> imp
                 @SuppressLint("ResourceAsColor")
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     binding.k.setImageResource(
-                        TextUtils.isEmpty(charSequence) ? 2131558789 : 2131558790
+                        TextUtils.isEmpty(charSequence) ? R.mipmap.login_code_empty : R.mipmap.login_code_filled
                     );
                     updateSubmitButton();
                 }
@@ -102,10 +103,10 @@ public class LoginActivity extends ProductBaseActivity<ActivityLoginBinding> imp
                     passwordVisible = !passwordVisible;
                     if (passwordVisible) {
                         binding.c.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                        binding.l.setImageResource(2131558792);
+                        binding.l.setImageResource(R.mipmap.login_eye_open);
                     } else {
                         binding.c.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                        binding.l.setImageResource(2131558791);
+                        binding.l.setImageResource(R.mipmap.login_eye_close);
                     }
                     // The cursor is moved to the end because changing the input type resets the
                     // selection.
@@ -121,7 +122,7 @@ public class LoginActivity extends ProductBaseActivity<ActivityLoginBinding> imp
                 @SuppressLint("ResourceAsColor")
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     binding.j.setImageResource(
-                        TextUtils.isEmpty(charSequence) ? 2131558795 : 2131558796
+                        TextUtils.isEmpty(charSequence) ? R.mipmap.login_pwd_empty : R.mipmap.login_pwd_filled
                     );
                     String str = charSequence.toString();
                     try {
@@ -353,12 +354,12 @@ public class LoginActivity extends ProductBaseActivity<ActivityLoginBinding> imp
 
     @Override
     public int getDefaultRequestCode() {
-        return 2131492934;
+        return R.layout.activity_login;
     }
 
     @Override
     public int getStatusBarColorRes() {
-        return 2131100537;
+        return R.color.white;
     }
 
     @Override

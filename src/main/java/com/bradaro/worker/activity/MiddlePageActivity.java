@@ -17,7 +17,7 @@ public class MiddlePageActivity extends BaseActivity<ActivityMiddlePageBinding> 
     @Override
     public void afterViewsReady() {
         super.afterViewsReady();
-        ImmersionBar.with(this).statusBarColor(2131099838).statusBarDarkFont(false).fitsSystemWindows(false).init();
+        ImmersionBar.with(this).statusBarColor(R.color.color_transparent).statusBarDarkFont(false).fitsSystemWindows(false).init();
         binding.btnLogIn.setOnClickListener(this);
     }
 

@@ -94,12 +94,12 @@ public class MineActivity extends ProductBaseActivity<ActivityMineIndexBinding> 
         // Titles, icons and subtitles are parallel arrays read with the same index i. The
         // subtitles for both grids come from one array. A missing icon entry falls back to the
         // default resource id passed to getResourceId.
-        String[] items1 = getResources().getStringArray(2130903053);
-        TypedArray icons1 = getResources().obtainTypedArray(2130903054);
-        String[] text1 = getResources().getStringArray(2130903049);
-        String[] items2 = getResources().getStringArray(2130903051);
-        TypedArray icons2 = getResources().obtainTypedArray(2130903052);
-        String[] text2 = getResources().getStringArray(2130903049);
+        String[] items1 = getResources().getStringArray(R.array.mine_service_titles);
+        TypedArray icons1 = getResources().obtainTypedArray(R.array.mine_service_icons);
+        String[] text1 = getResources().getStringArray(R.array.mine_item_targets);
+        String[] items2 = getResources().getStringArray(R.array.mine_menu_titles);
+        TypedArray icons2 = getResources().obtainTypedArray(R.array.mine_menu_icons);
+        String[] text2 = getResources().getStringArray(R.array.mine_item_targets);
 
         // The lists are cleared before rebuilding so that repeated loads don't duplicate entries.
         serviceItems.clear();
@@ -109,7 +109,7 @@ public class MineActivity extends ProductBaseActivity<ActivityMineIndexBinding> 
             if ("13000000000".equals(UserSession.INSTANCE.getInstance().getUserInfo().getPhone()) && "保障中心".equals(items1[i])) {
                 continue;
             }
-            serviceItems.add(new MineItem(icons1.getResourceId(i, 2131558575), items1[i], text1[i]));
+            serviceItems.add(new MineItem(icons1.getResourceId(i, R.mipmap.ic_mine_default), items1[i], text1[i]));
         }
         // Each of these four entries appears only when its worker flag is true or 1. With
         // workerInfo still null, all four are hidden.
@@ -134,7 +134,7 @@ public class MineActivity extends ProductBaseActivity<ActivityMineIndexBinding> 
                     continue;
                 }
             }
-            menuItems.add(new MineItem(icons2.getResourceId(i, 2131558575), items2[i], text2[i]));
+            menuItems.add(new MineItem(icons2.getResourceId(i, R.mipmap.ic_mine_default), items2[i], text2[i]));
         }
 
         menuAdapter.notifyDataSetChanged();
@@ -268,7 +268,7 @@ public class MineActivity extends ProductBaseActivity<ActivityMineIndexBinding> 
 
     @Override
     public int getStatusBarColorRes() {
-        return 2131100537;
+        return R.color.white;
     }
 
     @Override

@@ -109,7 +109,7 @@ class OrderAnalogActivity : ProductBaseActivity<ActivityIndexBinding>(), View.On
   }
 
   override fun getStatusBarColorRes(): Int {
-    return 2131100537
+    return R.color.white
   }
 
   override fun onConfirm() {

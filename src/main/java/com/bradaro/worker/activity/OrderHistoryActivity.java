@@ -43,7 +43,7 @@ public class OrderHistoryActivity extends ProductBaseActivity<ActivityOrderListB
 
     @Override
     public int getDefaultRequestCode() {
-        return 2131492950;
+        return R.layout.activity_order_list;
     }
 
     @Override
@@ -60,8 +60,8 @@ public class OrderHistoryActivity extends ProductBaseActivity<ActivityOrderListB
             fragments = new ArrayList<>();
         if (titles == null)
             titles = new ArrayList<>();
-        titles.add(getString(2131755932));
-        titles.add(getString(2131755931));
+        titles.add(getString(R.string.history_tab_received));
+        titles.add(getString(R.string.history_tab_canceled));
         // Fragment order must match titles and the tab click handlers: index 0 is RECEIVED, index
         // 1 is CANCELED.
         fragments.add(OrdersHistoryFragment.newInstance("RECEIVED"));
@@ -96,15 +96,15 @@ public class OrderHistoryActivity extends ProductBaseActivity<ActivityOrderListB
      */
     public void updateTabStyles() {
         if (binding.viewPager.getCurrentItem() == 0) {
-            binding.tabPerformed.setBackgroundResource(2131231068);
-            binding.tabCanceled.setBackgroundResource(2131100537);
-            binding.tabPerformed.setTextColor(getResources().getColor(2131100545));
-            binding.tabCanceled.setTextColor(getResources().getColor(2131099926));
+            binding.tabPerformed.setBackgroundResource(R.drawable.ksh_common_btn_view_selector_enabled);
+            binding.tabCanceled.setBackgroundResource(R.color.white);
+            binding.tabPerformed.setTextColor(getResources().getColor(R.color.white_text));
+            binding.tabCanceled.setTextColor(getResources().getColor(R.color.color_tab_text_normal));
         } else {
-            binding.tabPerformed.setBackgroundResource(2131100537);
-            binding.tabCanceled.setBackgroundResource(2131231068);
-            binding.tabPerformed.setTextColor(getResources().getColor(2131099926));
-            binding.tabCanceled.setTextColor(getResources().getColor(2131100545));
+            binding.tabPerformed.setBackgroundResource(R.color.white);
+            binding.tabCanceled.setBackgroundResource(R.drawable.ksh_common_btn_view_selector_enabled);
+            binding.tabPerformed.setTextColor(getResources().getColor(R.color.color_tab_text_normal));
+            binding.tabCanceled.setTextColor(getResources().getColor(R.color.white_text));
         }
     }
 
@@ -118,23 +118,23 @@ public class OrderHistoryActivity extends ProductBaseActivity<ActivityOrderListB
             binding.tabToday.setSelected(true);
             binding.tabCustom.setSelected(false);
             binding.tabYesterday.setSelected(false);
-            binding.tabToday.setTextColor(getResources().getColor(2131100545));
-            binding.tabYesterday.setTextColor(getResources().getColor(2131099926));
+            binding.tabToday.setTextColor(getResources().getColor(R.color.white_text));
+            binding.tabYesterday.setTextColor(getResources().getColor(R.color.color_tab_text_normal));
             setDateRange(true);
         } else if (tabIndex == 1) {
             binding.tabToday.setSelected(false);
             binding.tabYesterday.setSelected(true);
             binding.tabCustom.setSelected(false);
-            binding.tabToday.setTextColor(getResources().getColor(2131099926));
-            binding.tabYesterday.setTextColor(getResources().getColor(2131100545));
+            binding.tabToday.setTextColor(getResources().getColor(R.color.color_tab_text_normal));
+            binding.tabYesterday.setTextColor(getResources().getColor(R.color.white_text));
             setDateRange(false);
         } else {
             binding.tabToday.setSelected(false);
             binding.tabYesterday.setSelected(false);
             // The custom tab is not marked selected here, even though queryType becomes 2.
             binding.tabCustom.setSelected(false);
-            binding.tabToday.setTextColor(getResources().getColor(2131099941));
-            binding.tabYesterday.setTextColor(getResources().getColor(2131099941));
+            binding.tabToday.setTextColor(getResources().getColor(R.color.color_tab_text_idle));
+            binding.tabYesterday.setTextColor(getResources().getColor(R.color.color_tab_text_idle));
             showDatePicker();
         }
     }
@@ -224,12 +224,12 @@ public class OrderHistoryActivity extends ProductBaseActivity<ActivityOrderListB
                 .setTextSize(16) // 字体大小
                 .setTitleText("")
                 .setRange(calendarStart, calendarEnd) // 可选时间区间
-                .setHighlightColor(getResources().getColor(2131100545))
-                .setTextColorRes(2131099947)
+                .setHighlightColor(getResources().getColor(R.color.white_text))
+                .setTextColorRes(R.color.color_theme)
                 .setDivider(" ") // 分隔符
                 .setLineSpacing(3.0f) // 行间距
                 .setHorizontal(false)
-                .setBackgroundColor(getResources().getColor(2131100537))
+                .setBackgroundColor(getResources().getColor(R.color.white))
                 .setCyclic(false)
                 .build()
                 .show();

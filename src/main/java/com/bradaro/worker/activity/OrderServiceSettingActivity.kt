@@ -1,5 +1,6 @@
 package com.bradaro.worker.activity
 
+import com.bradaro.worker.R
 import android.annotation.SuppressLint
 import androidx.lifecycle.ViewModelProvider
 import com.bradaro.worker.base.ViewModelBaseActivity
@@ -11,7 +12,7 @@ import app.util.RoutePlanManager
 
 class OrderServiceSettingActivity:ViewModelBaseActivity<OrderServiceSettingViewModel,ActivitySettingOrderServiceBinding>() {
     override fun getDefaultRequestCode(): Int {
-        return 2131492980
+        return R.layout.activity_setting_order_service
     }
 
     override fun createViewModel(): OrderServiceSettingViewModel {

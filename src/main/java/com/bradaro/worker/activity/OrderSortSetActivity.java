@@ -161,7 +161,7 @@ public class OrderSortSetActivity extends ProductBaseActivity<ActivityOrderSortB
 
     @Override
     public int getDefaultRequestCode() {
-        return 2131492953;
+        return R.layout.activity_order_sort;
     }
 
 }

@@ -725,7 +725,7 @@ public class OrderTabDetailsActivity extends ProductBaseActivity<ActivityOrderPr
         View anchor;
         // Only when opened from that specific view does the popup anchor on the tapped view
         // itself; any other source anchors on popupAnchor.
-        if (view.getId() == 2131296978) {
+        if (view.getId() == R.id.iv_more_error) {
             anchor = view;
         } else {
             anchor = binding.popupAnchor;
@@ -734,7 +734,7 @@ public class OrderTabDetailsActivity extends ProductBaseActivity<ActivityOrderPr
         if (orderDetail != null) {
             needSign = orderDetail.getIsCompelSign() == 1;
         }
-        PopupHelper.showOptionsMenu(this, anchor, needSign, actionType != 0, view.getId() != 2131296978, new IndexListener() {
+        PopupHelper.showOptionsMenu(this, anchor, needSign, actionType != 0, view.getId() != R.id.iv_more_error, new IndexListener() {
             @Override
             public void onIndexChanged(int index) {
                 // Index 1 is forced receipt with the penalty shown in cents, index 2 is an
@@ -779,7 +779,7 @@ public class OrderTabDetailsActivity extends ProductBaseActivity<ActivityOrderPr
         // Registering for events happens here, and onDestroy unregisters. If this method ran more
         // than once, the bus would be asked to register the same subscriber again.
         EventBus.getDefault().register(this);
-        return 2131492952;
+        return R.layout.activity_order_progress_details;
     }
 
     @Override

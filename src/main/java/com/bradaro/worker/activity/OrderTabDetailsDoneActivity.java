@@ -1,5 +1,6 @@
 package com.bradaro.worker.activity;
 
+import com.bradaro.worker.R;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -25,7 +26,7 @@ public class OrderTabDetailsDoneActivity extends ProductBaseActivity<ActivityOrd
 
     @Override
     public int getDefaultRequestCode() {
-        return 2131492954;
+        return R.layout.activity_order_tab_details_done;
     }
 
     @Override

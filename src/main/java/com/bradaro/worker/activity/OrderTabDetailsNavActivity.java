@@ -111,7 +111,7 @@ public class OrderTabDetailsNavActivity extends ProductBaseActivity<ActivityPick
 
     @Override
     public int getStatusBarColorRes() {
-        return 2131100537;
+        return R.color.white;
     }
 
     @Override
@@ -199,7 +199,7 @@ public class OrderTabDetailsNavActivity extends ProductBaseActivity<ActivityPick
         myLocationStyle.myLocationType(5);
         // Must be called before setMyLocationEnabled so the custom location icon is in place when
         // the blue dot first shows.
-        Bitmap resultBitmap = BitmapDescriptorFactory.fromResource(2131558800).getBitmap();
+        Bitmap resultBitmap = BitmapDescriptorFactory.fromResource(R.mipmap.map_my_location).getBitmap();
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromBitmap(resultBitmap));
         aMap.setMyLocationStyle(myLocationStyle);//设置定位蓝点的Style
         aMap.setMyLocationEnabled(true);// 设置为true表示启动显示定位蓝点，false表示隐藏定位蓝点并不进行定位，默认是false。
@@ -255,13 +255,13 @@ public class OrderTabDetailsNavActivity extends ProductBaseActivity<ActivityPick
         // Any appointment type other than 1 uses the first drawable set. The thumb offset is then
         // reset to 0 so the thumb lines up with the track ends.
         if (1 != bean.getAppointmentType()) {
-            binding.seekBarStatus.setProgressDrawable(getDrawable(2131231210));
-            binding.btnStatus.setBackground(getDrawable(2131231210));
-            binding.seekBarStatus.setThumb(getDrawable(2131231224));
+            binding.seekBarStatus.setProgressDrawable(getDrawable(R.drawable.seekbar_blue_bg));
+            binding.btnStatus.setBackground(getDrawable(R.drawable.seekbar_blue_bg));
+            binding.seekBarStatus.setThumb(getDrawable(R.drawable.selector_thumb_received_blue));
         } else {
-            binding.seekBarStatus.setThumb(getDrawable(2131231222));
-            binding.seekBarStatus.setProgressDrawable(getDrawable(2131231213));
-            binding.btnStatus.setBackground(getDrawable(2131231213));
+            binding.seekBarStatus.setThumb(getDrawable(R.drawable.selector_thumb_received));
+            binding.seekBarStatus.setProgressDrawable(getDrawable(R.drawable.seekbar_red_bg));
+            binding.btnStatus.setBackground(getDrawable(R.drawable.seekbar_red_bg));
         }
         binding.seekBarStatus.setThumbOffset(0);
         // drawRangeCircle runs before parseLocations has filled fromLatLng and toLatLng for this
@@ -325,7 +325,7 @@ public class OrderTabDetailsNavActivity extends ProductBaseActivity<ActivityPick
         // longitude. A string with fewer than two parts returns early, and no marker is added for
         // either point.
         if (!TextUtils.isEmpty(order.getToLocation()) && order.isHaveToAddr()) {
-            View child = View.inflate(this, 2131493008, null);
+            View child = View.inflate(this, R.layout.address_map_icon, null);
             String[] locations = order.getToLocation().split(",");
             if (locations.length < 2) return;
             double latitude = Double.parseDouble(locations[1]);
@@ -337,7 +337,7 @@ public class OrderTabDetailsNavActivity extends ProductBaseActivity<ActivityPick
                     .visible(true);
         }
         if (!TextUtils.isEmpty(order.getFromLocation())) {
-            View child = View.inflate(this, 2131493009, null);
+            View child = View.inflate(this, R.layout.address_map_icon2, null);
             String[] locations = order.getFromLocation().split(",");
             if (locations.length < 2) return;
             double latitude = Double.parseDouble(locations[1]);

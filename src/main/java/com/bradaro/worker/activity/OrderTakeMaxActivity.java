@@ -1,5 +1,6 @@
 package com.bradaro.worker.activity;
 
+import com.bradaro.worker.R;
 import android.annotation.SuppressLint;
 import android.view.View;
 
@@ -23,6 +24,6 @@ public class OrderTakeMaxActivity extends ProductBaseActivity<ActivityOrderTakeM
 
     @Override
     public int getDefaultRequestCode() {
-        return 2131492955;
+        return R.layout.activity_order_take_max;
     }
 }

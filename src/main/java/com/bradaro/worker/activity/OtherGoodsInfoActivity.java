@@ -1,5 +1,6 @@
 package com.bradaro.worker.activity;
 
+import com.bradaro.worker.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,7 +22,7 @@ public class OtherGoodsInfoActivity extends ProductBaseActivity<ActivityOtherGoo
 
     @Override
     public int getDefaultRequestCode() {
-        return 2131492956;
+        return R.layout.activity_other_goods_info;
     }
 
     @Override
@@ -41,7 +42,7 @@ public class OtherGoodsInfoActivity extends ProductBaseActivity<ActivityOtherGoo
             binding.messageText.setVisibility(View.GONE);
             binding.goodsLayout.setVisibility(View.VISIBLE);
             // A new adapter and layout manager are created on every call.
-            GoodsProductAdapter productAdapter = new GoodsProductAdapter(2131493144, detailRequestBean.getGoodsDetailList());
+            GoodsProductAdapter productAdapter = new GoodsProductAdapter(R.layout.item_goods_product, detailRequestBean.getGoodsDetailList());
             binding.goodsList.setLayoutManager(new LinearLayoutManager(this));
             binding.goodsList.setAdapter(productAdapter);
         } else {

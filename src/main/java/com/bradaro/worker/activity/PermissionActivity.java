@@ -1,5 +1,6 @@
 package com.bradaro.worker.activity;
 
+import com.bradaro.worker.R;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
@@ -45,14 +46,14 @@ public class PermissionActivity extends ProductBaseActivity<ActivityPermissionTi
 
     @Override
     public int getDefaultRequestCode() {
-        return 2131492960;
+        return R.layout.activity_permission_tip;
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding.ll.ivLeft.setImageResource(2131100545);
+        binding.ll.ivLeft.setImageResource(R.color.white_text);
         binding.ll.tvTitle.setText("服务授权");
         binding.ll.ivLeft.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -126,7 +127,7 @@ public class PermissionActivity extends ProductBaseActivity<ActivityPermissionTi
         DialogMessageBean dialogMessageBean = new DialogMessageBean();
         dialogMessageBean.setRightText("确定");
         dialogMessageBean.setTitle(title);
-        dialogMessageBean.setRightColor(getResources().getColor(2131099833));
+        dialogMessageBean.setRightColor(getResources().getColor(R.color.color_dialog_positive));
         dialogMessageBean.setMessage(message);
         return dialogMessageBean;
     }

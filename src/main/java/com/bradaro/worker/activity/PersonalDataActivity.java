@@ -1,5 +1,6 @@
 package com.bradaro.worker.activity;
 
+import com.bradaro.worker.R;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.format.DateFormat;
@@ -32,13 +33,13 @@ public class PersonalDataActivity extends ProductBaseActivity<ActivityPersonalDa
 
     @Override
     public int getDefaultRequestCode() {
-        return 2131492961;
+        return R.layout.activity_personal_data;
     }
 
     @Override
     public void afterViewsReady() {
         super.afterViewsReady();
-        binding.titleBar.tvTitle.setText(getString(2131755977));
+        binding.titleBar.tvTitle.setText(getString(R.string.personal_data_title));
     }
 
     public void onPersonalDataLogoutClick(View view) {

@@ -25,7 +25,7 @@ public class PersonalInfoActivity extends ProductBaseActivity<ActivityPersonalIn
 
     @Override
     public int getDefaultRequestCode() {
-        return 2131492962;
+        return R.layout.activity_personal_info;
     }
 
     @Override

@@ -147,7 +147,7 @@ class ProsecutionActivity : ViewModelBaseActivity<ProsecutionViewModel,ActivityP
     }
 
     override fun getDefaultRequestCode(): Int {
-        return 2131492965
+        return R.layout.activity_prosecution
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

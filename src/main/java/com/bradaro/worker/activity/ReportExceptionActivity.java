@@ -119,9 +119,9 @@ public class ReportExceptionActivity extends ProductBaseActivity<ActivityReportE
         picBeans = new ArrayList<>();
         // All three category lists share one item layout; each adapter keeps a reference to its
         // list, so lists must be filled before this point.
-        customerAdapter = new SelectIndexExceptionAdapter(2131493140, customerReasons);
-        merchantAdapter = new SelectIndexExceptionAdapter(2131493140, merchantReasons);
-        riderAdapter = new SelectIndexExceptionAdapter(2131493140, riderReasons);
+        customerAdapter = new SelectIndexExceptionAdapter(R.layout.item_exception_index, customerReasons);
+        merchantAdapter = new SelectIndexExceptionAdapter(R.layout.item_exception_index, merchantReasons);
+        riderAdapter = new SelectIndexExceptionAdapter(R.layout.item_exception_index, riderReasons);
 
         binding.e.setLayoutManager(new LinearLayoutManager(this));
         binding.f.setLayoutManager(new LinearLayoutManager(this));
@@ -132,9 +132,9 @@ public class ReportExceptionActivity extends ProductBaseActivity<ActivityReportE
         binding.g.setAdapter(riderAdapter);
 
         //设置自定义标签
-        View customView = LayoutInflater.from(this).inflate(2131493315, null);
-        View customView2 = LayoutInflater.from(this).inflate(2131493315, null);
-        View customView3 = LayoutInflater.from(this).inflate(2131493315, null);
+        View customView = LayoutInflater.from(this).inflate(R.layout.view_exception_label, null);
+        View customView2 = LayoutInflater.from(this).inflate(R.layout.view_exception_label, null);
+        View customView3 = LayoutInflater.from(this).inflate(R.layout.view_exception_label, null);
 
         ((TextView) customView.findViewById(R.id.tv_label)).setText("顾客异常");
         ((TextView) customView2.findViewById(R.id.tv_label)).setText("商家异常");

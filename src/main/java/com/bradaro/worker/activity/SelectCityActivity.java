@@ -1,5 +1,6 @@
 package com.bradaro.worker.activity;
 
+import com.bradaro.worker.R;
 import app.dialog.DialogFactory;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tbruyelle.rxpermissions2.Permission;
@@ -44,7 +45,7 @@ public class SelectCityActivity extends ProductBaseActivity<ActivitySelectCityBi
     @Override
     public int getDefaultRequestCode() {
 
-        return 2131492974;
+        return R.layout.activity_select_city;
     }
 
 
@@ -101,7 +102,7 @@ public class SelectCityActivity extends ProductBaseActivity<ActivitySelectCityBi
         bean.setLeftText("取消");
         bean.setRightText("确定");
         bean.setTitle(title);
-        bean.setRightColor(getResources().getColor(2131099833));
+        bean.setRightColor(getResources().getColor(R.color.color_dialog_positive));
         bean.setMessage(message);
         return bean;
     }

@@ -42,7 +42,7 @@ public class SetNewLoginPasswordActivity extends ProductBaseActivity<ActivitySet
 
     @Override
     public int getStatusBarColorRes() {
-        return 2131100537;
+        return R.color.white;
     }
 
     @Override
@@ -74,9 +74,9 @@ public class SetNewLoginPasswordActivity extends ProductBaseActivity<ActivitySet
             @SuppressLint("ResourceAsColor")
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (TextUtils.isEmpty(s)) {
-                    binding.ivNewPasswordIcon.setImageResource(2131558795);
+                    binding.ivNewPasswordIcon.setImageResource(R.mipmap.login_pwd_empty);
                 } else {
-                    binding.ivNewPasswordIcon.setImageResource(2131558796);
+                    binding.ivNewPasswordIcon.setImageResource(R.mipmap.login_pwd_filled);
                 }
                 String inputStr = s.toString();
                 try {
@@ -110,9 +110,9 @@ public class SetNewLoginPasswordActivity extends ProductBaseActivity<ActivitySet
             @SuppressLint("ResourceAsColor")
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (TextUtils.isEmpty(s)) {
-                    binding.ivConfirmPasswordIcon.setImageResource(2131558795);
+                    binding.ivConfirmPasswordIcon.setImageResource(R.mipmap.login_pwd_empty);
                 } else {
-                    binding.ivConfirmPasswordIcon.setImageResource(2131558796);
+                    binding.ivConfirmPasswordIcon.setImageResource(R.mipmap.login_pwd_filled);
                 }
                 String inputStr = s.toString();
                 try {
@@ -142,10 +142,10 @@ public class SetNewLoginPasswordActivity extends ProductBaseActivity<ActivitySet
                     // 0x91 is text with the visible-password variation and 0x81 is text with the
                     // password variation, so the toggle only switches masking.
                     binding.etNewPassword.setInputType(0x00000091);
-                    binding.ivNewPasswordEye.setImageResource(2131558792);
+                    binding.ivNewPasswordEye.setImageResource(R.mipmap.login_eye_open);
                 } else {
                     binding.etNewPassword.setInputType(0x00000081);
-                    binding.ivNewPasswordEye.setImageResource(2131558791);
+                    binding.ivNewPasswordEye.setImageResource(R.mipmap.login_eye_close);
                 }
                 // Changing the input type resets the cursor, so it is moved back to the end of the
                 // text.
@@ -160,10 +160,10 @@ public class SetNewLoginPasswordActivity extends ProductBaseActivity<ActivitySet
                 secondPasswordVisible = !secondPasswordVisible;
                 if (secondPasswordVisible) {
                     binding.etConfirmPassword.setInputType(0x00000091);
-                    binding.ivConfirmPasswordEye.setImageResource(2131558792);
+                    binding.ivConfirmPasswordEye.setImageResource(R.mipmap.login_eye_open);
                 } else {
                     binding.etConfirmPassword.setInputType(0x00000081);
-                    binding.ivConfirmPasswordEye.setImageResource(2131558791);
+                    binding.ivConfirmPasswordEye.setImageResource(R.mipmap.login_eye_close);
                 }
                 int index = TextUtils.isEmpty(binding.etConfirmPassword.getText()) ? 0 : binding.etConfirmPassword.getText().length();
                 binding.etConfirmPassword.setSelection(index);

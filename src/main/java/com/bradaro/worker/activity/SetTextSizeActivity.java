@@ -63,16 +63,16 @@ public class SetTextSizeActivity extends ProductBaseActivity<ActivitySetTextSize
         // than 0 or 2 is normalised on the next save.
         if (scale > 1.0f) {
             textSizeLevel = 2;
-            binding.tvStandardSize.setTextColor(getResources().getColor(2131099947));
-            binding.tvStandardSize.setBackgroundResource(2131231053);
-            binding.tvLargeSize.setTextColor(getResources().getColor(2131100545));
-            binding.tvLargeSize.setBackgroundResource(2131231068);
+            binding.tvStandardSize.setTextColor(getResources().getColor(R.color.color_theme));
+            binding.tvStandardSize.setBackgroundResource(R.drawable.ksh_bg_strock_theme_1_radio);
+            binding.tvLargeSize.setTextColor(getResources().getColor(R.color.white_text));
+            binding.tvLargeSize.setBackgroundResource(R.drawable.ksh_common_btn_view_selector_enabled);
         } else {
             textSizeLevel = 0;
-            binding.tvLargeSize.setTextColor(getResources().getColor(2131099947));
-            binding.tvLargeSize.setBackgroundResource(2131231053);
-            binding.tvStandardSize.setTextColor(getResources().getColor(2131100545));
-            binding.tvStandardSize.setBackgroundResource(2131231068);
+            binding.tvLargeSize.setTextColor(getResources().getColor(R.color.color_theme));
+            binding.tvLargeSize.setBackgroundResource(R.drawable.ksh_bg_strock_theme_1_radio);
+            binding.tvStandardSize.setTextColor(getResources().getColor(R.color.white_text));
+            binding.tvStandardSize.setBackgroundResource(R.drawable.ksh_common_btn_view_selector_enabled);
         }
         // Sample sizes are scaled from 16, 14 and 11 sp; at large size they become 19.2, 16.8 and
         // 13.2 sp.

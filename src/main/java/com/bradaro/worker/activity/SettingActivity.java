@@ -105,8 +105,8 @@ public class SettingActivity extends ProductBaseActivity<ActivitySettingBinding>
         dialogMessageBean.setLeftText("取消");
         dialogMessageBean.setRightText(rightText);
         dialogMessageBean.setTitle(title);
-        dialogMessageBean.setLeftColor(getResources().getColor(2131099851));
-        dialogMessageBean.setRightColor(getResources().getColor(2131099697));
+        dialogMessageBean.setLeftColor(getResources().getColor(R.color.color_dialog_negative));
+        dialogMessageBean.setRightColor(getResources().getColor(R.color.app_color_warning));
         dialogMessageBean.setMessage(message);
         return dialogMessageBean;
     }

@@ -39,7 +39,7 @@ public class SettingTakeActivity extends ProductBaseActivity<ActivitySettingTake
 
     @Override
     public int getDefaultRequestCode() {
-        return 2131492982;
+        return R.layout.activity_setting_take;
     }
 
     @SuppressLint("SetTextI18n")
@@ -159,8 +159,8 @@ public class SettingTakeActivity extends ProductBaseActivity<ActivitySettingTake
         dialogMessageBean.setLeftText("取消");
         dialogMessageBean.setRightText(rightText);
         dialogMessageBean.setTitle(title);
-        dialogMessageBean.setLeftColor(getResources().getColor(2131099851));
-        dialogMessageBean.setRightColor(getResources().getColor(2131099697));
+        dialogMessageBean.setLeftColor(getResources().getColor(R.color.color_dialog_negative));
+        dialogMessageBean.setRightColor(getResources().getColor(R.color.app_color_warning));
         dialogMessageBean.setMessage(message);
         return dialogMessageBean;
     }

@@ -14,7 +14,7 @@ public class SignAgreementListActivity extends ProductBaseActivity<ActivitySignA
 
     @Override
     public int getDefaultRequestCode() {
-        return 2131492983;
+        return R.layout.activity_sign_agreement;
     }
 
 

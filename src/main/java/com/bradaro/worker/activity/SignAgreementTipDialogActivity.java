@@ -1,5 +1,6 @@
 package com.bradaro.worker.activity;
 
+import com.bradaro.worker.R;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,7 @@ public class SignAgreementTipDialogActivity extends ProductBaseActivity<DialogSi
                 finish();
             }
         });
-        return 2131493093;
+        return R.layout.dialog_sign_agreement_tip_layout;
     }
 
     @Override
@@ -53,7 +54,7 @@ public class SignAgreementTipDialogActivity extends ProductBaseActivity<DialogSi
 
     @Override
     public int getStatusBarColorRes() {
-        return 2131100537;
+        return R.color.white;
     }
 
     @Override
@@ -100,7 +101,7 @@ public class SignAgreementTipDialogActivity extends ProductBaseActivity<DialogSi
                         binding.signButton.setText("已阅读，并签署姓名");
                         binding.signButton.setClickable(true);
                         binding.signButton.setAlpha(1.0f);
-                        binding.signButton.setTextColor(getResources().getColor(2131099686));
+                        binding.signButton.setTextColor(getResources().getColor(R.color.app_color_confirm));
                     }
                 });
     }

@@ -1,5 +1,6 @@
 package com.bradaro.worker.activity;
 
+import com.bradaro.worker.R;
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.view.View;
@@ -33,7 +34,7 @@ public class SmartListSendActivity extends ProductBaseActivity<ActivitySendSmart
 
     @Override
     public int getDefaultRequestCode() {
-        return 2131492975;
+        return R.layout.activity_send_smart_message;
     }
 
     @Override
@@ -43,7 +44,7 @@ public class SmartListSendActivity extends ProductBaseActivity<ActivitySendSmart
 
     @Override
     public int getStatusBarColorRes() {
-        return 2131100537;
+        return R.color.white;
     }
 
     @Override
@@ -66,9 +67,9 @@ public class SmartListSendActivity extends ProductBaseActivity<ActivitySendSmart
         }
         binding.messageList.setLayoutManager(new LinearLayoutManager(this));
         if (type == 1) {
-            sendAdapter = new SmartSmsSendAdapter(2131493182, smartInfoList, "条");
+            sendAdapter = new SmartSmsSendAdapter(R.layout.item_smart_send, smartInfoList, "条");
         } else {
-            sendAdapter = new SmartSmsSendAdapter(2131493182, smartInfoList, "次");
+            sendAdapter = new SmartSmsSendAdapter(R.layout.item_smart_send, smartInfoList, "次");
         }
 
         binding.messageList.setAdapter(sendAdapter);

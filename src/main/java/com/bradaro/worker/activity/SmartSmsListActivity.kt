@@ -1,5 +1,6 @@
 package com.bradaro.worker.activity
 
+import com.bradaro.worker.R
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
@@ -71,7 +72,7 @@ class SmartSmsListActivity : ViewModelBaseActivity<SmartListViewModel, ActivityS
             bindingView.titleBar.title = "自动语音模版"
         }
         // The unit label follows templateType: "条" for SMS (type 1) and "次" for any other type.
-        adapter = SmartSmsAdapter(2131493183, smartList, if (viewModel.templateType == 1) "条" else "次")
+        adapter = SmartSmsAdapter(R.layout.item_smart_sms, smartList, if (viewModel.templateType == 1) "条" else "次")
         bindingView?.recyclerView?.layoutManager = LinearLayoutManager(this)
         bindingView?.recyclerView?.adapter = adapter
         adapter?.setOnItemChildClickListener { quickAdapter, view, position ->
@@ -81,6 +82,6 @@ class SmartSmsListActivity : ViewModelBaseActivity<SmartListViewModel, ActivityS
     }
 
     override fun getDefaultRequestCode(): Int {
-        return 2131492988
+        return R.layout.activity_smart_set
     }
 }

@@ -1,5 +1,6 @@
 package com.bradaro.worker.activity
 
+import com.bradaro.worker.R
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -97,6 +98,6 @@ class SoundSettingActivity : ViewModelBaseActivity<SoundSettingViewModel, Activi
     }
 
     override fun getDefaultRequestCode(): Int {
-        return 2131492981
+        return R.layout.activity_setting_order_sound
     }
 }

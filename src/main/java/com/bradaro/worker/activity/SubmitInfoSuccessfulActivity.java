@@ -26,7 +26,7 @@ public class SubmitInfoSuccessfulActivity extends ProductBaseActivity<ActivitySu
 
     @Override
     public int getDefaultRequestCode() {
-        return 2131492990;
+        return R.layout.activity_submit_info_successful;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.bradaro.worker.activity
 
+import com.bradaro.worker.R
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
@@ -51,7 +52,7 @@ class TransferCodeActivity : ViewModelBaseActivity<TransferCodeViewModel, Activi
     override fun initImmersionBar() {
         val immersionBar = ImmersionBar.with(this, false)
         immersionBar.statusBarColor(getStatusBarColorRes())
-        immersionBar.navigationBarColor(2131100545)
+        immersionBar.navigationBarColor(R.color.white_text)
         immersionBar.statusBarDarkFont(shouldFitsSystemWindows())
         immersionBar.fullScreen(isTranslucentNav())
         immersionBar.keyboardEnable(isDarkFont)
@@ -95,7 +96,7 @@ class TransferCodeActivity : ViewModelBaseActivity<TransferCodeViewModel, Activi
     }
 
     override fun getDefaultRequestCode(): Int {
-        return 2131492991
+        return R.layout.activity_transfer_code
     }
 
     override fun onDestroy() {

@@ -1,5 +1,6 @@
 package com.bradaro.worker.activity
 
+import com.bradaro.worker.R
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.text.method.DigitsKeyListener
@@ -42,7 +43,7 @@ class TransferOrderInputActivity : ViewModelBaseActivity<TransferOrderInputViewM
     }
 
     override fun getStatusBarColorRes(): Int {
-        return 2131100537
+        return R.color.white
     }
 
     override fun createViewModel(): TransferOrderInputViewModel {
@@ -106,7 +107,7 @@ class TransferOrderInputActivity : ViewModelBaseActivity<TransferOrderInputViewM
         // Registers the finishOrder bus observer every time this method is called. Any event
         // closes the screen, whatever its value.
         LiveDataBus.get().with("finishOrder", Boolean::class.java).observe(this) { success -> finishOrder(success) }
-        return 2131492992
+        return R.layout.activity_transfer_input_code
     }
 
     private fun finishOrder(success: Boolean?) {

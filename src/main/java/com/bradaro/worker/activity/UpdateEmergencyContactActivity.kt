@@ -1,5 +1,6 @@
 package com.bradaro.worker.activity
 
+import com.bradaro.worker.R
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
@@ -53,6 +54,6 @@ class UpdateEmergencyContactActivity : ViewModelBaseActivity<EmergencyContactVie
     }
 
     override fun getDefaultRequestCode(): Int {
-        return 2131492920
+        return R.layout.activity_emergency_contact_edit
     }
 }

@@ -1,5 +1,6 @@
 package com.bradaro.worker.activity;
 
+import com.bradaro.worker.R;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.os.Bundle;
@@ -66,7 +67,7 @@ public class UploadLocationActivity extends ViewModelBaseActivity<UploadLocation
 
     @Override
     public int getStatusBarColorRes() {
-        return 2131100537;
+        return R.color.white;
     }
 
     @Override
@@ -108,7 +109,7 @@ public class UploadLocationActivity extends ViewModelBaseActivity<UploadLocation
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.interval(2000);
         myLocationStyle.myLocationType(1);
-        Bitmap icon = BitmapDescriptorFactory.fromResource(2131558698).getBitmap();
+        Bitmap icon = BitmapDescriptorFactory.fromResource(R.mipmap.ic_location_marker).getBitmap();
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromBitmap(icon));
         aMap.setMyLocationStyle(myLocationStyle);
         // Without this the style above has no effect and getMyLocation() stays null, so the upload
@@ -154,7 +155,7 @@ public class UploadLocationActivity extends ViewModelBaseActivity<UploadLocation
 
     @Override
     public int getDefaultRequestCode() {
-        return 2131492968;
+        return R.layout.activity_register_upload_location;
     }
 
     @Override

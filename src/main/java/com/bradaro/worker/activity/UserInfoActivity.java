@@ -1,5 +1,6 @@
 package com.bradaro.worker.activity;
 
+import com.bradaro.worker.R;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -38,7 +39,7 @@ public class UserInfoActivity extends ProductBaseActivity<ActivityUserInfoBindin
         // Both a token and worker info are required; otherwise the previous header and name are
         // left unchanged.
         if (!TextUtils.isEmpty(UserSession.INSTANCE.getInstance().getAuthToken()) && UserSession.INSTANCE.getInstance().getWorkerInfo()!=null) {
-            ImageLoader.getInstance().load(this,UserSession.INSTANCE.getInstance().getWorkerInfo().getHeadImgUrl(),binding.ivHead, 2131558578);
+            ImageLoader.getInstance().load(this,UserSession.INSTANCE.getInstance().getWorkerInfo().getHeadImgUrl(),binding.ivHead, R.mipmap.ic_default_head);
             binding.tvName.setText(UserSession.INSTANCE.getInstance().getWorkerInfo().getNickName() + " " + UserSession.INSTANCE.getInstance().getWorkerInfo().getAccountNo());
         }
     }
@@ -52,13 +53,13 @@ public class UserInfoActivity extends ProductBaseActivity<ActivityUserInfoBindin
 
     @Override
     public int getDefaultRequestCode() {
-        return 2131492994;
+        return R.layout.activity_user_info;
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == 2131297380) {
+        if (id == R.id.layout_personal_info) {
             startActivity(new Intent(this, PersonalInfoActivity.class));
         }
     }

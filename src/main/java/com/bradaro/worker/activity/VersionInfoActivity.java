@@ -1,5 +1,6 @@
 package com.bradaro.worker.activity;
 
+import com.bradaro.worker.R;
 import util.DensityUtil;
 import app.util.DateUtil;
 
@@ -30,6 +31,6 @@ public class VersionInfoActivity extends ProductBaseActivity<ActivityVersionInfo
 
     @Override
     public int getDefaultRequestCode() {
-        return 2131492996;
+        return R.layout.activity_version_info;
     }
 }

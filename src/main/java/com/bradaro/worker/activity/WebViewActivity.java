@@ -1,5 +1,6 @@
 package com.bradaro.worker.activity;
 
+import com.bradaro.worker.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,6 +95,6 @@ public class WebViewActivity extends ProductBaseActivity<ActivityBillingRulesBin
 
     @Override
     public int getDefaultRequestCode() {
-        return 2131492905;
+        return R.layout.activity_billing_rules;
     }
 }

@@ -1,5 +1,6 @@
 package com.bradaro.worker.activity;
 
+import com.bradaro.worker.R;
 import android.os.Build;
 import android.view.View;
 
@@ -18,7 +19,7 @@ public class WorkerErrorDialogFailActivity extends ProductBaseActivity<DialogAcc
 
     @Override
     public int getStatusBarColorRes() {
-        return 2131100537;
+        return R.color.white;
     }
 
     @Override
@@ -36,7 +37,7 @@ public class WorkerErrorDialogFailActivity extends ProductBaseActivity<DialogAcc
 
     @Override
     public int getDefaultRequestCode() {
-        return 2131493057;
+        return R.layout.dialog_account_error;
     }
 
     public void close(View view) {

@@ -1,5 +1,6 @@
 package com.bradaro.worker.activity;
 
+import com.bradaro.worker.R;
 import app.util.LiveDataBus;
 import app.util.ImageSaver;
 import app.util.BitmapUtils;
@@ -233,6 +234,6 @@ public class X5WebViewActivity extends ProductBaseActivity<ActivityBillingRulesB
         LiveDataBus.get().with("payActivityCallBack", Boolean.class).observe(this, it -> {
             refreshWebView(it);
         });
-        return 2131492905;
+        return R.layout.activity_billing_rules;
     }
 }

@@ -26,7 +26,7 @@ public class CityPaymentListAdapter extends BaseQuickAdapter<CityPaymentDetailPa
         // The amount view uses a literal resource id instead of an R.id constant, so it must match
         // the generated id for this layout.
         baseViewHolder
-                .setText(2131298096,"打款金额："+ AppUtils.formatCentsString(item.getSettleAmount())+"元")
+                .setText(R.id.settleAmount,"打款金额："+ AppUtils.formatCentsString(item.getSettleAmount())+"元")
                 .setText(R.id.createTime, DateUtil.formatDateTimeString(item.getPaymentCreateTime()));
         // Only status "2" is shown as success in c_01c08b. Any other value, including null, shows
         // as in progress.

@@ -47,9 +47,9 @@ public class BalanceDetailsInsuranceFragment extends BaseFragment<FragmentBalanc
 
         // Type 24 is shown as a credit with a plus sign; every other type as a debit.
         if (businessType == 24) {
-            binding.a.setTextColor(getResources().getColor(2131099686));
-            binding.j.setTextColor(getResources().getColor(2131099686));
-            binding.f.setImageResource(2131231010);
+            binding.a.setTextColor(getResources().getColor(R.color.app_color_confirm));
+            binding.j.setTextColor(getResources().getColor(R.color.app_color_confirm));
+            binding.f.setImageResource(R.drawable.icon_income);
             binding.o.setText(DateUtil.formatDateTimeString(walletDetailInfo.getCreateTime()));
             // The label uses the last two characters of the title, so a title shorter than two
             // characters throws StringIndexOutOfBoundsException, and a null title throws
@@ -57,10 +57,10 @@ public class BalanceDetailsInsuranceFragment extends BaseFragment<FragmentBalanc
             binding.h.setText(walletDetailInfo.getTitle().substring(walletDetailInfo.getTitle().length() - 2) + "时间：");
             binding.a.setText("+ " + AppUtils.formatCentsString(walletDetailInfo.getInsuranceAmount()));
         } else {
-            binding.f.setImageResource(2131231016);
-            binding.a.setTextColor(getResources().getColor(2131100495));
+            binding.f.setImageResource(R.drawable.icon_spending);
+            binding.a.setTextColor(getResources().getColor(R.color.text_expense_red));
             binding.o.setText(DateUtil.formatDateTimeString(walletDetailInfo.getCreateTime()));
-            binding.j.setTextColor(getResources().getColor(2131100495));
+            binding.j.setTextColor(getResources().getColor(R.color.text_expense_red));
             binding.h.setText("交易时间：");
             // The amount must parse as a long, or NumberFormatException is thrown; Math.abs makes
             // a negative amount show as "- " plus its magnitude rather than a double minus.

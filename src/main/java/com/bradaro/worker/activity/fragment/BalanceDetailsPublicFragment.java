@@ -52,10 +52,10 @@ public class BalanceDetailsPublicFragment extends BaseFragment<FragmentBalanceDe
             case 23:
             case 26:
             case 27:
-                binding.f.setImageResource(2131231016);
-                binding.a.setTextColor(getResources().getColor(2131100495));
+                binding.f.setImageResource(R.drawable.icon_spending);
+                binding.a.setTextColor(getResources().getColor(R.color.text_expense_red));
                 binding.r.setText(DateUtil.formatDateTimeString(walletDetailInfo.getHappenTime()));
-                binding.j.setTextColor(getResources().getColor(2131100495));
+                binding.j.setTextColor(getResources().getColor(R.color.text_expense_red));
                 // Label is the title's last two characters plus a suffix; a title shorter than two
                 // characters throws StringIndexOutOfBoundsException.
                 binding.h.setText(walletDetailInfo.getTitle().substring(walletDetailInfo.getTitle().length() - 2) + "时间：");
@@ -67,9 +67,9 @@ public class BalanceDetailsPublicFragment extends BaseFragment<FragmentBalanceDe
             case 7:
             case 10:
             case 25:
-                binding.f.setImageResource(2131231016);
-                binding.a.setTextColor(getResources().getColor(2131100495));
-                binding.j.setTextColor(getResources().getColor(2131100495));
+                binding.f.setImageResource(R.drawable.icon_spending);
+                binding.a.setTextColor(getResources().getColor(R.color.text_expense_red));
+                binding.j.setTextColor(getResources().getColor(R.color.text_expense_red));
                 // Type 10 shows the happen amount and time; types 3, 7 and 25 show the penalty
                 // amount and time.
                 binding.a.setText("- " + AppUtils.formatCentsString(businessType == 10 ? walletDetailInfo.getHappenAmount() : walletDetailInfo.getPenaltyAmount()));
@@ -78,9 +78,9 @@ public class BalanceDetailsPublicFragment extends BaseFragment<FragmentBalanceDe
                 break;
             case 34:
             case 33:
-                binding.a.setTextColor(getResources().getColor(2131099686));
-                binding.j.setTextColor(getResources().getColor(2131099686));
-                binding.f.setImageResource(2131231010);
+                binding.a.setTextColor(getResources().getColor(R.color.app_color_confirm));
+                binding.j.setTextColor(getResources().getColor(R.color.app_color_confirm));
+                binding.f.setImageResource(R.drawable.icon_income);
                 binding.r.setText(DateUtil.formatDateTimeString(walletDetailInfo.getHappenTime()));
                 // This label is overwritten a few lines below, but substring still runs and can
                 // still throw on a short title.
@@ -101,9 +101,9 @@ public class BalanceDetailsPublicFragment extends BaseFragment<FragmentBalanceDe
             case 19:
             case 22:
             case 40:
-                binding.a.setTextColor(getResources().getColor(2131099686));
-                binding.j.setTextColor(getResources().getColor(2131099686));
-                binding.f.setImageResource(2131231010);
+                binding.a.setTextColor(getResources().getColor(R.color.app_color_confirm));
+                binding.j.setTextColor(getResources().getColor(R.color.app_color_confirm));
+                binding.f.setImageResource(R.drawable.icon_income);
                 binding.r.setText(DateUtil.formatDateTimeString(walletDetailInfo.getHappenTime()));
                 binding.h.setText(walletDetailInfo.getTitle().substring(walletDetailInfo.getTitle().length() - 2) + "时间：");
                 binding.a.setText("+ " + AppUtils.formatCentsString(walletDetailInfo.getHappenAmount()));
@@ -114,18 +114,18 @@ public class BalanceDetailsPublicFragment extends BaseFragment<FragmentBalanceDe
             case 38:
             case 39:
             case 42:
-                binding.f.setImageResource(2131231016);
-                binding.a.setTextColor(getResources().getColor(2131100495));
+                binding.f.setImageResource(R.drawable.icon_spending);
+                binding.a.setTextColor(getResources().getColor(R.color.text_expense_red));
                 binding.r.setText(DateUtil.formatDateTimeString(walletDetailInfo.getHappenTime()));
-                binding.j.setTextColor(getResources().getColor(2131100495));
+                binding.j.setTextColor(getResources().getColor(R.color.text_expense_red));
                 binding.h.setText("扣款时间：");
                 binding.a.setText("- " + AppUtils.formatCents(Math.abs(Long.parseLong(walletDetailInfo.getHappenAmount()))));
                 break;
             case 35:
-                binding.f.setImageResource(2131231016);
-                binding.a.setTextColor(getResources().getColor(2131100495));
+                binding.f.setImageResource(R.drawable.icon_spending);
+                binding.a.setTextColor(getResources().getColor(R.color.text_expense_red));
                 binding.r.setText(DateUtil.formatDateTimeString(walletDetailInfo.getHappenTime()));
-                binding.j.setTextColor(getResources().getColor(2131100495));
+                binding.j.setTextColor(getResources().getColor(R.color.text_expense_red));
                 binding.h.setText(walletDetailInfo.getTitle().substring(walletDetailInfo.getTitle().length() - 2) + "时间：");
                 binding.a.setText("- " + AppUtils.formatCents(Math.abs(Long.parseLong(walletDetailInfo.getHappenAmount()))));
                 binding.n.setVisibility(View.VISIBLE);
@@ -137,9 +137,9 @@ public class BalanceDetailsPublicFragment extends BaseFragment<FragmentBalanceDe
                 break;
             default:
                 // Any type not listed above, apart from 0, is treated as a credit.
-                binding.a.setTextColor(getResources().getColor(2131099686));
-                binding.j.setTextColor(getResources().getColor(2131099686));
-                binding.f.setImageResource(2131231010);
+                binding.a.setTextColor(getResources().getColor(R.color.app_color_confirm));
+                binding.j.setTextColor(getResources().getColor(R.color.app_color_confirm));
+                binding.f.setImageResource(R.drawable.icon_income);
                 // Types 5 and 6 read the penalty fields; all other unlisted types read the back
                 // time and amount.
                 if (businessType == 5 || businessType == 6) {

@@ -1,5 +1,6 @@
 package com.bradaro.worker.activity.fragment;
 
+import com.bradaro.worker.R;
 import app.presenter.RegisterPresenter;
 import app.util.BitmapUtils;
 import app.util.LiveDataBus;
@@ -86,7 +87,7 @@ public class RegisterFragment extends BaseFragment<FragmentRegisterBinding> impl
 
     @Override
     public int getLayoutId() {
-        return 2131493117;
+        return R.layout.fragment_register;
     }
 
     @Override
@@ -240,11 +241,11 @@ public class RegisterFragment extends BaseFragment<FragmentRegisterBinding> impl
 
             if ("1".equals(registerTypeBean.getSex())) {
                 binding.sexText.setText("男");
-                binding.sexText.setTextColor(requireContext().getResources().getColor(2131099686));
+                binding.sexText.setTextColor(requireContext().getResources().getColor(R.color.app_color_confirm));
                 workerInfo.setGender(1);
             } else if ("2".equals(registerTypeBean.getSex())) {
                 binding.sexText.setText("女");
-                binding.sexText.setTextColor(requireContext().getResources().getColor(2131099686));
+                binding.sexText.setTextColor(requireContext().getResources().getColor(R.color.app_color_confirm));
                 workerInfo.setGender(2);
             }
 
@@ -305,25 +306,25 @@ public class RegisterFragment extends BaseFragment<FragmentRegisterBinding> impl
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131296539:
+            case R.id.identity_card_person_image:
                 setImageType(2);
                 break;
-            case 2131296540:
+            case R.id.identity_card_back_image:
                 setImageType(1);
                 break;
-            case 2131296541:
+            case R.id.health_licence_image:
                 setImageType(3);
                 break;
-            case 2131296542:
+            case R.id.identity_card_front_image:
                 setImageType(0);
                 break;
-            case 2131296544:
+            case R.id.driving_licence_attach_image:
                 setImageType(5);
                 break;
-            case 2131296545:
+            case R.id.driving_licence_image:
                 setImageType(4);
                 break;
-            case 2131297384:
+            case R.id.sex_layout:
                 DialogForSex dialog = new DialogForSex(requireActivity());
                 dialog.setListener(this);
                 dialog.show();
@@ -474,7 +475,7 @@ public class RegisterFragment extends BaseFragment<FragmentRegisterBinding> impl
         // display text, not the code.
         workerInfo.setGender("男".equals(sex) ? 1 : 2);
         binding.sexText.setText(sex);
-        binding.sexText.setTextColor(requireContext().getResources().getColor(2131099686));
+        binding.sexText.setTextColor(requireContext().getResources().getColor(R.color.app_color_confirm));
         registerTypeBean.setSex(sex);
     }
 
@@ -511,15 +512,15 @@ public class RegisterFragment extends BaseFragment<FragmentRegisterBinding> impl
             }
         }).setTitleText("").setContentTextSize(16).setItemVisibleCount(5).setTitleSize(16).setTitleText("接单城市选择")
                 .setCancelText("取消")
-                .setSubmitColor(getResources().getColor(2131099947))
-                .setTitleColor(getResources().getColor(2131099686))
-                .setCancelColor(getResources().getColor(2131099925)).setSubmitColor(getResources().getColor(2131099686)).setLineSpacingMultiplier(4.0F)
+                .setSubmitColor(getResources().getColor(R.color.color_theme))
+                .setTitleColor(getResources().getColor(R.color.app_color_confirm))
+                .setCancelColor(getResources().getColor(R.color.color_picker_divider)).setSubmitColor(getResources().getColor(R.color.app_color_confirm)).setLineSpacingMultiplier(4.0F)
                 .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         pickerView.dismiss();
                     }
-                }).isDialog(false).setDividerColor(getResources().getColor(2131099923)).build();
+                }).isDialog(false).setDividerColor(getResources().getColor(R.color.color_picker_title_bg)).build();
         pickerView.setPicker(provinceNames, cityNames, districtNames);
         pickerView.show();
     }
@@ -566,7 +567,7 @@ public class RegisterFragment extends BaseFragment<FragmentRegisterBinding> impl
         // to filled.
         workerInfo.setWorkCity(value);
         binding.cityText.setText(value);
-        binding.cityText.setTextColor(requireContext().getResources().getColor(2131099686));
+        binding.cityText.setTextColor(requireContext().getResources().getColor(R.color.app_color_confirm));
     }
 
     @Override
