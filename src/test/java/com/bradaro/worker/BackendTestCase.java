@@ -195,7 +195,7 @@ public abstract class BackendTestCase {
     /** A fragment hosted on its own in a bare screen of the app, with Home's location tracking if asked. */
     protected static <F extends Fragment> F host(F fragment, boolean tracking) {
         BaseCoreActivity host = Robolectric.buildActivity(BaseCoreActivity.class).setup().get();
-        if (tracking) host.setEventBusEnabled(true);
+        if (tracking) host.setLocationTrackingEnabled(true);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
     }

@@ -806,7 +806,7 @@ public class HomeActivity extends ProductBaseActivity<ActivityHomeBinding> imple
         // Only coarse location is checked. A refreshData of false registers for events and checks
         // location services without starting location in the grabbing page.
         if (hasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-            setEventBusEnabled(true);
+            setLocationTrackingEnabled(true);
             AmapLocationManager.getInstance2().checkLocationEnabled(this);
 
             if (refreshData) {
@@ -1353,7 +1353,7 @@ public class HomeActivity extends ProductBaseActivity<ActivityHomeBinding> imple
     public void onDestroy() {
         super.onDestroy();
 
-        setEventBusEnabled(false);
+        setLocationTrackingEnabled(false);
         // Setting the field to null after unregistering keeps a later cleanup from unregistering
         // the same receiver again.
         if (socketReceiver != null) {

@@ -217,11 +217,8 @@ open class BaseCoreActivity : RxAppCompatActivity(), BaseView {
 
 
 
-    /**
-     * Despite the name, this starts or stops location tracking; it has nothing to do with an event
-     * bus.
-     */
-    open fun setEventBusEnabled(enabled: Boolean) {
+    /** Starts or stops location tracking. */
+    open fun setLocationTrackingEnabled(enabled: Boolean) {
         if (enabled) {
             LocationTracker.getInstance().startLocation(this)
         } else {

@@ -90,7 +90,7 @@ public class OrderExtrasTest extends OrderInHandTestCase {
         order.rangeRadius = "";
         locateAt(22.90, 114.40); // far from both places
         OrderTabDetailsActivity details = openOrder(order);
-        details.setEventBusEnabled(true); // the location tracking Home runs
+        details.setLocationTrackingEnabled(true); // as Home does
         settle(3500);
         assertTrue(details.binding.seekBar.isEnabled());
     }
