@@ -1,11 +1,11 @@
 package app.util
 
 /**
- * Process-wide flag: OrderAutoDispatchActivity sets isLoggedIn while it is shown, and the base
+ * Process-wide flag: OrderAutoDispatchActivity sets isDispatchShowing while it is shown, and the base
  * activity and fragment read it.
  */
 class Session {
-    var isLoggedIn = false
+    var isDispatchShowing = false
 
     companion object {
         private val shared: Session by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {

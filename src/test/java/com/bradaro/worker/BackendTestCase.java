@@ -64,7 +64,7 @@ public abstract class BackendTestCase {
         UserSession.INSTANCE.getInstance().setOnline(false);
         UserSession.INSTANCE.getInstance().setLatLng(null);
         // an auto-dispatch screen left open by a test holds back other screens' starts
-        Session.Companion.getInstance().setLoggedIn(false);
+        Session.Companion.getInstance().setDispatchShowing(false);
         // and the sound pool with its last play time
         SoundPlayer.release();
         SoundPlayer.lastPlayTime = 0;

@@ -305,7 +305,7 @@ public class OrderAutoDispatchActivity extends ProductBaseActivity<ActivityAutoD
     public void onCreate(Bundle savedInstanceState) {
         // The flag is set before super.onCreate so it already holds during base-class setup;
         // onDestroy clears it.
-        Session.Companion.getInstance().setLoggedIn(true);
+        Session.Companion.getInstance().setDispatchShowing(true);
         super.onCreate(savedInstanceState);
     }
 
@@ -314,7 +314,7 @@ public class OrderAutoDispatchActivity extends ProductBaseActivity<ActivityAutoD
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        Session.Companion.getInstance().setLoggedIn(false);
+        Session.Companion.getInstance().setDispatchShowing(false);
         // Cancelling stops the countdown from calling finish on a destroyed activity.
         if (countDownTimer != null) {
             countDownTimer.cancel();

@@ -354,8 +354,8 @@ open class BaseCoreActivity : RxAppCompatActivity(), BaseView {
         intent?.let {
             val action = it.action
             if (TextUtils.isEmpty(action)) {
-                if (Session.getInstance().isLoggedIn) {
-                    // In this session state only the order screens below may be started
+                if (Session.getInstance().isDispatchShowing) {
+                    // While the dispatch screen shows only the order screens below may be started
                     val className = it.component?.className
                     // An intent with no action is dropped silently here unless its component is
                     // one of these three order screens; no error or callback reaches the caller.
@@ -369,7 +369,7 @@ open class BaseCoreActivity : RxAppCompatActivity(), BaseView {
 
                 }
             }
-            // Reached when the intent has an action, when the session reports no login, or when
+            // Reached when the intent has an action, when the dispatch screen does not show, or when
             // the target is allowed. A null intent starts nothing.
             super.startActivityForResult(it, requestCode)
         }

@@ -184,12 +184,11 @@ abstract class BaseCoreFagment : ImmersionFragment(), BaseView {
 
     override fun startActivity(intent: Intent?, options: Bundle?) {
         intent?.let {
-            if (Session.getInstance().isLoggedIn) {
-                // In this session state only the auto-grabbing screen may be started
+            if (Session.getInstance().isDispatchShowing) {
+                // While the dispatch screen shows only the auto-grabbing screen may be started
                 val className = it.component?.className
                 // Any other target returns without starting, and the caller gets no sign that
-                // nothing opened. When the session reports no login, every non-null intent passes
-                // through.
+                // nothing opened. When it does not show, every non-null intent passes through.
                 if (className != "com.bradaro.worker.activity.OrderAutoGrabbingActivity") {
                     return
                 }
@@ -205,10 +204,10 @@ abstract class BaseCoreFagment : ImmersionFragment(), BaseView {
 
     override fun startActivityForResult(intent: Intent?, requestCode: Int) {
         intent?.let {
-            if (Session.getInstance().isLoggedIn) {
+            if (Session.getInstance().isDispatchShowing) {
                 val className = it.component?.className
-                // Same rule as startActivity; with a login, only this class name gets through to
-                // the result-returning start.
+                // Same rule as startActivity; while the dispatch screen shows, only this class name
+                // gets through to the result-returning start.
                 if (className != "com.bradaro.worker.activity.OrderAutoGrabbingActivity") {
                     return
                 }
