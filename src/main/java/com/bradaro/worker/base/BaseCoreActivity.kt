@@ -107,7 +107,7 @@ open class BaseCoreActivity : RxAppCompatActivity(), BaseView {
     open val titleBar: TitleBar?
         get() = null
 
-    open fun readIntentData(intent: Bundle?) {
+    open fun readIntentData(savedInstanceState: Bundle?) {
 
     }
 
