@@ -1,4 +1,4 @@
-// Part of the backend stand-in (stubs/server): the moving booking's price packages and order price (job 40),
+// Part of the backend stand-in (stubs/server): the moving booking's price packages and order price,
 // getAllPricePackage and calculateOrderPrice of app/session/WorkerApi.java.
 package server;
 

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (stubs/server): the order boxes of job 11 (take an order by scanning / typing a match
+// Part of the backend stand-in (stubs/server): the order boxes (take an order by scanning / typing a match
 // code) - getBoxDataByMatchCode of app/session/WorkerApi.java finds the waiting order (OrdersApi's) a box's match code
 // stands for; the app then takes it with OrdersApi's takeExpressOrder.
 package server;

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (stubs/server): the device / attendance spot-checks of job 21 - a check the service
+// Part of the backend stand-in (stubs/server): the device / attendance spot-checks - a check the service
 // opens for a driver, the driver's valid checks that Home polls (getWorkerValidDeviceTestingOrder) with the testing
 // key that makes the app cache its locations meanwhile, and the verdict the push host then delivers to Home as
 // "action.cast.sokcet" (2006 passed, 2007 failed, 2005 timed out).

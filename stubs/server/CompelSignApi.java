@@ -1,4 +1,4 @@
-// Part of the backend stand-in (stubs/server): the paid forced sign-off of job 18 - createCompelSign (the reason
+// Part of the backend stand-in (stubs/server): the paid forced sign-off - createCompelSign (the reason
 // and photo proof) and its payment, pay type 3 (prepaidCompelSign / handleCompelSignCallback), of
 // app/session/WorkerApi.java. Once paid, the order counts as delivered (OrdersApi.RECEIVED).
 package server;

@@ -1,5 +1,5 @@
-// Part of the backend stand-in (stubs/server): the driver's deposit (保证金) of job 23 - its detail, the recharge of
-// the deposit owed with its prepay and call-back pair, and a recharge's process page (job 24), of app/session/WorkerApi.java.
+// Part of the backend stand-in (stubs/server): the driver's deposit (保证金) - its detail, the recharge of
+// the deposit owed with its prepay and call-back pair, and a recharge's process page, of app/session/WorkerApi.java.
 package server;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (stubs/server): the auto-dispatch endpoints of job 10 - an order the dispatcher offers
+// Part of the backend stand-in (stubs/server): the auto-dispatch endpoints - an order the dispatcher offers
 // to one driver (or forces on him), its push detail with the refusal allowance, the driver's refusal - and the route
 // of api/map-tool/route-plan that the dispatch map shows, over OrdersApi's order book.
 package server;

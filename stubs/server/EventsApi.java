@@ -1,4 +1,4 @@
-// Part of the backend stand-in (stubs/server): the order events of job 8 - an order the driver took is cancelled (the
+// Part of the backend stand-in (stubs/server): the order events - an order the driver took is cancelled (the
 // event the push host then delivers to Home as "action.cast.sokcet"), and the cancelled order's detail that
 // OrderCancelTipActivity loads - over OrdersApi's order book.
 package server;

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (stubs/server): an order's exception report of job 19 - reportExpressException of
+// Part of the backend stand-in (stubs/server): an order's exception report - reportExpressException of
 // app/session/WorkerApi.java (the photos come through rests/file/upload first, UploadApi). Reports are kept as
 // ReportsApi.Report.
 package server;

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (stubs/server): the driver's fines and appeals of job 26 - the appeal lists, the
+// Part of the backend stand-in (stubs/server): the driver's fines and appeals - the appeal lists, the
 // appeal itself with its records and details, and the payment of an unpaid fine (pay type 8), of app/session/WorkerApi.java.
 package server;
 

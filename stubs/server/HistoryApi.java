@@ -1,4 +1,4 @@
-// Part of the backend stand-in (stubs/server): the order history of job 20 - a driver's delivered and cancelled
+// Part of the backend stand-in (stubs/server): the order history - a driver's delivered and cancelled
 // orders, a page at a time, in one status and within the time range the app asks for - over OrdersApi's order book.
 package server;
 

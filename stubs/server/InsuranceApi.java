@@ -1,4 +1,4 @@
-// Part of the backend stand-in (stubs/server): the insurance and debt gates of job 25 - the daily accident insurance
+// Part of the backend stand-in (stubs/server): the insurance and debt gates - the daily accident insurance
 // a driver must hold to take orders (real-name form, the daily check, paying the day from the balance: pay type 1),
 // the city captain's insurance arrears (pay type 7) and the penalty debt check; balances are WalletApi's.
 package server;

@@ -1,5 +1,5 @@
 // Part of the backend stand-in (stubs/server): JD Logistics' dispatch API (https://api.jdl.com/dispatch/..., outside
-// the app's backend) that app/util/RoutePlanManager.kt calls for job 15 - a route plan through the driver's orders,
+// the app's backend) that app/util/RoutePlanManager.kt calls - a route plan through the driver's orders,
 // and a score for each waiting order that could join it. Its answers succeed with code 200 (100 = not ready yet).
 package server;
 

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (stubs/server): the drivers' location uploads (job 36). Each signed-in driver's
+// Part of the backend stand-in (stubs/server): the drivers' location uploads. Each signed-in driver's
 // points are kept in the order they came, as the backend keeps a driver's track.
 package server;
 

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (stubs/server): the "Mine" centre and the account's end (jobs 28 and 32): live
+// Part of the backend stand-in (stubs/server): the "Mine" centre and the account's end: live
 // weather, the day's figures, the emergency contact, the certificate photos, the vehicle, logout and account closing
 // of app/session/WorkerApi.java.
 package server;

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (stubs/server): the notices and adverts of job 37 - the unread count, the notice
+// Part of the backend stand-in (stubs/server): the notices and adverts - the unread count, the notice
 // pop-ups a driver has not yet confirmed and their "have read" mark, and the adverts of an advert slot. These
 // replace HomeApi's "none" answers to the same paths.
 package server;

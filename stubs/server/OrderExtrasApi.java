@@ -1,4 +1,4 @@
-// Part of the backend stand-in (stubs/server): what hangs off an order of job 12 - the goods list of an order
+// Part of the backend stand-in (stubs/server): what hangs off an order - the goods list of an order
 // (getGoodsDetail, from the order's productList) and the income of a completed order (createWorkerIncomeByWorker,
 // an "order income" movement of the driver's wallet), of app/session/WorkerApi.java, over OrdersApi's order book.
 package server;

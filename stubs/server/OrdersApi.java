@@ -1,4 +1,4 @@
-// Part of the backend stand-in (stubs/server): the order endpoints of job 9 (grab a new order) - the waiting orders
+// Part of the backend stand-in (stubs/server): the order endpoints of grabbing a new order - the waiting orders
 // near the driver, taking one, the driver's orders in progress and an order's detail - over an in-memory order book.
 package server;
 
@@ -56,7 +56,7 @@ public class OrdersApi {
         /** When the order was delivered / cancelled (ms since the epoch); 0 while it was not. */
         public long timeComplete;
         public long timeCancel;
-        /** Job 12 (ProgressApi): how near (km) the driver must be to arrive, pick up and deliver; empty for anywhere. */
+        /** ProgressApi: how near (km) the driver must be to arrive, pick up and deliver; empty for anywhere. */
         public String rangeRadius = "1";
         /** Buy-for-me: 1 when the goods are bought at the "to" place. */
         public int helpBuyType;
@@ -72,7 +72,7 @@ public class OrdersApi {
         public String goodsImg;
         /** Buy-for-me proof: productCost (cents), shopImages, productImages, billImages. */
         public Map<String, String> helpBuyDetail;
-        /** 1 when the driver may sign the order off for the customer for a fee (job 18), in cents. */
+        /** 1 when the driver may sign the order off for the customer for a fee, in cents. */
         public int isCompelSign;
         public String signPenaltyAmount;
         /** The grab stays locked until then (ms since the epoch); 0 when it never is. */

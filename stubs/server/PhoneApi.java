@@ -1,4 +1,4 @@
-// Part of the backend stand-in (stubs/server): changing the driver's phone number (job 5, issue 15). The code
+// Part of the backend stand-in (stubs/server): changing the driver's phone number. The code
 // sent to the new phone for MODIFY_PHONE must match; the driver then answers to the new phone and the token
 // that made the change is ended, so the app signs in again.
 package server;

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (stubs/server): an order in progress (jobs 12, 13, 14) - arriving at the pick-up
+// Part of the backend stand-in (stubs/server): an order in progress - arriving at the pick-up
 // place, picking up (with the proof photo an order may ask for), the buy-for-me purchase proof, depositing the order
 // in a parcel cabinet and completing it - moving OrdersApi's orders through their states.
 package server;

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (stubs/server): the referral of job 38 - a driver's own referral code and the link
+// Part of the backend stand-in (stubs/server): the referral - a driver's own referral code and the link
 // that carries it (getWorkerReferralInfo), and binding the driver to the agent whose invitation code he types
 // (setCustomerRefcode).
 package server;

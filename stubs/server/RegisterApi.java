@@ -1,4 +1,4 @@
-// Part of the backend stand-in (stubs/server): the drivers' registration and its audit (job 6): the district
+// Part of the backend stand-in (stubs/server): the drivers' registration and its audit: the district
 // tree, the check of an agent's invitation code (the agents of ReferralApi), the base information, the registration
 // itself and the location a newly registered driver reports. A test sets the districts and gives the audit's result
 // through this class.

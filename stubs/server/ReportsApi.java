@@ -1,5 +1,5 @@
 // Part of the backend stand-in (stubs/server): accident reports, prosecution reports and the training lines not
-// yet enrolled in (job 39), reportAccidents, submitWorkerProsecutionReport and listNotEnrolledStudyLines of
+// yet enrolled in, reportAccidents, submitWorkerProsecutionReport and listNotEnrolledStudyLines of
 // app/session/WorkerApi.java.
 package server;
 

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (stubs/server): the take-order settings (job 30): the order-taking mode and the
+// Part of the backend stand-in (stubs/server): the take-order settings: the order-taking mode and the
 // grab-order popup flag of app/session/WorkerApi.java, kept on the driver and answered back by the worker info.
 package server;
 

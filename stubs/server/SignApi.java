@@ -1,4 +1,4 @@
-// Part of the backend stand-in (stubs/server): signing the cooperation agreement (job 27, issue 14). The app
+// Part of the backend stand-in (stubs/server): signing the cooperation agreement. The app
 // uploads the handwritten signature first (UploadApi), then sends its URL here; the driver's signAgreementUrl
 // becomes that URL, which getWorkerInfo hands back, so Home stops asking.
 package server;

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (stubs/server): the smart SMS / voice templates of job 31 - the templates of a type,
+// Part of the backend stand-in (stubs/server): the smart SMS / voice templates - the templates of a type,
 // the driver's default template, and a message sent to an order's customer with a template, of app/session/WorkerApi.java.
 package server;
 

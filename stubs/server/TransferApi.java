@@ -1,4 +1,4 @@
-// Part of the backend stand-in (stubs/server): order transfer of job 17 - each driver's face-to-face code, the
+// Part of the backend stand-in (stubs/server): order transfer - each driver's face-to-face code, the
 // colleague a code names, the transfer button, limit and fee of an order, and the two paid transfers (pay types 2 and 4:
 // back to the grabbing hall, or face to face to the colleague) with their prepay and call-back pairs, of
 // app/session/WorkerApi.java. The payments go through WalletApi's prepay and call-back.

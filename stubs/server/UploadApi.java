@@ -1,5 +1,5 @@
-// Part of the backend stand-in (stubs/server): the file upload (UploadManager, job 35 and every photo the jobs
-// send). A multipart form whose part "file" carries the bytes; they are kept and served, and the answer is their URL.
+// Part of the backend stand-in (stubs/server): the file upload (UploadManager, and every photo the app
+// sends). A multipart form whose part "file" carries the bytes; they are kept and served, and the answer is their URL.
 package server;
 
 import java.nio.charset.StandardCharsets;

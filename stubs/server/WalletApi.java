@@ -1,4 +1,4 @@
-// Part of the backend stand-in (stubs/server): the driver's wallet and service-fee arrears of job 22 - the wallet
+// Part of the backend stand-in (stubs/server): the driver's wallet and service-fee arrears - the wallet
 // balance with its movements, and the arrears payment (pay type 5) with its prepay and call-back pair, of
 // app/session/WorkerApi.java; the trades every other payment opens (deposit, fines, insurance, order transfers,
 // forced sign-off) go through prepay/confirm here too.

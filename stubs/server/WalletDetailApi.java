@@ -1,4 +1,4 @@
-// Part of the backend stand-in (stubs/server): the balance details of job 24 - one movement of the driver's wallet
+// Part of the backend stand-in (stubs/server): the balance details - one movement of the driver's wallet
 // (WalletApi) as the driver's and the city captain's detail pages read it, of app/session/WorkerApi.java.
 package server;
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 
-/** Job 34: a newer version from the start-up check is downloaded and handed to the installer. */
+/** A newer version from the start-up check is downloaded and handed to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest extends BackendTestCase {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.BackendServer;
 import server.LocationApi;
 
-/** Job 36: Home tracks the location and uploads a point after a move of more than 20 m. */
+/** Home tracks the location and uploads a point after a move of more than 20 m. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTrackerTest extends BackendTestCase {
     private static final String PHONE = "13800000036";

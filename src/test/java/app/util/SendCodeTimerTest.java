@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The send-code countdown of the SMS login (job 3): the button is locked while it ticks, then freed. */
+/** The send-code countdown of the SMS login: the button is locked while it ticks, then freed. */
 @RunWith(RobolectricTestRunner.class)
 public class SendCodeTimerTest {
 

@@ -173,7 +173,7 @@ public abstract class BackendTestCase {
         form.r.performClick();
     }
 
-    /** A token for the driver, from the stand-in's password login (the login screens are job 2's). */
+    /** A token for the driver, from the stand-in's password login (the login screens are LoginActivityTest's). */
     protected String loginToken(String phone, String password) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/api/no-auth/worker/login/with-password").openConnection();
         c.setRequestMethod("POST");

@@ -24,7 +24,7 @@ import server.InsuranceApi;
 import server.OrdersApi;
 import server.WalletApi;
 
-/** Job 25: arrears and the insurance stop the driver at Home and lead to PayActivity with the payment's type. */
+/** Arrears and the insurance stop the driver at Home and lead to PayActivity with the payment's type. */
 @RunWith(RobolectricTestRunner.class)
 public class ArrearsGateTest extends BackendTestCase {
     private final Map<String, Intent> started = new HashMap<>();

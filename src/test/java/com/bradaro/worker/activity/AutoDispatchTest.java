@@ -20,7 +20,7 @@ import server.BackendServer;
 import server.DispatchApi;
 import server.OrdersApi;
 
-/** Job 10: orders the dispatcher offers to the driver at Home - one accepted through its detail and route, one refused. */
+/** Orders the dispatcher offers to the driver at Home - one accepted through its detail and route, one refused. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoDispatchTest extends BackendTestCase {
     private static final String PHONE = "13800138010";

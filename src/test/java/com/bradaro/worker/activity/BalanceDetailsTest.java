@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.BackendServer;
 import server.WalletApi;
 
-/** Job 24: the driver reads a deduction and the day's insurance from his wallet, and the city captain's page reads an income. */
+/** The driver reads a deduction and the day's insurance from his wallet, and the city captain's page reads an income. */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceDetailsTest extends BackendTestCase {
 

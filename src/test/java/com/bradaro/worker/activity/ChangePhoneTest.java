@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 
-/** Job 5 (issue 15): a signed-in driver changes the phone number, is signed out, and signs in with the new one. */
+/** A signed-in driver changes the phone number, is signed out, and signs in with the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneTest extends BackendTestCase {
 

@@ -18,7 +18,7 @@ import server.BackendServer;
 import server.DepositApi;
 import server.WalletApi;
 
-/** Job 23: a driver short of deposit tops it up from his balance on the deposit page. */
+/** A driver short of deposit tops it up from his balance on the deposit page. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositAmountTest extends BackendTestCase {
 

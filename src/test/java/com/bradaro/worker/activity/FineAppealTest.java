@@ -16,7 +16,7 @@ import server.BackendServer;
 import server.FinesApi;
 import server.WalletApi;
 
-/** Job 26: a driver with two fines appeals one, with a reason, and finds the appeal in his appeals; he pays an unpaid fine. */
+/** A driver with two fines appeals one, with a reason, and finds the appeal in his appeals; he pays an unpaid fine. */
 @RunWith(RobolectricTestRunner.class)
 public class FineAppealTest extends BackendTestCase {
 

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.CompelSignApi;
 import server.OrdersApi;
 
-/** Job 18: a forced (paid) sign-off from an order in delivery: reason and photo, then PayActivity type 3. */
+/** A forced (paid) sign-off from an order in delivery: reason and photo, then PayActivity type 3. */
 @RunWith(RobolectricTestRunner.class)
 public class ForceReceiptTest extends OrderInHandTestCase {
 

@@ -17,7 +17,7 @@ import server.BackendServer;
 import server.OrdersApi;
 import server.ProgressApi;
 
-/** Job 13: a buy-for-me order's purchase proof - shop, goods and receipt photos and the amount. */
+/** A buy-for-me order's purchase proof - shop, goods and receipt photos and the amount. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpBuySubmitTest extends BackendTestCase {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 
-/** Job 7: Home after a login - its start-up checks, and going online and offline. */
+/** Home after a login - its start-up checks, and going online and offline. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest extends BackendTestCase {
     private BackendServer.Driver driver;

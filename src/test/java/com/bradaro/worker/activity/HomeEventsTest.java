@@ -18,7 +18,7 @@ import server.BackendServer;
 import server.EventsApi;
 import server.OrdersApi;
 
-/** Job 8: the order events the push host delivers to Home ("action.cast.sokcet" with the JSON "param"). */
+/** The order events the push host delivers to Home ("action.cast.sokcet" with the JSON "param"). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeEventsTest extends BackendTestCase {
     private BackendServer.Driver driver;

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
-/** Job 35: a picked photo is stamped (time, place), uploaded as stamped, previewed and saved. */
+/** A picked photo is stamped (time, place), uploaded as stamped, previewed and saved. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageUploadTest extends BackendTestCase {

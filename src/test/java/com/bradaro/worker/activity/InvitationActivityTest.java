@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.BackendServer;
 import server.ReferralApi;
 
-/** Job 38: the invitation screen's referral QR code and binding an inviter's code; Mine's referral page. */
+/** The invitation screen's referral QR code and binding an inviter's code; Mine's referral page. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationActivityTest extends BackendTestCase {
 

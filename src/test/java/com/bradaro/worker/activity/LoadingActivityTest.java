@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 
-/** Job 1: the start - the agreement, the SDKs, the version check, then login or home. */
+/** The start - the agreement, the SDKs, the version check, then login or home. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingActivityTest extends BackendTestCase {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 
-/** Jobs 2, 3 and 4: login by password, by SMS code after an image captcha, and a forgotten or changed password. */
+/** Login by password, by SMS code after an image captcha, and a forgotten or changed password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends BackendTestCase {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 
 /**
- * Job 32: logging out from the settings, or closing the account, ends the token and goes back to the login screen;
+ * Logging out from the settings, or closing the account, ends the token and goes back to the login screen;
  * a closed account logs in no more.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import server.BookingApi;
 
-/** Job 40: the moving booking - the price packages, two addresses, the price the backend computes. */
+/** The moving booking - the price packages, two addresses, the price the backend computes. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends BackendTestCase {
 

@@ -26,7 +26,7 @@ import server.BackendServer;
 import server.MineApi;
 
 /**
- * Job 28: the Mine centre shows the backend's weather and the day's figures; the emergency contact, a certificate photo
+ * The Mine centre shows the backend's weather and the day's figures; the emergency contact, a certificate photo
  * and the vehicle are changed, and the worker info gives them back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import server.BackendServer;
 import server.OrdersApi;
 import server.ProgressApi;
 
-/** Job 16: the navigation app chosen in the settings opens with the order's place. */
+/** The navigation app chosen in the settings opens with the order's place. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest extends BackendTestCase {
 

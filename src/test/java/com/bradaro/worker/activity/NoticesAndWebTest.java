@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 import server.NoticeApi;
 
-/** Job 37: Home's notice pop-up, unread count and advert, and a web page whose bridge calls reach the app. */
+/** Home's notice pop-up, unread count and advert, and a web page whose bridge calls reach the app. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticesAndWebTest extends BackendTestCase {
 

@@ -23,7 +23,7 @@ import server.OrdersApi;
 import server.ProgressApi;
 import server.WalletApi;
 
-/** Job 12: what hangs off an order - its phones from the in-progress list, its goods, and the income of the done order. */
+/** What hangs off an order - its phones from the in-progress list, its goods, and the income of the done order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderExtrasTest extends OrderInHandTestCase {
 

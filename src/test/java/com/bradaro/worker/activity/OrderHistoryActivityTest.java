@@ -27,7 +27,7 @@ import server.BackendServer;
 import server.HistoryApi;
 import server.OrdersApi;
 
-/** Job 20: the order history from Home - delivered and cancelled orders within a date range, and one's details. */
+/** The order history from Home - delivered and cancelled orders within a date range, and one's details. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHistoryActivityTest extends BackendTestCase {
 

@@ -8,7 +8,7 @@ import com.bradaro.worker.BackendTestCase;
 import server.BackendServer;
 import server.OrdersApi;
 
-/** What the tests of an order in hand (jobs 17-19) share: the driver signed in with his order's details open. */
+/** What the tests of an order in hand share: the driver signed in with his order's details open. */
 public abstract class OrderInHandTestCase extends BackendTestCase {
     protected BackendServer.Driver driver;
 

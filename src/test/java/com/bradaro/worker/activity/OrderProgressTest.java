@@ -24,7 +24,7 @@ import server.BackendServer;
 import server.OrdersApi;
 import server.ProgressApi;
 
-/** Job 12: a taken order - arrival refused from too far away, arrival, pick-up with a proof photo, delivery. */
+/** A taken order - arrival refused from too far away, arrival, pick-up with a proof photo, delivery. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderProgressTest extends BackendTestCase {
 
@@ -46,7 +46,7 @@ public class OrderProgressTest extends BackendTestCase {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, awaitNextActivity(5000)).setup();
         settle(2000);
 
-        // the order taken from the new orders' list (job 9)
+        // the order taken from the new orders' list
         home.get().grabbingFragment.binding.orderRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         OrderGrabbingDetailsActivity grab = (OrderGrabbingDetailsActivity) start(awaitNextActivity(3000)).get();
         settle(1000);

@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import server.BackendServer;
 import server.WalletApi;
 
-/** Job 22: the driver pays his service-fee arrears (pay type 5) from his balance, and by WeChat, which does not go through. */
+/** The driver pays his service-fee arrears (pay type 5) from his balance, and by WeChat, which does not go through. */
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest extends BackendTestCase {
     private BackendServer.Driver driver;

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import server.BackendServer;
 
-/** Job 29: the fault check shows the location permission's state, and its fix opens the app's settings screen. */
+/** The fault check shows the location permission's state, and its fix opens the app's settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionCheckTest extends BackendTestCase {
 

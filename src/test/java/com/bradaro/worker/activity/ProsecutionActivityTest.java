@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.BackendServer;
 import server.ReportsApi;
 
-/** Job 39: a report through the prosecution screen, which the H5 complaints page stands in for in the app. */
+/** A report through the prosecution screen, which the H5 complaints page stands in for in the app. */
 @RunWith(RobolectricTestRunner.class)
 public class ProsecutionActivityTest extends BackendTestCase {
 

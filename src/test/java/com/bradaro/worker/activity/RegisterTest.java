@@ -20,7 +20,7 @@ import server.BackendServer;
 import server.ReferralApi;
 import server.RegisterApi;
 
-/** Job 6: a driver registers, reports his location; refused, he sees why and registers again. */
+/** A driver registers, reports his location; refused, he sees why and registers again. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends BackendTestCase {
     private static final String PHONE = "13800000061";

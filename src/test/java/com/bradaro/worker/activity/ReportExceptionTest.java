@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import server.ExceptionApi;
 
-/** Job 19: an order's exception report - a reason from the lists, a photo and a description, uploaded and sent. */
+/** An order's exception report - a reason from the lists, a photo and a description, uploaded and sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportExceptionTest extends OrderInHandTestCase {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 import server.OrdersApi;
 
-/** Job 15: the driver's orders in progress planned by the JD dispatch API (its stand-in), one completed from the plan. */
+/** The driver's orders in progress planned by the JD dispatch API (its stand-in), one completed from the plan. */
 @RunWith(RobolectricTestRunner.class)
 public class RoutePlanTest extends BackendTestCase {
     private static final String PHONE = "13800138015";

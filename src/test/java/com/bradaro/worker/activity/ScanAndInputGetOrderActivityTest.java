@@ -21,7 +21,7 @@ import server.BackendServer;
 import server.BoxApi;
 import server.OrdersApi;
 
-/** Job 11: taking an order by the match code on its box, scanned or typed in; a wrong code refused. */
+/** Taking an order by the match code on its box, scanned or typed in; a wrong code refused. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanAndInputGetOrderActivityTest extends BackendTestCase {
@@ -43,7 +43,7 @@ public class ScanAndInputGetOrderActivityTest extends BackendTestCase {
         // the camera allowed: the scan tab opens it at start
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
 
-        // the grabbing tab's scan button (the tab hosted on its own, as in job 9's test)
+        // the grabbing tab's scan button (the tab hosted on its own, as in GrabbingFragmentTest)
         View tab = host(new GrabbingFragment(), false).requireView();
         assertEquals(View.VISIBLE, tab.findViewById(R.id.scan_order_container).getVisibility());
         tab.findViewById(R.id.scan_button).performClick();

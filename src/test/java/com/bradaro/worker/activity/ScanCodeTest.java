@@ -24,7 +24,7 @@ import server.BackendServer;
 import server.OrdersApi;
 import server.ProgressApi;
 
-/** Job 14: an order on its way put in a parcel cabinet by scanning the cabinet's code. */
+/** An order on its way put in a parcel cabinet by scanning the cabinet's code. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanCodeTest extends BackendTestCase {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import server.BackendServer;
 
-/** Job 30: the take-order settings reach the backend, and the order sort is kept in Hawk where the sorters read it. */
+/** The take-order settings reach the backend, and the order sort is kept in Hawk where the sorters read it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends BackendTestCase {
 

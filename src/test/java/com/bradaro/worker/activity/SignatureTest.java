@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 
-/** Job 27: a driver who hasn't signed the cooperation agreement is led to sign it by hand; the name must read right. */
+/** A driver who hasn't signed the cooperation agreement is led to sign it by hand; the name must read right. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignatureTest extends BackendTestCase {

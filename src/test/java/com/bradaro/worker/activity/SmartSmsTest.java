@@ -23,7 +23,7 @@ import org.robolectric.shadow.api.Shadow;
 import server.BackendServer;
 import server.SmsApi;
 
-/** Job 31: the driver makes an SMS template his default, then sends it to an order's receiver. */
+/** The driver makes an SMS template his default, then sends it to an order's receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartSmsTest extends BackendTestCase {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.BackendServer;
 import server.CheckApi;
 
-/** Job 21: a spot-check the service opens reaches Home, counts down, and its verdict comes back through the push host. */
+/** A spot-check the service opens reaches Home, counts down, and its verdict comes back through the push host. */
 @RunWith(RobolectricTestRunner.class)
 public class SpotCheckTest extends BackendTestCase {
 

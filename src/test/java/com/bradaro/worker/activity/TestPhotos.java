@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Helper of the order tests (jobs 11-14): the camera's photo, and codes to hold in front of the scanner's camera. */
+/** Helper of the order tests: the camera's photo, and codes to hold in front of the scanner's camera. */
 final class TestPhotos {
     private TestPhotos() {
     }

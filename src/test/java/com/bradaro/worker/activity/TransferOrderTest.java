@@ -17,7 +17,7 @@ import server.BackendServer;
 import server.OrdersApi;
 import server.WalletApi;
 
-/** Job 17: an order handed to a colleague by his face-to-face code (PayActivity 4), or its fee back to the hall (PayActivity 2). */
+/** An order handed to a colleague by his face-to-face code (PayActivity 4), or its fee back to the hall (PayActivity 2). */
 @RunWith(RobolectricTestRunner.class)
 public class TransferOrderTest extends OrderInHandTestCase {
 

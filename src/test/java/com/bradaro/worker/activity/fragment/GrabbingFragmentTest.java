@@ -32,8 +32,8 @@ import server.DepositApi;
 import server.OrdersApi;
 
 /**
- * Job 9: the waiting orders near the driver, sorted by the chosen rule; grabbing one, refused first for the unsigned
- * agreement (job 27) and the short deposit (job 23); the maximum refused.
+ * The waiting orders near the driver, sorted by the chosen rule; grabbing one, refused first for the unsigned
+ * agreement and the short deposit; the maximum refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GrabbingFragmentTest extends BackendTestCase {
@@ -99,14 +99,14 @@ public class GrabbingFragmentTest extends BackendTestCase {
         // refused while the agreement is not signed, then while the deposit is short; the app leads to each
         detailsActivity.binding.grabSeekBar.setProgress(100);
         nextActivity(SignAgreementTipDialogActivity.class, 3000);
-        driver.signAgreementUrl = "signed"; // signed on that page (job 27)
+        driver.signAgreementUrl = "signed"; // signed on that page
         settle(1000);
         detailsActivity.binding.grabSeekBar.setProgress(0);
         detailsActivity.binding.grabSeekBar.setProgress(100);
         settle(1000);
         findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去充值").performClick();
         nextActivity(DepositAmountActivity.class, 2000);
-        DepositApi.of(server).setDeposit(PHONE, 50000, 50000); // recharged there (job 23)
+        DepositApi.of(server).setDeposit(PHONE, 50000, 50000); // recharged there
         settle(1000);
         detailsActivity.binding.grabSeekBar.setProgress(0);
         detailsActivity.binding.grabSeekBar.setProgress(100);

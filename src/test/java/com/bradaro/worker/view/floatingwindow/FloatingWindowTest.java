@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import server.BackendServer;
 
-/** Job 33: the floating window follows the app to the background and shows the driver's state; a tap opens Home. */
+/** The floating window follows the app to the background and shows the driver's state; a tap opens Home. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatingWindowTest extends BackendTestCase {
 
