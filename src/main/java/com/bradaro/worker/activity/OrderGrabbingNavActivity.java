@@ -123,17 +123,17 @@ public class OrderGrabbingNavActivity extends ProductBaseActivity<ActivityMapNav
         // Take-order option 2 uses the tap button; any other value, or no worker info, uses the
         // slide bar.
         if (workInfo!=null && workInfo.getTakeOrderOptType() == 2){
-            ((ActivityMapNavBinding) binding).b.setVisibility(View.VISIBLE);
-            ((ActivityMapNavBinding) binding).j.setVisibility(View.GONE);
+            binding.b.setVisibility(View.VISIBLE);
+            binding.j.setVisibility(View.GONE);
         }else{
-            ((ActivityMapNavBinding) binding).b.setVisibility(View.GONE);
-            ((ActivityMapNavBinding) binding).j.setVisibility(View.VISIBLE);
+            binding.b.setVisibility(View.GONE);
+            binding.j.setVisibility(View.VISIBLE);
         }
 
 
-        ((ActivityMapNavBinding) binding).h.setMax(maxProgress);
+        binding.h.setMax(maxProgress);
 
-        ((ActivityMapNavBinding) binding).h.setOnSeekBarChangeListener(new ProgressResetListener() {
+        binding.h.setOnSeekBarChangeListener(new ProgressResetListener() {
 
             @SuppressLint("SetTextI18n")
             @Override
@@ -142,7 +142,7 @@ public class OrderGrabbingNavActivity extends ProductBaseActivity<ActivityMapNav
                 // The slider label fades as the thumb moves: alpha is 1 at progress 0, 0.5 at 20
                 // and 0 at 40, and beyond 40 it keeps the last value set.
                 if (progress<41){
-                    ((ActivityMapNavBinding) binding).i.setAlpha(1-((float)progress/(40f)));
+                    binding.i.setAlpha(1-((float)progress/(40f)));
                 }
                 // Reaching the maximum (100) by dragging grabs the order; the release listener
                 // below also grabs, so one gesture can send takeOrder more than once.
@@ -152,7 +152,7 @@ public class OrderGrabbingNavActivity extends ProductBaseActivity<ActivityMapNav
             }
         });
 
-        ((ActivityMapNavBinding) binding).h.setSeekUpListener(new MySeekBar2.SeekUpListener() {
+        binding.h.setSeekUpListener(new MySeekBar2.SeekUpListener() {
             @Override
             public void seekToMin() {
                 presenter.takeOrder(orderNo);
@@ -165,8 +165,8 @@ public class OrderGrabbingNavActivity extends ProductBaseActivity<ActivityMapNav
     @Override
     public void onViewCreated(@Nullable Bundle savedInstanceState) {
         super.onViewCreated(savedInstanceState);
-        aMap = ((ActivityMapNavBinding) binding).a.getMap();
-        ((ActivityMapNavBinding) binding).a.onCreate(savedInstanceState);
+        aMap = binding.a.getMap();
+        binding.a.onCreate(savedInstanceState);
         final UiSettings uiSettings = aMap.getUiSettings();
         uiSettings.setZoomControlsEnabled(false);
         aMap.setCustomMapStyle(
@@ -212,15 +212,15 @@ public class OrderGrabbingNavActivity extends ProductBaseActivity<ActivityMapNav
         // Appointment type 1 gets the green slider and right-arrow thumb; every other type gets
         // the red style.
         if (1 != orderNo.getAppointmentType()) {
-            ((ActivityMapNavBinding) binding).h.setProgressDrawable(getDrawable(R.drawable.red_progress_default));
-            ((ActivityMapNavBinding) binding).b.setBackground(getDrawable(R.drawable.red_progress_default));
-            ((ActivityMapNavBinding) binding).h.setThumb(getDrawable(R.drawable.icon_prese));
+            binding.h.setProgressDrawable(getDrawable(R.drawable.red_progress_default));
+            binding.b.setBackground(getDrawable(R.drawable.red_progress_default));
+            binding.h.setThumb(getDrawable(R.drawable.icon_prese));
         } else {
-            ((ActivityMapNavBinding) binding).h.setThumb(getDrawable(R.drawable.icon_toright2));
-            ((ActivityMapNavBinding) binding).h.setProgressDrawable(getDrawable(R.drawable.green_progress_default));
-            ((ActivityMapNavBinding) binding).b.setBackground(getDrawable(R.drawable.green_progress_default));
+            binding.h.setThumb(getDrawable(R.drawable.icon_toright2));
+            binding.h.setProgressDrawable(getDrawable(R.drawable.green_progress_default));
+            binding.b.setBackground(getDrawable(R.drawable.green_progress_default));
         }
-        ((ActivityMapNavBinding) binding).h.setThumbOffset(0);
+        binding.h.setThumbOffset(0);
 
         //设置起点地址
         if (!TextUtils.isEmpty(orderDetail.getFromLocation())) {
@@ -231,9 +231,9 @@ public class OrderGrabbingNavActivity extends ProductBaseActivity<ActivityMapNav
             if (!TextUtils.isEmpty(this.orderDetail.getFromAddressExtra())) {
                 sb.append(this.orderDetail.getFromAddressExtra());
             }
-            ((ActivityMapNavBinding) binding).f.setTitle(TextUtils.isEmpty(sb) ? "" : sb.toString());
+            binding.f.setTitle(TextUtils.isEmpty(sb) ? "" : sb.toString());
         } else {
-            ((ActivityMapNavBinding) binding).f.setTitle("当前位置到取单点");
+            binding.f.setTitle("当前位置到取单点");
         }
 
         if (!TextUtils.isEmpty(this.orderDetail.getToLocation())) {
@@ -244,24 +244,24 @@ public class OrderGrabbingNavActivity extends ProductBaseActivity<ActivityMapNav
             if (!TextUtils.isEmpty(this.orderDetail.getToAddressExtra())) {
                 sb.append(this.orderDetail.getToAddressExtra());
             }
-            ((ActivityMapNavBinding) binding).g.setTitle(TextUtils.isEmpty(sb) ? "" : sb.toString());
+            binding.g.setTitle(TextUtils.isEmpty(sb) ? "" : sb.toString());
         } else {
-            ((ActivityMapNavBinding) binding).g.setTitle("当前位置到收单点");
+            binding.g.setTitle("当前位置到收单点");
         }
-        ((ActivityMapNavBinding) binding).g.setTip("(取单完成后计算)");
-        ((ActivityMapNavBinding) binding).g.setRouteInfo("-", "-", this.orderDetail.getToLocation(), this.orderDetail.getToAddress());
-        ((ActivityMapNavBinding) binding).k.setText(this.orderDetail.getPlanRouteMileageNum());
+        binding.g.setTip("(取单完成后计算)");
+        binding.g.setRouteInfo("-", "-", this.orderDetail.getToLocation(), this.orderDetail.getToAddress());
+        binding.k.setText(this.orderDetail.getPlanRouteMileageNum());
         // Without a planned time the minute value and its two neighbouring labels are hidden
         // together.
         if (TextUtils.isEmpty(orderDetail.getPlanRouteMinuteNum())) {
-            ((ActivityMapNavBinding) binding).m.setVisibility(View.GONE);
-            ((ActivityMapNavBinding) binding).d.setVisibility(View.GONE);
-            ((ActivityMapNavBinding) binding).n.setVisibility(View.GONE);
+            binding.m.setVisibility(View.GONE);
+            binding.d.setVisibility(View.GONE);
+            binding.n.setVisibility(View.GONE);
         } else {
-            ((ActivityMapNavBinding) binding).m.setVisibility(View.VISIBLE);
-            ((ActivityMapNavBinding) binding).d.setVisibility(View.VISIBLE);
-            ((ActivityMapNavBinding) binding).n.setVisibility(View.VISIBLE);
-            ((ActivityMapNavBinding) binding).m.setText(this.orderDetail.getPlanRouteMinuteNum());
+            binding.m.setVisibility(View.VISIBLE);
+            binding.d.setVisibility(View.VISIBLE);
+            binding.n.setVisibility(View.VISIBLE);
+            binding.m.setText(this.orderDetail.getPlanRouteMinuteNum());
         }
         // Parse or number failures in the countdown and route setup are logged and skipped so the
         // markers are still added.
@@ -323,7 +323,7 @@ public class OrderGrabbingNavActivity extends ProductBaseActivity<ActivityMapNav
                 latLngs.add(latLng);
             }
             //添加polyLine
-            ((ActivityMapNavBinding) binding).a.getMap()
+            binding.a.getMap()
                     .addPolyline(new PolylineOptions().addAll(latLngs).width(DensityHelper.getScale() *8).color(Color.parseColor("#F3311C")));//设置线的颜色
 
 
@@ -334,7 +334,7 @@ public class OrderGrabbingNavActivity extends ProductBaseActivity<ActivityMapNav
                 latLngs.add(latLng);
             }
             //添加polyLine
-            ((ActivityMapNavBinding) binding).a.getMap()
+            binding.a.getMap()
                     .addPolyline(new PolylineOptions().addAll(latLngs).width(DensityHelper.getScale() * 8).color(Color.parseColor("#2474FF")));//设置线的颜色
 
         }
@@ -453,7 +453,7 @@ public class OrderGrabbingNavActivity extends ProductBaseActivity<ActivityMapNav
     }
 
     public void updateDistanceText() {
-        ((ActivityMapNavBinding) binding).f.setRouteInfo(AppUtils.formatFloat(distanceKm), "" + planRouteMinutes, orderDetail.getFromLocation(), orderDetail.getFromAddress());
+        binding.f.setRouteInfo(AppUtils.formatFloat(distanceKm), "" + planRouteMinutes, orderDetail.getFromLocation(), orderDetail.getFromAddress());
     }
 
     public void onClickGrabbingTextClick(View view) {
@@ -522,10 +522,10 @@ public class OrderGrabbingNavActivity extends ProductBaseActivity<ActivityMapNav
         }
 
         if (fromMarkerOption != null) {
-            ((ActivityMapNavBinding) binding).a.getMap().addMarker(fromMarkerOption);
+            binding.a.getMap().addMarker(fromMarkerOption);
         }
         if (toMarkerOption != null) {
-            ((ActivityMapNavBinding) binding).a.getMap().addMarker(toMarkerOption);
+            binding.a.getMap().addMarker(toMarkerOption);
         }
 
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
@@ -543,7 +543,7 @@ public class OrderGrabbingNavActivity extends ProductBaseActivity<ActivityMapNav
     public void onDestroy() {
         super.onDestroy();
         //摧毁地图
-        ((ActivityMapNavBinding) binding).a.onDestroy();
+        binding.a.onDestroy();
         // The tracking listener is cleared on destroy; the point listener set in afterViewsReady
         // is not cleared here.
         LocationTracker.getInstance().clearTrackListener();
@@ -552,7 +552,7 @@ public class OrderGrabbingNavActivity extends ProductBaseActivity<ActivityMapNav
     @Override
     public void onPause() {
         super.onPause();
-        ((ActivityMapNavBinding) binding).a.onPause();
+        binding.a.onPause();
     }
 
 
@@ -560,14 +560,14 @@ public class OrderGrabbingNavActivity extends ProductBaseActivity<ActivityMapNav
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        ((ActivityMapNavBinding) binding).a.onSaveInstanceState(outState);
+        binding.a.onSaveInstanceState(outState);
 
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((ActivityMapNavBinding) binding).a.onResume();
+        binding.a.onResume();
     }
 
 
@@ -631,31 +631,31 @@ public class OrderGrabbingNavActivity extends ProductBaseActivity<ActivityMapNav
         // to 0 so a half-dragged slider snaps back.
         if (binding == null || orderDetail == null) return;
         if (enabled) {
-            ((ActivityMapNavBinding) binding).h.setClickable(true);
-            ((ActivityMapNavBinding) binding).h.setClickable(true);
-            ((ActivityMapNavBinding) binding).b.setClickable(true);
-            ((ActivityMapNavBinding) binding).b.setClickable(true);
-            ((ActivityMapNavBinding) binding).h.setEnabled(true);
-            ((ActivityMapNavBinding) binding).h.setEnabled(true);
-            ((ActivityMapNavBinding) binding).h.setSelected(true);
-            ((ActivityMapNavBinding) binding).h.setFocusable(true);
-            ((ActivityMapNavBinding) binding).h.setSplitTrack(false);
-            ((ActivityMapNavBinding) binding).h.setAlpha(1f);
-            ((ActivityMapNavBinding) binding).i.setAlpha(1f);
-            ((ActivityMapNavBinding) binding).b.setAlpha(1f);
-            ((ActivityMapNavBinding) binding).h.setProgress(0);
+            binding.h.setClickable(true);
+            binding.h.setClickable(true);
+            binding.b.setClickable(true);
+            binding.b.setClickable(true);
+            binding.h.setEnabled(true);
+            binding.h.setEnabled(true);
+            binding.h.setSelected(true);
+            binding.h.setFocusable(true);
+            binding.h.setSplitTrack(false);
+            binding.h.setAlpha(1f);
+            binding.i.setAlpha(1f);
+            binding.b.setAlpha(1f);
+            binding.h.setProgress(0);
         } else {
-            ((ActivityMapNavBinding) binding).h.setClickable(false);
-            ((ActivityMapNavBinding) binding).h.setEnabled(false);
-            ((ActivityMapNavBinding) binding).b.setClickable(false);
-            ((ActivityMapNavBinding) binding).b.setClickable(false);
-            ((ActivityMapNavBinding) binding).h.setSelected(false);
-            ((ActivityMapNavBinding) binding).h.setFocusable(false);
-            ((ActivityMapNavBinding) binding).h.setSplitTrack(false);
-            ((ActivityMapNavBinding) binding).h.setProgress(0);
-            ((ActivityMapNavBinding) binding).h.setAlpha(0.5f);
-            ((ActivityMapNavBinding) binding).i.setAlpha(0.5f);
-            ((ActivityMapNavBinding) binding).b.setAlpha(0.5f);
+            binding.h.setClickable(false);
+            binding.h.setEnabled(false);
+            binding.b.setClickable(false);
+            binding.b.setClickable(false);
+            binding.h.setSelected(false);
+            binding.h.setFocusable(false);
+            binding.h.setSplitTrack(false);
+            binding.h.setProgress(0);
+            binding.h.setAlpha(0.5f);
+            binding.i.setAlpha(0.5f);
+            binding.b.setAlpha(0.5f);
         }
     }
 
@@ -668,8 +668,8 @@ public class OrderGrabbingNavActivity extends ProductBaseActivity<ActivityMapNav
         // the grab text, controls are enabled and any running ticker is disposed, so this is also
         // the branch that ends the countdown.
         if (orderDetail.getCountDownTime() == null || orderDetail.getCountDownTime() <= System.currentTimeMillis()) {
-            ((ActivityMapNavBinding) binding).i.setText("滑动抢单");
-            ((ActivityMapNavBinding) binding).b.setText("抢单");
+            binding.i.setText("滑动抢单");
+            binding.b.setText("抢单");
             setButtonsEnabled(true);
             cancelCountdown();
         } else {
@@ -678,8 +678,8 @@ public class OrderGrabbingNavActivity extends ProductBaseActivity<ActivityMapNav
             // "0s" while the grab controls are still disabled.
             long second = (orderDetail.getCountDownTime() - System.currentTimeMillis()) / 1000;
             if (second == 0) second = 1;
-            ((ActivityMapNavBinding) binding).i.setText("抢单（" + second + "s）");
-            ((ActivityMapNavBinding) binding).b.setText("抢单（" + second + "s）");
+            binding.i.setText("抢单（" + second + "s）");
+            binding.b.setText("抢单（" + second + "s）");
             setButtonsEnabled(false);
         }
     }

@@ -117,14 +117,14 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
         LiveDataBus.get().with(status, Boolean.class).observe(this, this::onTabVisibilityChanged);
         LiveDataBus.get().with("RefreshOrder", String.class).observe(this, this::onRefreshOrderRequested);
 
-        ((FragmentOrdersTabBinding)binding).refreshLayout.setEnableLoadMore(false);
-        ((FragmentOrdersTabBinding)binding).refreshLayout.setHeaderTriggerRate(0.7f);
-        ((FragmentOrdersTabBinding)binding).refreshLayout.setReboundDuration(100);
-        ((FragmentOrdersTabBinding)binding).refreshLayout.setDragRate(0.8f);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setHeaderTriggerRate(0.7f);
+        binding.refreshLayout.setReboundDuration(100);
+        binding.refreshLayout.setDragRate(0.8f);
 
         orderPresenter = new OrderStatusPresenter((BaseCoreActivity) getActivity(), this);
         // 设置滚动监听器
-        ((FragmentOrdersTabBinding)binding).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -150,7 +150,7 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
         });
 
         // 刷新，拉取订单数据
-        ((FragmentOrdersTabBinding)binding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Clearing refreshing lets a manual pull pass the guard in reloadIfReady.
@@ -160,7 +160,7 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
         });
 
         // 去往路线规划页面
-        ((FragmentOrdersTabBinding)binding).routePlanButton.setOnClickListener(new View.OnClickListener() {
+        binding.routePlanButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openActivity(RoutePlanActivity.class);
@@ -168,18 +168,18 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
         });
 
         // 去定位当前位置，并回到最上方
-        ((FragmentOrdersTabBinding)binding).locateButton.setOnClickListener(new View.OnClickListener() {
+        binding.locateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((FragmentOrdersTabBinding)binding).recyclerView.smoothScrollToPosition(0);
+                binding.recyclerView.smoothScrollToPosition(0);
                 startLocating();
             }
         });
 
         // 设置数据适配器
         orderAdapter = new OrdersInProgressAdapter(this);
-        ((FragmentOrdersTabBinding)binding).recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        ((FragmentOrdersTabBinding)binding).recyclerView.setAdapter(orderAdapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerView.setAdapter(orderAdapter);
 
         // 订单子项点击事件
         orderAdapter.setOnItemChildClickListener(this);
@@ -189,7 +189,7 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
 
     private void setRoutePlanVisible(Boolean b) {
         if (binding != null) {
-            ((FragmentOrdersTabBinding)binding).routePlanLayout.setVisibility(b ? View.VISIBLE : View.GONE);
+            binding.routePlanLayout.setVisibility(b ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -214,8 +214,8 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
     private void onTabVisibilityChanged(Boolean isVisible) {
         refreshing = false;
         // 延迟800毫秒后再刷新数据
-        if (binding != null && ((FragmentOrdersTabBinding)binding).recyclerView != null) {
-            ((FragmentOrdersTabBinding)binding).recyclerView.postDelayed(() -> {
+        if (binding != null && binding.recyclerView != null) {
+            binding.recyclerView.postDelayed(() -> {
                 if (isVisible) {
                     reloadData();
                 }
@@ -225,8 +225,8 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
     // 收到刷新通知，状态与当前页相同时刷新
     private void onRefreshOrderRequested(String status) {
         refreshing = false;
-        if (binding != null && ((FragmentOrdersTabBinding)binding).recyclerView != null) {
-            ((FragmentOrdersTabBinding)binding).recyclerView.postDelayed(() -> {
+        if (binding != null && binding.recyclerView != null) {
+            binding.recyclerView.postDelayed(() -> {
                 // This compares the status sent in the notice with this tab's own status. Here
                 // this.status is needed because the parameter shadows the field.
                 if (status.equals(this.status)) {
@@ -269,10 +269,10 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
             orderAdapter.remove(position);
         }
         if (orderAdapter.getData().size() == 0) {
-            ((FragmentOrdersTabBinding)binding).emptyLayout.getRoot().setVisibility(View.VISIBLE);
+            binding.emptyLayout.getRoot().setVisibility(View.VISIBLE);
             updateEmptyState();
         } else {
-            ((FragmentOrdersTabBinding)binding).emptyLayout.getRoot().setVisibility(View.GONE);
+            binding.emptyLayout.getRoot().setVisibility(View.GONE);
         }
         // Signals that tab counts changed, and asks the delivery tab to refresh.
         LiveDataBus.get().with("changeTabNum", Integer.class).setValue(1);
@@ -361,7 +361,7 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
                 // per-second refresh does not disturb a drag or fling in progress.
                 if (orderAdapter != null && canScroll && scrollIdle) {
                     // 获取当前显示的第一个可见项位置
-                    LinearLayoutManager layoutManager = (LinearLayoutManager) ((FragmentOrdersTabBinding)binding).recyclerView.getLayoutManager();
+                    LinearLayoutManager layoutManager = (LinearLayoutManager) binding.recyclerView.getLayoutManager();
                     int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                     int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
 
@@ -399,7 +399,7 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
     public final void reloadIfReady() {
         if (binding == null) return;
         if (orderPresenter == null) {
-            ((FragmentOrdersTabBinding)binding).refreshLayout.finishRefresh();
+            binding.refreshLayout.finishRefresh();
             return;
         }
 
@@ -407,7 +407,7 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
         // requested but the tab is hidden, or while refreshing is set. The spinner is still
         // finished in these cases so it never hangs.
         if (!resumed || (refreshRequested && !userVisible) || refreshing) {
-            ((FragmentOrdersTabBinding)binding).refreshLayout.finishRefresh();
+            binding.refreshLayout.finishRefresh();
             return;
         }
 
@@ -422,10 +422,10 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
             return;
         }
         if (orderAdapter.getData() != null && orderAdapter.getData().size() > 0) {
-            ((FragmentOrdersTabBinding)binding).recyclerView.scrollToPosition(0);
+            binding.recyclerView.scrollToPosition(0);
         }
         // 触发自动刷新
-        ((FragmentOrdersTabBinding)binding).refreshLayout.autoRefresh();
+        binding.refreshLayout.autoRefresh();
     }
 
     public final void reloadOnVisible() {
@@ -463,19 +463,19 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
         switch (status) {
             case "WAIT_PICKUP":
             case "PICKING":
-                ((FragmentOrdersTabBinding)binding).emptyLayout.emptyImage.setImageResource(R.drawable.iv_no_data);
+                binding.emptyLayout.emptyImage.setImageResource(R.drawable.iv_no_data);
                 if (UserSession.INSTANCE.getInstance().isOnline()) {
-                    ((FragmentOrdersTabBinding)binding).emptyLayout.emptyText.setText(getString(R.string.no_new_orders_notice));
+                    binding.emptyLayout.emptyText.setText(getString(R.string.no_new_orders_notice));
                 } else {
-                    ((FragmentOrdersTabBinding)binding).emptyLayout.emptyText.setText(getString(R.string.no_new_orders_notice_kg));
+                    binding.emptyLayout.emptyText.setText(getString(R.string.no_new_orders_notice_kg));
                 }
                 break;
             case "DISTRIBUTION":
-                ((FragmentOrdersTabBinding)binding).emptyLayout.emptyImage.setImageResource(R.drawable.iv_no_data);
+                binding.emptyLayout.emptyImage.setImageResource(R.drawable.iv_no_data);
                 if (UserSession.INSTANCE.getInstance().isOnline()) {
-                    ((FragmentOrdersTabBinding)binding).emptyLayout.emptyText.setText(getString(R.string.no_delivery_orders_notice));
+                    binding.emptyLayout.emptyText.setText(getString(R.string.no_delivery_orders_notice));
                 } else {
-                    ((FragmentOrdersTabBinding)binding).emptyLayout.emptyText.setText(getString(R.string.no_new_orders_notice_kg));
+                    binding.emptyLayout.emptyText.setText(getString(R.string.no_new_orders_notice_kg));
                 }
                 break;
         }
@@ -485,7 +485,7 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
     public void showOrderProgress(OrderInProgressResponse response) {
         // 更新总订单量
         LiveDataBus.get().with("tabOrderNum").setValue(new int[]{response.getWaitPickupCount(), response.getDistributionCount()});
-        ((FragmentOrdersTabBinding)binding).refreshLayout.finishRefresh(true);
+        binding.refreshLayout.finishRefresh(true);
         // refreshing is set once a list arrives. Tab switches, refresh notices, pulls and location
         // taps clear it again before they reload.
         refreshing = true;
@@ -493,13 +493,13 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
         if (response.getList() == null || response.getList().size() == 0) {
             orderList = null;
             orderAdapter.setNewData(null);
-            ((FragmentOrdersTabBinding)binding).emptyLayout.getRoot().setVisibility(View.VISIBLE);
+            binding.emptyLayout.getRoot().setVisibility(View.VISIBLE);
             updateEmptyState();
         } else {
             // When the worker is off duty, only the empty-view text changes. The adapter keeps its
             // previous data and listLoaded is not set.
             if (UserSession.INSTANCE.getInstance().isOnline()) {
-                ((FragmentOrdersTabBinding)binding).emptyLayout.getRoot().setVisibility(View.GONE);
+                binding.emptyLayout.getRoot().setVisibility(View.GONE);
                 // The delivery tab and the pickup tabs use different sort rules.
                 if (status.equals("DISTRIBUTION")) {
                     // 根据自定义排序规则排序
@@ -511,7 +511,7 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
                 startCountdownIfNeeded();
                 listLoaded = true;
             } else {
-                ((FragmentOrdersTabBinding)binding).emptyLayout.emptyText.setText(getString(R.string.no_new_orders_notice_kg));
+                binding.emptyLayout.emptyText.setText(getString(R.string.no_new_orders_notice_kg));
                 return;
             }
         }
@@ -520,11 +520,11 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
     public void updateActionText() {
         if (binding == null) return;
         if (!UserSession.INSTANCE.getInstance().isOnline()) {
-            ((FragmentOrdersTabBinding)binding).emptyLayout.emptyText.setText(getString(R.string.no_new_orders_notice_kg));
+            binding.emptyLayout.emptyText.setText(getString(R.string.no_new_orders_notice_kg));
         } else if (status.equals("DISTRIBUTION")) {
-            ((FragmentOrdersTabBinding)binding).emptyLayout.emptyText.setText(getString(R.string.no_delivery_orders_notice));
+            binding.emptyLayout.emptyText.setText(getString(R.string.no_delivery_orders_notice));
         } else {
-            ((FragmentOrdersTabBinding)binding).emptyLayout.emptyText.setText(getString(R.string.no_new_orders_notice));
+            binding.emptyLayout.emptyText.setText(getString(R.string.no_new_orders_notice));
         }
     }
 
@@ -545,7 +545,7 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
             animation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             animation.setDuration(800);
         }
-        ((FragmentOrdersTabBinding)binding).locateIcon.startAnimation(animation);
+        binding.locateIcon.startAnimation(animation);
         scrollTopAndStopRefresh();
     }
 
@@ -657,7 +657,7 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
 
     @Override
     public void onOrderProgressEmpty() {
-        ((FragmentOrdersTabBinding)binding).refreshLayout.finishRefresh(false);
+        binding.refreshLayout.finishRefresh(false);
     }
 
     // 点击位置
@@ -787,11 +787,11 @@ public class OrdersInProgressTabFragment extends BaseFragment<FragmentOrdersTabB
                 }
                 orderAdapter.remove(position);
                 if (orderAdapter.getData().size() == 0) {
-                    ((FragmentOrdersTabBinding)binding).emptyLayout.getRoot().setVisibility(View.VISIBLE);
+                    binding.emptyLayout.getRoot().setVisibility(View.VISIBLE);
                     updateEmptyState();
                     return;
                 }
-                ((FragmentOrdersTabBinding)binding).emptyLayout.getRoot().setVisibility(View.GONE);
+                binding.emptyLayout.getRoot().setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
