@@ -64,7 +64,7 @@ public abstract class BackendTestCase {
         UserSession.INSTANCE.getInstance().setOnline(false);
         UserSession.INSTANCE.getInstance().setLatLng(null);
         // an auto-dispatch screen left open by a test holds back other screens' starts
-        Session.Companion.getInstance().setLoggedIn(false);
+        Session.Companion.getInstance().setDispatchShowing(false);
         // and the sound pool with its last play time
         SoundPlayer.release();
         SoundPlayer.lastPlayTime = 0;
@@ -173,7 +173,7 @@ public abstract class BackendTestCase {
         form.r.performClick();
     }
 
-    /** A token for the driver, from the stand-in's password login (the login screens are job 2's). */
+    /** A token for the driver, from the stand-in's password login (the login screens are LoginActivityTest's). */
     protected String loginToken(String phone, String password) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/api/no-auth/worker/login/with-password").openConnection();
         c.setRequestMethod("POST");
@@ -195,7 +195,7 @@ public abstract class BackendTestCase {
     /** A fragment hosted on its own in a bare screen of the app, with Home's location tracking if asked. */
     protected static <F extends Fragment> F host(F fragment, boolean tracking) {
         BaseCoreActivity host = Robolectric.buildActivity(BaseCoreActivity.class).setup().get();
-        if (tracking) host.setEventBusEnabled(true);
+        if (tracking) host.setLocationTrackingEnabled(true);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
     }

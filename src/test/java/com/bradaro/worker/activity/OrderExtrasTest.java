@@ -23,7 +23,7 @@ import server.OrdersApi;
 import server.ProgressApi;
 import server.WalletApi;
 
-/** Job 12: what hangs off an order - its phones from the in-progress list, its goods, and the income of the done order. */
+/** What hangs off an order - its phones from the in-progress list, its goods, and the income of the done order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderExtrasTest extends OrderInHandTestCase {
 
@@ -90,7 +90,7 @@ public class OrderExtrasTest extends OrderInHandTestCase {
         order.rangeRadius = "";
         locateAt(22.90, 114.40); // far from both places
         OrderTabDetailsActivity details = openOrder(order);
-        details.setEventBusEnabled(true); // the location tracking Home runs
+        details.setLocationTrackingEnabled(true); // as Home does
         settle(3500);
         assertTrue(details.binding.seekBar.isEnabled());
     }
