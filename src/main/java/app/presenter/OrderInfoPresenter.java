@@ -35,7 +35,7 @@ public class OrderInfoPresenter extends RequestPresenter {
 
             @Override
             public void onSuccess(String response) {
-                view.onLoadError(response);
+                view.onOrderTextLoaded(response);
             }
         });
     }

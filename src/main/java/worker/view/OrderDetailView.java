@@ -12,4 +12,6 @@ public interface OrderDetailView extends BaseView {
      * The error carries only a message; the detail bean is not passed back.
      */
     void onLoadError(String message);
+
+    void onOrderTextLoaded(String text);
 }

@@ -79,6 +79,11 @@ public class OrderTabDetailsDoneActivity extends ProductBaseActivity<ActivityOrd
     }
 
 
+    @Override
+    public void onOrderTextLoaded(String text) {
+        showToast(text);
+    }
+
     public void checkAmount(View view) {
         presenter.loadOrderText(orderNo);
     }

@@ -75,9 +75,12 @@ public class OrderExtrasTest extends OrderInHandTestCase {
         done.binding.doneDetailsView.getBind().tvOrderTime.performClick();
         assertNotNull(findByText(onScreen(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "完成时间"));
 
+        long detailLoads = server.calls().stream().filter("api/orders/expressOrder/app-detail/worker"::equals).count();
         findByText(done.getWindow().getDecorView(), "查看收入明细").performClick();
         settle(1500);
         assertEquals("收入已入账", latestToast());
+        assertEquals("the income is no load error", detailLoads,
+                server.calls().stream().filter("api/orders/expressOrder/app-detail/worker"::equals).count());
         WalletApi.Movement income = WalletApi.of(server).movements(driver.phone).get(0);
         assertEquals("E1", income.businessNo);
         assertEquals(2000, income.amount);
