@@ -553,7 +553,8 @@ public class OrderTabDetailsActivity extends ProductBaseActivity<ActivityOrderPr
             countDownTimer = null;
         }
         EventBus.getDefault().unregister(this);
-        LocationTracker.getInstance().clearPointListener();
+        // The screen that reopened this order may already be the listener.
+        if (LocationTracker.pointListener == this) LocationTracker.getInstance().clearPointListener();
     }
 
     @SuppressLint("SetTextI18n")

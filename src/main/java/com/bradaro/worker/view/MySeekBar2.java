@@ -109,14 +109,14 @@ public class MySeekBar2 extends AppCompatSeekBar {
                     setProgress(0);
                 }
             }
-            // This early return skips releasing the parent and posting canScroll true, so that
-            // signal stays false after release outside the bar.
+            // The parent is released and canScroll posted true before a release outside the bar
+            // returns early.
+            getParent().requestDisallowInterceptTouchEvent(false);
+            LiveDataBus.get().with("canScroll").setValue(true);
             if (isOutsideProgress()) {
                 setProgress(0);
                 return true;
             }
-            getParent().requestDisallowInterceptTouchEvent(false);
-            LiveDataBus.get().with("canScroll").setValue(true);
         }
         // The null check avoids reading bounds when no ACTION_DOWN has been seen.
         if (thumbBounds != null && status == SeekStatus.STATUS_SLIDE && isOutsideThumb() == true) {//如果是滑动，滑块拖不动时将产生一个回弹的效果

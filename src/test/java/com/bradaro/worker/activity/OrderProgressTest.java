@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import app.util.LiveDataBus;
 import com.amap.api.location.AMapLocationClient;
 import com.bradaro.worker.BackendTestCase;
 import com.bradaro.worker.R;
@@ -51,7 +53,8 @@ public class OrderProgressTest extends BackendTestCase {
         OrderGrabbingDetailsActivity grab = (OrderGrabbingDetailsActivity) start(awaitNextActivity(3000)).get();
         settle(1000);
         grab.binding.grabSeekBar.setProgress(100);
-        OrderTabDetailsActivity details = (OrderTabDetailsActivity) start(awaitNextActivity(3000)).get();
+        ActivityController<OrderTabDetailsActivity> arriving = start(awaitNextActivity(3000));
+        OrderTabDetailsActivity details = arriving.get();
         settle(1500);
         assertEquals("确认到位", details.binding.tvSlideText.getText().toString());
         assertFalse("too far away to arrive", details.binding.seekBar.isEnabled());
@@ -67,7 +70,13 @@ public class OrderProgressTest extends BackendTestCase {
 
         // the pick-up asks for a photo: taken, watermarked, uploaded
         details = (OrderTabDetailsActivity) start(picking).get();
+        arriving.pause().stop().destroy(); // the finished screen goes after the new one has started
         settle(1500);
+        AMapLocationClient.setMockLocation(22.560, 114.050); // the new screen still follows the driver
+        settle(3500);
+        assertFalse("too far away to pick up", details.binding.seekBar.isEnabled());
+        AMapLocationClient.setMockLocation(22.541, 114.051);
+        settle(3500);
         assertEquals("取单拍照", details.binding.tvSlideText.getText().toString());
         details.binding.seekBar.setProgress(100);
         details.orderDoneDialog.binding.btnTakePhoto.performClick();
@@ -88,6 +97,11 @@ public class OrderProgressTest extends BackendTestCase {
         RecyclerView list = home.get().distributionFragment.binding.recyclerView;
         MySeekBar2 slider = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.close_order_seek);
         assertTrue(slider.isEnabled());
+        // a swipe up that starts on the slider and lifts off it leaves the list's rows ticking
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 10, -90, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 10, -190, 0));
+        assertEquals(Boolean.TRUE, LiveDataBus.get().with("canScroll").getValue());
         slider.setProgress(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
         settle(1500);
