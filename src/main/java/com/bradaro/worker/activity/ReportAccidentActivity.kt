@@ -248,8 +248,8 @@ class ReportAccidentActivity :
             ) { _, details ->
                 map["location"] = lng.longitude.toString() + "," + lng.latitude
                 map["address"] = details
+                viewModel.submitAccident(map)
             }
-            viewModel.submitAccident(map)
         } else {
             showToast("暂时获取不到您的详细地址")
         }
