@@ -12,7 +12,6 @@ import com.bradaro.worker.base.ProductBaseActivity;
 import com.bradaro.worker.databinding.DialogSignAgreementTipLayoutBinding;
 import com.bradaro.worker.view.X5WebView;
 import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.WebViewClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -67,7 +66,7 @@ public class SignAgreementTipDialogActivity extends ProductBaseActivity<DialogSi
         // parent.
         binding.webContainer.addView(webView);
 
-        webView.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new X5WebView.SameHostClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import app.location.WebBridge;
 import app.session.UserSession;
 import app.util.LiveDataBus;
@@ -80,6 +81,12 @@ public class NoticesAndWebTest extends BackendTestCase {
         bridge.navToAddr("121.47,31.23", "上海站");
         settle(300);
         assertTrue(ShadowDialog.getLatestDialog() instanceof DialogForMap);
+
+        // a link on the page to another site leaves for the browser; the app's own pages stay
+        WebViewClient links = shadowOf(view).getWebViewClient();
+        assertFalse(links.shouldOverrideUrlLoading(view, server.baseUrl() + "/h5/#/myWallet"));
+        assertTrue(links.shouldOverrideUrlLoading(view, "https://elsewhere.example/page"));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(web).getNextStartedActivity().getAction());
 
         bridge.closeWeb();
         settle(300);
