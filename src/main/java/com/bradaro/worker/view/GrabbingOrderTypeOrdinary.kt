@@ -90,13 +90,12 @@ class GrabbingOrderTypeOrdinary : RelativeLayout {
     }
 
     /**
-     * Detail-bean overload: the origin title is always cleared, and no navigation click is set on
-     * k.
+     * Detail-bean overload: no navigation click is set on k.
      */
     @SuppressLint("SetTextI18n")
     fun setValue(bean: ExpressOrderAppDetailRequestBean?) {
         if (null != bean && null != bind) {
-            bind!!.g.text = ""
+            bind!!.g.text = if (!TextUtils.isEmpty(bean.fromAddress)) bean.fromAddress else ""
             var builder = StringBuilder()
             if (!TextUtils.isEmpty(bean.fromAddressDetail)) {
                 builder!!.append(bean.fromAddressDetail)

@@ -79,6 +79,7 @@ public class AutoDispatchTest extends BackendTestCase {
         OrderAutoDispatchActivity dispatch = (OrderAutoDispatchActivity) open(offer("E2001"));
         settle(1000);
         assertEquals("剩余免费拒单次数：3次", dispatch.binding.refuseTipView.getText().toString());
+        assertEquals("科技园", dispatch.binding.expressContentView.getBind().g.getText().toString());
         click(dispatch, "查看详情");
         Activity grabbing = click((OrderAutoGrabbingActivity) open(awaitNextActivity(1000)), "查看路线");
         OrderDispatchNavActivity map = (OrderDispatchNavActivity) open(awaitNextActivity(1000));
