@@ -233,9 +233,12 @@ public class MineActivity extends ProductBaseActivity<ActivityMineIndexBinding> 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.layout_order_statistics:
+            case R.id.layout_online_time:
             case R.id.tv_must_things_online:
                 IntentRouter.openDetail(MineActivity.this, "/#/deliveryStatistics/index");
                 break;
+            case R.id.layout_wallet:
             case R.id.tv_bank:
                 IntentRouter.openDetail(MineActivity.this, "/#/myWallet");
                 break;

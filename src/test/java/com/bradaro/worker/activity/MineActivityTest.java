@@ -60,6 +60,8 @@ public class MineActivityTest extends BackendTestCase {
         assertEquals("2", text(mineScreen, R.id.tv_order_count));
         assertEquals("20.50", text(mineScreen, R.id.tv_income));
         assertEquals("01时30分", text(mineScreen, R.id.tv_online_time));
+        mineScreen.findViewById(R.id.layout_wallet).performClick(); // today's income opens the wallet
+        assertTrue(nextActivity(HideBarWebViewActivity.class, 2000).getStringExtra("url").endsWith("/#/myWallet"));
 
         RecyclerView services = onScreen(mineScreen.findViewById(R.id.rv_service));
         services.findContainingItemView(findByText(services, "我的信息")).performClick();
