@@ -72,7 +72,7 @@ class UploadManager private constructor() {
             })
     }
 
-    /** A request body that says when all of its bytes have been written. */
+    /** A request body that says, on the main thread, when all of its bytes have been written. */
     private class SentBody(private val delegate: RequestBody, private val onSent: (() -> Unit)?) : RequestBody() {
         override fun contentType(): MediaType? = delegate.contentType()
 
@@ -80,7 +80,7 @@ class UploadManager private constructor() {
 
         override fun writeTo(sink: BufferedSink) {
             delegate.writeTo(sink)
-            onSent?.invoke()
+            if (onSent != null) AndroidSchedulers.mainThread().scheduleDirect { onSent.invoke() }
         }
     }
 }

@@ -531,9 +531,11 @@ public class OrderGrabbingNavActivity extends ProductBaseActivity<ActivityMapNav
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         builder.include(fromLatLng);
         builder.include(toLatLng1);
-        // The camera bounds also cover the worker's current position, with 250 px padding, so all
-        // three points are on screen.
-        builder.include(UserSession.INSTANCE.getInstance().getCurrentLatLng());
+        // The camera bounds also cover the worker's current position when there is one, with 250 px
+        // padding, so all three points are on screen.
+        if (UserSession.INSTANCE.getInstance().getCurrentLatLng() != null) {
+            builder.include(UserSession.INSTANCE.getInstance().getCurrentLatLng());
+        }
         aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 250));
 
     }
