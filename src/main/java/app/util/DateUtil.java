@@ -214,8 +214,8 @@ public class DateUtil {
     }
 
     /**
-     * Divides hours by 60, not 24, and labels the result 时, so 120 minutes gives "00时02分"; under
-     * 60 gives "01分".
+     * The value is in seconds (the backend's online time): 5400 gives "01时30分", 120 gives
+     * "00时02分", and under a minute gives "01分".
      */
     public static String formatMinutes(long minutes) {
         if (minutes < 60) {

@@ -23,8 +23,6 @@ public class CityPaymentListAdapter extends BaseQuickAdapter<CityPaymentDetailPa
 
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, CityPaymentDetailPageRequestBean.ListBean item) {
-        // The amount view uses a literal resource id instead of an R.id constant, so it must match
-        // the generated id for this layout.
         baseViewHolder
                 .setText(R.id.settleAmount,"打款金额："+ AppUtils.formatCentsString(item.getSettleAmount())+"元")
                 .setText(R.id.createTime, DateUtil.formatDateTimeString(item.getPaymentCreateTime()));

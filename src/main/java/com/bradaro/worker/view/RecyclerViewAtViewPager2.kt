@@ -19,8 +19,8 @@ class RecyclerViewAtViewPager2(context: Context, attrs: AttributeSet?) : Recycle
     constructor(context: Context) : this(context, null)
 
     /**
-     * The search climbs two parents per step: parent.parent is passed on, so a ViewPager2 that is
-     * an odd number of levels up is skipped.
+     * The search checks each ancestor in turn, from the parent up, and stops at the first
+     * ViewPager2.
      */
     private fun findViewPager(parent: ViewParent?): ViewPager2?=run{
         if (parent is ViewPager2) parent

@@ -55,9 +55,6 @@ public class DialogForBusinessType extends BottomSheetDialog implements View.OnC
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onClick(View v) {
-        // The cases compare against literal resource ids, which match only the R values they were
-        // generated from. If resources are regenerated, the ids can shift, and clicks then fall
-        // through to default.
         switch (v.getId()) {
             // 这些类型没有可用的处理，抛出空指针异常
             case R.id.first_type:

@@ -74,8 +74,7 @@ public class DialogForCityWalletType extends BottomSheetDialog implements View.O
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onClick(View v) {
-        // The cases are literal resource ids, so they match only the R values they were generated
-        // from.
+        // The two numbered cases are ids that R does not hold, so no view matches them.
         switch (v.getId()) {
             // 钱包类型选项
             case R.id.first_type:
